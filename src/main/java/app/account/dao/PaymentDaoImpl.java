@@ -1,0 +1,193 @@
+package app.account.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import app.account.PaymentData;
+
+import c3.Continuation;
+
+import h0.CoroutinesRoom;
+import h0.EntityInsertionAdapter;
+import h0.RoomDatabase;
+import h0.RoomSQLiteQuery;
+import h0.SharedSQLiteStatement;
+
+import j0.CursorUtil;
+import j0.DBUtil;
+
+import l0.SupportSQLiteStatement;
+
+import Y2.Unit;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for the `payment` table: an insert adapter, one shared delete statement and a LiveData
+ * query.
+ */
+public final class PaymentDaoImpl implements PaymentDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter __insertionAdapterOfPaymentData;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByAccountStatement;
+
+    public PaymentDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfPaymentData = new EntityInsertionAdapter(__db) {
+            @Override
+            public String e() {
+                // Column order fixes bind indices 1 to 6. Conflicting rows are replaced, so
+                // re-inserting a payment overwrites it.
+                return "INSERT OR REPLACE INTO `payment` (`accountId`,`userId`,`amount`,`status`,`payDate`,`typeName`) VALUES (?,?,?,?,?,?)";
+            }
+
+            // Untyped entry point; forwards to the typed binder below.
+            @Override
+            public void i(SupportSQLiteStatement statement, Object value) {
+                bind(statement, (PaymentData) value);
+            }
+
+            public void bind(SupportSQLiteStatement statement, PaymentData value) {
+                if (value.getAccountId() == null) {
+                    statement.a0(1);
+                } else {
+                    statement.L(1, value.getAccountId());
+                }
+                if (value.getUserId() == null) {
+                    statement.a0(2);
+                } else {
+                    statement.L(2, value.getUserId());
+                }
+                // amount and status are bound without a null check, unlike the string columns.
+                statement.c0(3, value.getAmount());
+                statement.x0(4, value.getStatus());
+                if (value.getPayDate() == null) {
+                    statement.a0(5);
+                } else {
+                    statement.L(5, value.getPayDate());
+                }
+                if (value.getTypeName() == null) {
+                    statement.a0(6);
+                } else {
+                    statement.L(6, value.getTypeName());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteByAccountStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String e() {
+                final String _query = "delete from payment where accountId = ?";
+                return _query;
+            }
+        };
+    }
+
+    public static List emptyPayments() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public LiveData getPayments(final String accountId) {
+        // One placeholder, for accountId. Newest payDate comes first.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("select * from payment where accountId = ? order by payDate desc", 1);
+        if (accountId == null) {
+            _statement.a0(1);
+        } else {
+            _statement.L(1, accountId);
+        }
+        // The callable re-runs the same statement on every call, which is why the statement is
+        // kept until finalize.
+        return __db.m().e(new String[]{"payment"}, false, new Callable() {
+            @Override
+            public List call() {
+                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final List _result;
+                try {
+                    final int _cursorIndexOfAccountId = CursorUtil.e(_cursor, "accountId");
+                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+                    final int _cursorIndexOfAmount = CursorUtil.e(_cursor, "amount");
+                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+                    final int _cursorIndexOfPayDate = CursorUtil.e(_cursor, "payDate");
+                    final int _cursorIndexOfTypeName = CursorUtil.e(_cursor, "typeName");
+                    // The list is sized to the row count before the rows are read.
+                    _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _tmpAccountId = _cursor.isNull(_cursorIndexOfAccountId) ? null : _cursor.getString(_cursorIndexOfAccountId);
+                        final String _tmpUserId = _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getString(_cursorIndexOfUserId);
+                        // amount and status are read without an isNull check, unlike the string
+                        // columns.
+                        final double _tmpAmount = _cursor.getDouble(_cursorIndexOfAmount);
+                        final int _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+                        final String _tmpPayDate = _cursor.isNull(_cursorIndexOfPayDate) ? null : _cursor.getString(_cursorIndexOfPayDate);
+                        final String _tmpTypeName = _cursor.isNull(_cursorIndexOfTypeName) ? null : _cursor.getString(_cursorIndexOfTypeName);
+                        _result.add(new PaymentData(_tmpAccountId, _tmpUserId, _tmpAmount, _tmpStatus, _tmpPayDate, _tmpTypeName));
+                    }
+                } finally {
+                    // Closing in finally releases the cursor even if building a PaymentData
+                    // throws.
+                    _cursor.close();
+                }
+                return _result;
+            }
+
+            // Releases the query once the observing callable is collected.
+            @Override
+            protected void finalize() {
+                _statement.f();
+            }
+        });
+    }
+
+    @Override
+    public Object deleteByAccount(final String accountId, final Continuation continuation) {
+        return CoroutinesRoom.b(__db, true, new Callable() {
+            @Override
+            public Unit call() {
+                // Parameters are bound before the transaction opens. The finally block runs both
+                // cleanup calls on every path, including when the delete throws.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAccountStatement.b();
+                if (accountId == null) {
+                    _stmt.a0(1);
+                } else {
+                    _stmt.L(1, accountId);
+                }
+                __db.e();
+                try {
+                    _stmt.T();
+                    // C is reached only when T returns without throwing. On failure, i still runs
+                    // without C.
+                    __db.C();
+                    return Unit.a;
+                } finally {
+                    __db.i();
+                    __preparedStmtOfDeleteByAccountStatement.h(_stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertPayments(final List payments, final Continuation continuation) {
+        return CoroutinesRoom.b(__db, true, new Callable() {
+            @Override
+            public Unit call() {
+                __db.e();
+                try {
+                    // The whole list goes in inside one e/C/i bracket rather than one bracket per
+                    // row.
+                    __insertionAdapterOfPaymentData.j(payments);
+                    __db.C();
+                    return Unit.a;
+                } finally {
+                    __db.i();
+                }
+            }
+        }, continuation);
+    }
+}

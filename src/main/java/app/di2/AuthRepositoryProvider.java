@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.api2.AppRepositoryImpl;
+import app.network3.AppApi;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+import ru.pelveza.data.db.AppDataBase;
+
+/**
+ * Builds the AppApi singleton as AppRepositoryImpl, backed by the shared database.
+ */
+final class AuthRepositoryProvider extends Lambda implements Function2 {
+    public static final AuthRepositoryProvider INSTANCE = new AuthRepositoryProvider();
+
+    AuthRepositoryProvider() {
+        super(2);
+    }
+
+    public final AppApi create(Scope $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // This database lookup builds the Room instance first if nothing has requested it yet.
+        return new AppRepositoryImpl((AppDataBase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDataBase.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
+    }
+}

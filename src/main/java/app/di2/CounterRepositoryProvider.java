@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.api.ContactService;
+
+import app.network3.AppApi;
+import app.network3.PreferencesStore;
+import app.network3.RemoteApi;
+
+import app.remote.NotifyRepository;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+/**
+ * Factory for ContactService, backed by NotifyRepository, with a new instance on every lookup.
+ */
+final class CounterRepositoryProvider extends Lambda implements Function2 {
+    public static final CounterRepositoryProvider INSTANCE = new CounterRepositoryProvider();
+
+    CounterRepositoryProvider() {
+        super(2);
+    }
+
+    public final ContactService create(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The constructor takes PreferencesStore, AppApi, RemoteApi in that order, resolved inline
+        // left to right.
+        return new NotifyRepository((PreferencesStore) $this$factory.get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, null),
+                (AppApi) $this$factory.get(Reflection.getOrCreateKotlinClass(AppApi.class), null, null),
+                (RemoteApi) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
+    }
+}

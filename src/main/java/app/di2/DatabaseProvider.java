@@ -1,0 +1,40 @@
+package app.di2;
+
+import T3.ModuleExtKt;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+
+import ru.pelveza.data.db.AppDataBase;
+
+final class DatabaseProvider extends Lambda implements Function2 {
+    public static final DatabaseProvider INSTANCE = new DatabaseProvider();
+
+    DatabaseProvider() {
+        super(2);
+    }
+
+    /**
+     * Runs once, since the binding is a singleton.
+     */
+    public final AppDataBase create(Scope $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        // This requires an Application registered with the container; androidApplication fails
+        // otherwise.
+        return Definitions.provideDatabase(
+                ModuleExtKt.androidApplication($this$single)
+        );
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return create((Scope) p1, (ParametersHolder) p2);
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import app.api.SmsService;
+
+import app.network3.RemoteApi;
+
+import app.remote.LoginUseCaseImpl;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+/**
+ * Factory for SmsService as LoginUseCaseImpl. It depends only on RemoteApi.
+ */
+final class LoginUseCaseProvider extends Lambda implements Function2 {
+    public static final LoginUseCaseProvider INSTANCE = new LoginUseCaseProvider();
+
+    LoginUseCaseProvider() {
+        super(2);
+    }
+
+    public final SmsService create(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Each lookup gets a new use case around the shared RemoteApi singleton.
+        return new LoginUseCaseImpl((RemoteApi) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
+    }
+}

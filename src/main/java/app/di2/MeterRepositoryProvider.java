@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.api.PasswordService;
+
+import app.network3.AppApi;
+import app.network3.PreferencesStore;
+import app.network3.RemoteApi;
+
+import app.remote.MessageRepository;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+/**
+ * Factory for PasswordService, backed by MessageRepository, with a new instance on every lookup.
+ */
+final class MeterRepositoryProvider extends Lambda implements Function2 {
+    public static final MeterRepositoryProvider INSTANCE = new MeterRepositoryProvider();
+
+    MeterRepositoryProvider() {
+        super(2);
+    }
+
+    public final PasswordService create(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The constructor order here is RemoteApi, PreferencesStore, AppApi, unlike most sibling
+        // providers. Keep it when editing.
+        return new MessageRepository((RemoteApi) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null),
+                (PreferencesStore) $this$factory.get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, null),
+                (AppApi) $this$factory.get(Reflection.getOrCreateKotlinClass(AppApi.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
+    }
+}

@@ -1,0 +1,44 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.api.AuthService;
+
+import app.network3.RemoteApi;
+
+import app.remote.FileDownloadRepositoryImpl;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+/**
+ * Factory for AuthService as FileDownloadRepositoryImpl. It needs a Context binding in the
+ * container as well as RemoteApi.
+ */
+final class NotificationServiceProvider extends Lambda implements Function2 {
+    public static final NotificationServiceProvider INSTANCE = new NotificationServiceProvider();
+
+    NotificationServiceProvider() {
+        super(2);
+    }
+
+    public final AuthService create(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        RemoteApi remoteApi = (RemoteApi) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
+        Context context = (Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        // The constructor takes the context first, even though RemoteApi is resolved first above.
+        return new FileDownloadRepositoryImpl(context, remoteApi);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
+    }
+}

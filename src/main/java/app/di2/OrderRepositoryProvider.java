@@ -1,0 +1,46 @@
+package app.di2;
+
+import app.api.PaymentService;
+
+import app.network3.AppApi;
+import app.network3.PreferencesStore;
+import app.network3.RemoteApi;
+
+import app.remote.AccountRepositoryImpl2;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+/**
+ * Factory for PaymentService, backed by AccountRepositoryImpl2, with a new instance on every
+ * lookup.
+ */
+final class OrderRepositoryProvider extends Lambda implements Function2 {
+    public static final OrderRepositoryProvider INSTANCE = new OrderRepositoryProvider();
+
+    OrderRepositoryProvider() {
+        super(2);
+    }
+
+    public final PaymentService create(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PreferencesStore preferencesStore = (PreferencesStore) $this$factory.get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, null);
+        AppApi appApi = (AppApi) $this$factory.get(Reflection.getOrCreateKotlinClass(AppApi.class), null, null);
+        RemoteApi remoteApi = (RemoteApi) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
+        // The constructor order is AppApi, PreferencesStore, then RemoteApi, which differs from
+        // the resolution order above.
+        return new AccountRepositoryImpl2(appApi, preferencesStore, remoteApi);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
+    }
+}

@@ -1,0 +1,42 @@
+package app.di2;
+
+import app.network2.ApiClientFactory;
+import app.network2.PaymentApi;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+final class ProxyApiProvider extends Lambda implements Function2 {
+    public static final ProxyApiProvider INSTANCE = new ProxyApiProvider();
+
+    ProxyApiProvider() {
+        super(2);
+    }
+
+    /**
+     * Builds the PaymentApi singleton. It uses the factory's dedicated method rather than the
+     * generic createService path the other two services take.
+     */
+    public final PaymentApi create(Scope $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        ApiClientFactory apiFactory = (ApiClientFactory) $this$single.get(
+                Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null
+        );
+
+        // The factory is shared with ApiService and DownloadService.
+        return apiFactory.createPaymentApi("https://proxy.service.example/");
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return create((Scope) p1, (ParametersHolder) p2);
+    }
+}

@@ -1,0 +1,45 @@
+package app.di2;
+
+import app.api.BillingService;
+
+import app.network3.AppApi;
+import app.network3.PreferencesStore;
+import app.network3.RemoteApi;
+
+import app.remote.PaymentRepository;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+/**
+ * Factory for BillingService, backed by PaymentRepository, with a new instance on every lookup.
+ */
+final class ReportRepositoryProvider extends Lambda implements Function2 {
+    public static final ReportRepositoryProvider INSTANCE = new ReportRepositoryProvider();
+
+    ReportRepositoryProvider() {
+        super(2);
+    }
+
+    public final BillingService create(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PreferencesStore preferencesStore = (PreferencesStore) $this$factory.get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, null);
+        AppApi appApi = (AppApi) $this$factory.get(Reflection.getOrCreateKotlinClass(AppApi.class), null, null);
+        RemoteApi remoteApi = (RemoteApi) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
+        // The constructor order is AppApi, RemoteApi, PreferencesStore, which differs from the
+        // resolution order above.
+        return new PaymentRepository(appApi, remoteApi, preferencesStore);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
+    }
+}

@@ -1,0 +1,46 @@
+package app.di2;
+
+import app.api.DocumentRepository;
+
+import app.network3.AppApi;
+import app.network3.PreferencesStore;
+import app.network3.RemoteApi;
+
+import app.remote.PushSettingsRepositoryImpl;
+
+import h4.Scope;
+import e4.ParametersHolder;
+
+import k3.Function2;
+
+import l3.Intrinsics;
+import l3.Lambda;
+import l3.Reflection;
+
+/**
+ * Factory for DocumentRepository, backed by PushSettingsRepositoryImpl, with a new instance on
+ * every lookup.
+ */
+final class ServiceRepositoryProvider extends Lambda implements Function2 {
+    public static final ServiceRepositoryProvider INSTANCE = new ServiceRepositoryProvider();
+
+    ServiceRepositoryProvider() {
+        super(2);
+    }
+
+    public final DocumentRepository create(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PreferencesStore preferencesStore = (PreferencesStore) $this$factory.get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, null);
+        AppApi appApi = (AppApi) $this$factory.get(Reflection.getOrCreateKotlinClass(AppApi.class), null, null);
+        RemoteApi remoteApi = (RemoteApi) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
+        // The constructor order is AppApi, RemoteApi, PreferencesStore, not the lookup order
+        // above. Keep the argument order when editing.
+        return new PushSettingsRepositoryImpl(appApi, remoteApi, preferencesStore);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
+    }
+}

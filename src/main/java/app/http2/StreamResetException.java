@@ -1,0 +1,16 @@
+package app.http2;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StreamResetException extends IOException {
+    public final ErrorCode errorCode;
+
+    public StreamResetException(ErrorCode errorCode) {
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+        // The message is "stream was reset: " followed by the error code's string form.
+        super(Intrinsics.stringPlus("stream was reset: ", errorCode));
+        this.errorCode = errorCode;
+    }
+}

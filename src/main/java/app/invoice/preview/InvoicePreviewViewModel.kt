@@ -1,0 +1,102 @@
+package app.invoice.preview
+
+import app.api.FeedbackService
+import app.res.StringIds
+import app.result.ApiResult
+import app.sheet.ScopedComponent
+import app.sheet.noArgsFactory
+import app.support2.SingleEventLiveData
+import app.text.DateStringValidator
+import app.tracking.Tracker
+import checkout.BackCommand
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+class InvoicePreviewViewModel : ScopedComponent() {
+
+
+    val analytics: Tracker by inject()
+    private val repository: FeedbackService by inject()
+
+    val sendResult = SingleEventLiveData<Any?>()
+    val emailError = SingleEventLiveData<Int?>()
+    val codeError = SingleEventLiveData<Int?>()
+
+    val successEvent = SingleEventLiveData<Unit>()
+
+
+    lateinit var code: String
+    lateinit var email: String
+
+    /**
+     * Any edit clears the email error first, so a message from an earlier validate() is never
+     * shown against new text.
+     */
+    var emailInput = ""
+        set(value) {
+            emailError.n(null)
+            field = value
+        }
+
+    var codeInput = ""
+        set(value) {
+            codeError.n(null)
+            field = value
+        }
+
+
+    fun navigateBack() {
+        tracker.execute(BackCommand())
+    }
+
+
+    private fun launchSendInvoice() = launch(launchContext()) {
+        analytics.start()
+        navigator.n(Unit)
+        // email and code are lateinit, so both must be set before validate() passes; otherwise
+        // this read throws.
+        val result = repository.sendFeedback(email, emailInput, code)
+        when (result) {
+            is ApiResult.Success -> {
+                analytics.stop()
+                successEvent.n(Unit)
+                // Waits 3 seconds after the success event before leaving the screen.
+                delay(3000L)
+                navigateBack()
+            }
+            is ApiResult.Failure -> {
+                analytics.stop()
+                sendResult.n(result.error)
+            }
+        }
+
+    }
+
+    fun validate() {
+        var error = false
+        if (emailInput.isEmpty() || !DateStringValidator.isValid(emailInput)) {
+            emailError.n(if (emailInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
+            error = true
+        }
+        if (codeInput.isEmpty() || !DateStringValidator.isValid(emailInput)) {
+            codeError.n(if (codeInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
+            error = true
+        }
+        // This runs after the per-field checks, so on a mismatch it replaces whatever message they
+        // set on both fields.
+        if (emailInput != codeInput) {
+            emailError.n(StringIds.values_mismatch)
+            codeError.n(StringIds.values_mismatch)
+            error = true
+        }
+        // Every check runs and sets its errors, but sending starts only when none failed.
+        if (!error) {
+            launchSendInvoice()
+        }
+    }
+
+    companion object {
+        val viewModelFactory = noArgsFactory { InvoicePreviewViewModel() }
+    }
+}

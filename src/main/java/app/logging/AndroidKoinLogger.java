@@ -1,0 +1,36 @@
+package app.logging;
+
+import android.util.Log;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+
+/**
+ * Sends Koin messages to Logcat under the tag "[Koin]", picking the Log call that matches each
+ * level.
+ */
+public final class AndroidKoinLogger extends Logger {
+    public AndroidKoinLogger(Level level) {
+        super(level);
+        Intrinsics.g(level, "level");
+    }
+
+    @Override
+    public void a(Level level, String msg) {
+        Intrinsics.g(level, "level");
+        Intrinsics.g(msg, "msg");
+        if (level == Level.DEBUG) {
+            Log.d("[Koin]", msg);
+            return;
+        }
+        if (level == Level.INFO) {
+            Log.i("[Koin]", msg);
+        } else if (level != Level.WARNING) {
+            Log.e("[Koin]", msg);
+        } else {
+            Log.w("[Koin]", msg);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.orders
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.account.RequestData
+import app.search.data.StatusIcons
+import app.text.DateFormatter
+
+class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    fun bind(data: RequestData, itemCount: Int, onItemClick: (RequestData) -> Unit) {
+        // Only the first and last items get the outer margin. With a single item, both margins
+        // apply.
+        if (adapterPosition == 0) {
+            val params = (itemView.layoutParams as RecyclerView.LayoutParams)
+            params.marginStart = itemView.context.resources.getDimensionPixelSize(R.dimen.a)
+            itemView.layoutParams = params
+        }
+        if (adapterPosition + 1 == itemCount) {
+            val params = (itemView.layoutParams as RecyclerView.LayoutParams)
+            params.marginEnd = itemView.context.resources.getDimensionPixelSize(R.dimen.a)
+            itemView.layoutParams = params
+        }
+        itemView.findViewById<AppCompatImageView>(R.id.F1).setImageDrawable(
+            StatusIcons.iconFor(data.categoryId)?.let { ContextCompat.getDrawable(itemView.context, it) }
+        )
+        itemView.findViewById<AppCompatTextView>(R.id.y3).text =
+            itemView.context.getString(R.string.m0, data.requestId)
+        itemView.findViewById<AppCompatTextView>(R.id.i0).text = DateFormatter.formatDateTime(data.createDate)
+        itemView.findViewById<AppCompatTextView>(R.id.d6).text = data.title
+        itemView.findViewById<AppCompatTextView>(R.id.M5).text =
+            itemView.context.getString(R.string.s0, data.statusName)
+        // The listener captures this bind's data, so each rebind replaces it.
+        itemView.setOnClickListener {
+            onItemClick(data)
+        }
+    }
+}

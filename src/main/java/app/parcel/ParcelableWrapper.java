@@ -1,0 +1,94 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Iterator;
+
+import masks.InputMask;
+
+// Read-only view of another mask: every mutating call is rejected.
+class ParcelableWrapper implements InputMask {
+   /**
+    * Rebuilds through the Parcel constructor, which reads back the single parcelable that
+    * writeToParcel writes. Both sides must stay in step.
+    */
+   public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new Parcelable.Creator<ParcelableWrapper>() {
+      @Override
+      public ParcelableWrapper createFromParcel(Parcel parcel) {
+         return new ParcelableWrapper(parcel);
+      }
+
+      @Override
+      public ParcelableWrapper[] newArray(int size) {
+         return new ParcelableWrapper[size];
+      }
+   };
+   private final InputMask wrapped;
+
+   public ParcelableWrapper(InputMask wrapped) {
+      this.wrapped = wrapped;
+   }
+
+   protected ParcelableWrapper(Parcel parcel) {
+      // Uses the class loader of InputMask to resolve the stored mask's class.
+      this.wrapped = (InputMask)parcel.readParcelable(InputMask.class.getClassLoader());
+   }
+
+   @Override
+   public int removeForward(int position, int count) {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public int insertText(CharSequence text) {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public int removeBackward(int position, int count) {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public int insertTextAt(int position, CharSequence text) {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public int getCursorPosition() {
+      InputMask mask = this.wrapped;
+      // Without a wrapped mask, reads still answer: cursor -1, empty text and string, and a null
+      // iterator.
+      return mask == null ? -1 : mask.getCursorPosition();
+   }
+
+   @Override
+   public Iterator iterator() {
+      Iterable mask = this.wrapped;
+      return mask == null ? null : mask.iterator();
+   }
+
+   @Override
+   public int describeContents() {
+      // No file descriptors are written, so no content flags are set.
+      return 0;
+   }
+
+   @Override
+   public String getText() {
+      InputMask mask = this.wrapped;
+      return mask == null ? "" : mask.getText();
+   }
+
+   @Override
+   public String toString() {
+      InputMask mask = this.wrapped;
+      return mask == null ? "" : mask.toString();
+   }
+
+   @Override
+   public void writeToParcel(Parcel parcel, int flags) {
+      parcel.writeParcelable(this.wrapped, flags);
+   }
+}

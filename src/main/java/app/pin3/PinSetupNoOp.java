@@ -1,0 +1,27 @@
+package app.pin3;
+
+import core.Unit;
+
+import functions.ConstructorSupplier;
+
+import l3.Lambda;
+
+/**
+ * Zero-argument callback that does nothing. It is given to createPrompt as its second callback.
+ */
+final class PinSetupNoOp extends Lambda implements ConstructorSupplier {
+
+    public static final PinSetupNoOp instance = new PinSetupNoOp();
+
+    PinSetupNoOp() {
+        super(0);
+    }
+
+    public final void noop() {}
+
+    @Override
+    public Object invoke() {
+        noop();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,139 @@
+package app.sheet
+
+import F1.b_2
+import U1.c_2
+import U1.d_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import app.R
+import app.support2.ViewUtils
+import com.google.android.material.snackbar.Snackbar
+import ru.pelveza.ui.root.RootActivity
+
+abstract class BaseFragment : Fragment() {
+    companion object {
+        val permissions: Array<String> = arrayOf(
+            android.Manifest.permission.CAMERA,
+        )
+    }
+
+    protected abstract val layoutId: Int
+
+    protected abstract fun onViewReady(view: View, savedInstanceState: Bundle?)
+
+    open fun onAfterViewCreated() {}
+
+    val cache = mutableMapOf<Any, Any>()
+
+    open fun clearCache() {
+        cache.clear()
+    }
+
+    val reviewManager: c_2 by lazy {
+        d_2.a(requireActivity())
+    }
+
+    fun requestReview(listener: u1.f_2?) {
+        val reviewInfoTask = reviewManager.a()
+        listener?.let {
+            reviewInfoTask.c(it)
+        }
+    }
+
+    /**
+     * A cancel button is added only when cancel is given; ok falls back to R.string.ok either way.
+     */
+    fun showAlert(title: String, message: String, ok: String? = null, cancel: String? = null) {
+        var ok = ok
+        b_2(requireContext())
+            .l(title)
+            .w(message)
+            .let {
+                if (cancel != null) {
+                    val withCancel = it.h(cancel, null)
+                    ok = ok ?: getString(R.string.ok)
+                    withCancel
+                } else {
+                    ok = ok ?: getString(R.string.ok)
+                    it
+                }
+            }
+            .z(ok, null)
+            .n()
+    }
+
+    /**
+     * With no listener the dialog has just an OK button that dismisses; with one, OK runs the
+     * listener and then dismisses.
+     */
+    fun showConfirmDialog(
+        title: String? = null,
+        message: String? = null,
+        okText: String? = null,
+        cancelText: String? = null,
+        listener: ((Unit) -> Unit)? = null,
+    ) {
+        b_2(requireContext())
+            .l(title)
+            .w(message)
+            .run {
+                if (listener != null) {
+                    z(okText ?: getString(R.string.ok)) { dialog, _ ->
+                        listener(Unit)
+                        dialog.dismiss()
+                    }
+                        .h(cancelText ?: getString(R.string.no)) { dialog, _ -> dialog.dismiss() }
+                } else {
+                    z(okText ?: getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
+                }
+            }
+            .n()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        return inflater.inflate(layoutId, container, false)
+    }
+
+    /**
+     * onViewReady always runs before onAfterViewCreated.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        onViewReady(view, savedInstanceState)
+        onAfterViewCreated()
+    }
+
+    protected fun initToolbar(toolbar: Toolbar, homeIcon: NavAction, titleText: String = "") {
+        setHasOptionsMenu(true)
+        (requireActivity() as RootActivity).setupToolbar(toolbar, homeIcon, titleText)
+    }
+
+    fun showSnackbar(message: String) {
+        // Before onCreateView or after onDestroyView there is no view, so nothing is shown.
+        val view = view ?: return
+        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        snackbar.show()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Runs again in onDestroy after onStop, so repeat calls on one fragment must be harmless.
+        ViewUtils.cleanUp(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ViewUtils.cleanUp(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so cached entries are dropped with each view.
+        clearCache()
+    }
+}

@@ -1,0 +1,33 @@
+package app.text;
+
+import android.content.Context;
+
+import l3.Intrinsics;
+
+public final class AppContextHolder {
+    public static final AppContextHolder INSTANCE = new AppContextHolder();
+    private static Context context;
+
+    private AppContextHolder() {
+    }
+
+    /**
+     * setContext must run first. While no context is stored, current stays null and the getString
+     * call on it cannot succeed.
+     */
+    public final String getString(int id) {
+        Context current = context;
+        if (current == null) {
+            Intrinsics.t("context");
+            current = null;
+        }
+        String string = current.getString(id);
+        Intrinsics.f(string, "context.getString(id)");
+        return string;
+    }
+
+    public final void setContext(Context newContext) {
+        Intrinsics.g(newContext, "context");
+        context = newContext;
+    }
+}

@@ -1,0 +1,57 @@
+package app.text;
+
+import android.content.Context;
+
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import java.util.concurrent.Executor;
+
+import k3.Function0;
+import k3.Function1;
+import l3.Intrinsics;
+import o4.StringIds;
+
+public final class BiometricHelper {
+    public static final BiometricHelper INSTANCE = new BiometricHelper();
+
+    private BiometricHelper() {
+    }
+
+    private final BiometricPrompt.PromptInfo buildPromptInfo(Fragment fragment) {
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().f(fragment.U(StringIds.biometricPromptTitle)).e("").c("").b(false).d(fragment.U(StringIds.biometricPromptCancel)).build();
+        Intrinsics.f(promptInfo, "Builder().apply {\n      …ancel))\n        }.build()");
+        return promptInfo;
+    }
+
+    public final void authenticate(BiometricPrompt biometricPrompt, Fragment fragment) {
+        Intrinsics.g(biometricPrompt, "<this>");
+        Intrinsics.g(fragment, "fragment");
+        biometricPrompt.authenticate(buildPromptInfo(fragment));
+    }
+
+    public final boolean canAuthenticate(Context context) {
+        Intrinsics.g(context, "context");
+        BiometricManager biometricManager = BiometricManager.from(context);
+        Intrinsics.f(biometricManager, "from(context)");
+        // BIOMETRIC_SUCCESS is 0, so any other status makes this false, such as no hardware or no
+        // enrolled biometrics.
+        return biometricManager.canAuthenticate() == 0;
+    }
+
+    /**
+     * Call this only while the fragment is attached, because requireContext throws
+     * IllegalStateException otherwise. Both callbacks run on the main executor, so they may update
+     * views directly.
+     */
+    public final BiometricPrompt createPrompt(Fragment fragment, Function1 processSuccess, Function0 processFailed) {
+        Intrinsics.g(fragment, "fragment");
+        Intrinsics.g(processSuccess, "processSuccess");
+        Intrinsics.g(processFailed, "processFailed");
+        Executor executor = ContextCompat.getMainExecutor(fragment.requireContext());
+        Intrinsics.f(executor, "getMainExecutor(fragment.requireContext())");
+        return new BiometricPrompt(fragment, executor, new BiometricCallback(processSuccess, processFailed));
+    }
+}

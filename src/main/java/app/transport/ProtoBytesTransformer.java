@@ -1,0 +1,15 @@
+package app.transport;
+
+final class ProtoBytesTransformer implements sender.PayloadTransformer {
+
+    static final sender.PayloadTransformer instance = new ProtoBytesTransformer();
+
+    private ProtoBytesTransformer() {}
+
+    @Override
+    public final Object apply(Object input) {
+        // The payload is already bytes. A non-byte[] input throws ClassCastException, and null
+        // passes through.
+        return (byte[]) input;
+    }
+}

@@ -1,0 +1,30 @@
+package app.typenames;
+
+import java.util.Map;
+
+import lookup.ObjectFilter;
+
+import naming.TypeNameResolver;
+
+import l3.Intrinsics;
+
+public abstract class TypeNamesKt {
+
+    private static final Map nameCache = TypeNameResolver.INSTANCE.createCache();
+
+    public static final String getTypeName(ObjectFilter type) {
+        Intrinsics.checkNotNullParameter(type, "<this>");
+        String name = (String) nameCache.get(type);
+        // A cached null looks the same as a miss, so such types are resolved again on every call.
+        return name == null ? computeTypeName(type) : name;
+    }
+
+    public static final String computeTypeName(ObjectFilter type) {
+        Intrinsics.checkNotNullParameter(type, "<this>");
+        // Resolve the name and remember it for later lookups
+        String name = TypeNameResolver.INSTANCE.resolveName(type);
+        // Overwrites any cached entry, so calling this directly refreshes the name.
+        nameCache.put(type, name);
+        return name;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import k3.p_2;
+
+import app.res.ViewIds;
+
+import app.account.RequestTypeData;
+import app.search.data.IconMapper;
+import app.sheet.ItemHolder;
+
+/**
+ * ViewHolder for item data.
+ * Handles binding and click events for each row.
+ */
+public final class ItemViewHolder extends ItemHolder {
+    public ItemViewHolder(final View view) {
+        super(view);
+    }
+
+    @Override public void bind(Object data, p_2 listener) {
+        // Throws ClassCastException if data is not a RequestTypeData.
+        bindData((RequestTypeData) data, listener);
+    }
+
+    public void bindData(final RequestTypeData data, final p_2 listener) {
+        View ctx;
+
+        // Both child views are looked up under this.a, and this.a takes the click.
+        ctx = this.a;
+        Drawable iconRes = ContextCompat.getDrawable(
+                ctx.getContext(),
+                IconMapper.instance.map(data.getCategoryId())
+        );
+        ((AppCompatImageView) ctx.findViewById(ViewIds.G1)).setImageDrawable(iconRes);
+
+        AppCompatTextView txtView = (AppCompatTextView) ctx.findViewById(ViewIds.h3);
+        txtView.setText(data.getTypeName());
+
+        // Binding again replaces the old listener, so a reused row never reports a previous item.
+        ctx.setOnClickListener(v -> onItemClick(listener, data, this, v));
+    }
+
+    private static void onItemClick(p_2 listener, RequestTypeData data, ItemViewHolder holder, View v) {
+        // With a null listener a click does nothing. The position from holder.k() is read at click
+        // time, not at bind time.
+        if (listener != null) {
+            listener.l(data, holder.k());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package lookup;
+
+/**
+ * Combines keyed entry lookup with Source and declares no members of its own.
+ */
+public interface KeyedSource extends KeyedEntrySource, Source {
+}

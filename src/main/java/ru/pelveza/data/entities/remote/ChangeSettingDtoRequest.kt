@@ -1,0 +1,29 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+import java.util.UUID
+
+/**
+ * emailOn and noPrint have no defaults and must be given; separately built requests differ in
+ * rqId, so they are practically never equal.
+ */
+data class ChangeSettingDtoRequest(
+    @field:e_2(name = "accountId")
+    val accountId: String,
+    @field:e_2(name = "EmailOn")
+    val emailOn: Boolean,
+    @field:e_2(name = "NoPrint")
+    val noPrint: Boolean,
+    @field:e_2(name = "AppType")
+    val appType: Int = 2,
+    @field:e_2(name = "AppVer")
+    val appVer: String,
+    @field:e_2(name = "OsVer")
+    val osVer: String,
+    @field:e_2(name = "Screen")
+    val screen: String,
+    @field:e_2(name = "Vendor")
+    val vendor: String,
+    @field:e_2(name = "RqId")
+    val rqId: String =  UUID.randomUUID().toString()
+)

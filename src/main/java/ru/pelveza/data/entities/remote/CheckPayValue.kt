@@ -1,0 +1,11 @@
+package ru.pelveza.data.entities.remote
+
+import json.JsonName
+
+/**
+ * isChosen has no JsonName, starts false, and counts in equals.
+ */
+data class CheckPayValue(
+    @JsonName(name = "value") val value: String,
+    var isChosen: Boolean = false
+)

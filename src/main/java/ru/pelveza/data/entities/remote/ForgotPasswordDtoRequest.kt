@@ -1,0 +1,24 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+import java.util.UUID
+
+/**
+ * appType defaults to 2, and each new instance gets a random rqId. copy() keeps the existing rqId.
+ */
+data class ForgotPasswordDtoRequest (
+    @e_2(name = "Email")
+    val email: String,
+    @e_2(name = "AppVer")
+    val appVer: String,
+    @e_2(name = "OsVer")
+    val osVer: String,
+    @e_2(name = "Screen")
+    val screen: String,
+    @e_2(name = "Vendor")
+    val vendor: String,
+    @e_2(name = "AppType")
+    val appType: Int = 2,
+    @e_2(name = "RqId")
+    val rqId: String = UUID.randomUUID().toString(),
+)

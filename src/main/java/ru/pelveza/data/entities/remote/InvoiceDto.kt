@@ -1,0 +1,15 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+
+/**
+ * Every field defaults to null. amount is a Double, so fractional sums may not be exact.
+ */
+data class InvoiceDto(
+    @e_2(name = "Amount")
+    val amount: Double? = null,
+    @e_2(name = "Label")
+    val label: String? = null,
+    @e_2(name = "Url")
+    val url: String? = null
+)

@@ -1,0 +1,19 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+import java.util.UUID
+
+/**
+ * appType defaults to 2. Each new instance gets a fresh random UUID as rqId, but copy() keeps the
+ * existing one.
+ */
+data class LoginTokenRequest(
+        @e_2(name = "AppType") val appType: Int = 2,
+        @e_2(name = "AppVer") val appVer: String,
+        @e_2(name = "DeviceId") val deviceId: String,
+        @e_2(name = "OsVer") val osVer: String,
+        @e_2(name = "DeviceToken") val deviceToken: String,
+        @e_2(name = "Vendor") val vendor: String,
+        @e_2(name = "Screen") val screen: String,
+        @e_2(name = "RqId") val rqId: String = UUID.randomUUID().toString()
+)

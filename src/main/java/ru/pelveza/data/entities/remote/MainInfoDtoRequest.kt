@@ -1,0 +1,18 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+import java.util.UUID
+
+/**
+ * Only accountId is required. The other strings default to empty, appType defaults to 2, and rqId
+ * gets a new random UUID.
+ */
+data class MainInfoDtoRequest(
+    @e_2(name = "accountId") val accountId: String,
+    @e_2(name = "AppVer") val appVer: String = "",
+    @e_2(name = "OsVer") val osVer: String = "",
+    @e_2(name = "Vendor") val vendor: String = "",
+    @e_2(name = "Screen") val screen: String = "",
+    @e_2(name = "AppType") val appType: Int = 2,
+    @e_2(name = "RqId") val rqId: String = UUID.randomUUID().toString()
+)

@@ -1,0 +1,17 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+
+/**
+ * A missing list stays null rather than becoming an empty list.
+ */
+data class PaymentDtoResponse(
+    @field:e_2(name = "Code")
+    val code: Int? = null,
+    @field:e_2(name = "Message")
+    val message: String? = null,
+    @field:e_2(name = "UserMessage")
+    val userMessage: String? = null,
+    @field:e_2(name = "List")
+    val list: List<PaymentItemDto>? = null
+)

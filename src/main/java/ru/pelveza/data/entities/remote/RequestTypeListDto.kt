@@ -1,0 +1,31 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+import java.util.UUID
+
+/**
+ * Only accountId is required. Each construction draws a fresh random rqId, but copy() keeps the
+ * existing one.
+ */
+data class RequestTypeListDto(
+    @e_2(name = "accountId")
+    val accountId: String,
+
+    @e_2(name = "AppVer")
+    val appVer: String = "",
+
+    @e_2(name = "OsVer")
+    val osVer: String = "",
+
+    @e_2(name = "Vendor")
+    val vendor: String = "",
+
+    @e_2(name = "Screen")
+    val screen: String = "",
+
+    @e_2(name = "AppType")
+    val appType: Int = 2,
+
+    @e_2(name = "RqId")
+    val rqId: String = UUID.randomUUID().toString(),
+)

@@ -1,0 +1,37 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+import java.util.UUID
+
+/**
+ * All fields except appType and rqId are required; each new instance gets a fresh random rqId.
+ */
+data class ResetPasswordDtoRequest(
+
+    @e_2(name = "Code")
+    val code: String,
+
+    @e_2(name = "Email")
+    val email: String,
+
+    @e_2(name = "Password")
+    val password: String,
+
+    @e_2(name = "AppVer")
+    val appVer: String,
+
+    @e_2(name = "OsVer")
+    val osVer: String,
+
+    @e_2(name = "Screen")
+    val screen: String,
+
+    @e_2(name = "Vendor")
+    val vendor: String,
+
+    @e_2(name = "AppType")
+    val appType: Int = 2,
+
+    @e_2(name = "RqId")
+    val rqId: String = UUID.randomUUID().toString(),
+)

@@ -1,0 +1,28 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+import java.util.UUID
+
+/**
+ * All fields have defaults; a bare RqIdDtoRequest() still carries a fresh random rqId.
+ */
+data class RqIdDtoRequest(
+
+    @e_2(name = "AppVer")
+    val appVer: String = "",
+
+    @e_2(name = "OsVer")
+    val osVer: String = "",
+
+    @e_2(name = "Vendor")
+    val vendor: String = "",
+
+    @e_2(name = "Screen")
+    val screen: String = "",
+
+    @e_2(name = "AppType")
+    val appType: Int = 2,
+
+    @e_2(name = "RqId")
+    val rqId: String = UUID.randomUUID().toString(),
+)

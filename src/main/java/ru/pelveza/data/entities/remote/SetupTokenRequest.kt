@@ -1,0 +1,25 @@
+package ru.pelveza.data.entities.remote
+
+import V2.e_2
+import java.util.UUID
+
+/**
+ * Only device details are required: appType defaults to 2, and each instance draws a new random
+ * rqId.
+ */
+data class SetupTokenRequest(
+    @field:e_2(name = "AppType")
+    val appType: Int = 2,
+    @field:e_2(name = "AppVer")
+    val appVer: String,
+    @field:e_2(name = "DeviceId")
+    val deviceId: String,
+    @field:e_2(name = "OsVer")
+    val osVer: String,
+    @field:e_2(name = "Screen")
+    val screen: String,
+    @field:e_2(name = "Vendor")
+    val vendor: String,
+    @field:e_2(name = "RqId")
+    val rqId: String = UUID.randomUUID().toString(),
+)
