@@ -489,7 +489,7 @@ public final class AccountInfoData {
     /**
      * The getter name ends in Value while the field is insuarenceCalc. Callers use this name.
      */
-    public final double getInsuarenceCalcValue() {
+    public final double getInsuarenceCalc() {
         return this.insuarenceCalc;
     }
 

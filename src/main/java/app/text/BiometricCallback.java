@@ -2,8 +2,8 @@ package app.text;
 
 import androidx.biometric.BiometricPrompt;
 
-import k3.Function0;
-import k3.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import l3.Intrinsics;
 
 /**

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Executor;
 
-import k3.Function0;
-import k3.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import l3.Intrinsics;
 import o4.StringIds;
 
@@ -21,7 +21,7 @@ public final class BiometricHelper {
     }
 
     private final BiometricPrompt.PromptInfo buildPromptInfo(Fragment fragment) {
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().f(fragment.U(StringIds.biometricPromptTitle)).e("").c("").b(false).d(fragment.U(StringIds.biometricPromptCancel)).build();
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(fragment.getString(StringIds.biometricPromptTitle)).setSubtitle("").setDescription("").setConfirmationRequired(false).setNegativeButtonText(fragment.getString(StringIds.biometricPromptCancel)).build();
         Intrinsics.f(promptInfo, "Builder().apply {\n      …ancel))\n        }.build()");
         return promptInfo;
     }

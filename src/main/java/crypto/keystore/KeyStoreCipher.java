@@ -33,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.security.auth.x500.X500Principal;
 
 import errors.CryptoException;
-import errors.IntegrityException;
+import app.exception.IntegrityException;
 
 /**
  * Encrypts strings with the key stored under "BRIS_ALIAS" in the Android key store. Output is

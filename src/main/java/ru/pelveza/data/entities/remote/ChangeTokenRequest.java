@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.UUID;
 
@@ -11,31 +11,31 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * annotation, such as "OldDeviceToken" for oldDeviceToken, so renaming a field keeps that name.
  */
 public final class ChangeTokenRequest {
-    @JsonName(name = "AppType")
+    @Json(name = "AppType")
     private final int appType;
 
-    @JsonName(name = "AppVer")
+    @Json(name = "AppVer")
     private final String appVer;
 
-    @JsonName(name = "DeviceId")
+    @Json(name = "DeviceId")
     private final String deviceId;
 
-    @JsonName(name = "OldDeviceToken")
+    @Json(name = "OldDeviceToken")
     private final String oldDeviceToken;
 
-    @JsonName(name = "OsVer")
+    @Json(name = "OsVer")
     private final String osVer;
 
     /**
     Request ID
      */
-    @JsonName(name = "RqId")
+    @Json(name = "RqId")
     private final String rqId;
 
-    @JsonName(name = "Screen")
+    @Json(name = "Screen")
     private final String screen;
 
-    @JsonName(name = "Vendor")
+    @Json(name = "Vendor")
     private final String vendor;
 
     /**

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * One parameter of a payment check. The is* and other flag fields stay Int, not Boolean. Every

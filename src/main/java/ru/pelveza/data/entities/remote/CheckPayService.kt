@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field but pars has a default, so pars must always be passed, possibly as null. Because

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * isChosen has no JsonName, starts false, and counts in equals.

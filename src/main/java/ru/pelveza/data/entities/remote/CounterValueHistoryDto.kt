@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import V2.e_2
+import com.squareup.moshi.Json as e_2
 
 /**
  * Dates are kept as raw strings and are not parsed here. Every field may be null, including

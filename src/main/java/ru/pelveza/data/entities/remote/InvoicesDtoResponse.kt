@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * All fields default to null, so check List for null, not only emptiness.

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class MainInfoDtoResponse(
     @field:JsonName(name = "Address") val address: String?,

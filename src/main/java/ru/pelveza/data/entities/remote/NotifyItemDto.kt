@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import V2.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so consumers must handle any key being absent, including NotifyId and

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import V2.Json
+import com.squareup.moshi.Json
 
 /**
  * List has no default; Code and both messages default to null.

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import java.util.UUID
 
 /**

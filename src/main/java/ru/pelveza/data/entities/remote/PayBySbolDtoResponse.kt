@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * All fields are nullable and default to null, so construction needs no arguments.

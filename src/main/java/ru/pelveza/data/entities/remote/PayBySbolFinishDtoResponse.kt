@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import V2.e_2
+import com.squareup.moshi.Json as e_2
 
 /**
  * Every field defaults to null, so callers must handle any of them being absent.

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -12,25 +12,25 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PaymentCheckPayRequest {
 
-    @JsonName(name = "commission")
+    @Json(name = "commission")
     private final Double commission;
 
-    @JsonName(name = "failUrl")
+    @Json(name = "failUrl")
     private final String failUrl;
 
-    @JsonName(name = "ident_type")
+    @Json(name = "ident_type")
     private final int identType;
 
-    @JsonName(name = "returnUrl")
+    @Json(name = "returnUrl")
     private final String returnUrl;
 
-    @JsonName(name = "services")
+    @Json(name = "services")
     private final List<CheckPayService> services;
 
-    @JsonName(name = "step")
+    @Json(name = "step")
     private final String step;
 
-    @JsonName(name = "summa")
+    @Json(name = "summa")
     private final Double sum;
 
     public PaymentCheckPayRequest() {

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import V2.e_2
+import com.squareup.moshi.Json as e_2
 
 /**
  * step is mutable, and visiblePars() reads it on each call, so reassigning step changes the

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PaymentErrorDto {
 
-    @JsonName(name = "code")
+    @Json(name = "code")
     private final int code;
 
-    @JsonName(name = "description")
+    @Json(name = "description")
     private final String description;
 
-    @JsonName(name = "need_confirm")
+    @Json(name = "need_confirm")
     private final String needConfirm;
 
     public PaymentErrorDto() {

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PaymentGroupDto {
 
-    @JsonName(name = "exist_services")
+    @Json(name = "exist_services")
     private final boolean existServices;
 
-    @JsonName(name = "gr_code")
+    @Json(name = "gr_code")
     private final int groupCode;
 
-    @JsonName(name = "gr_name")
+    @Json(name = "gr_name")
     private final String groupName;
 
-    @JsonName(name = "iconName")
+    @Json(name = "iconName")
     private final String iconName;
 
     public PaymentGroupDto() {

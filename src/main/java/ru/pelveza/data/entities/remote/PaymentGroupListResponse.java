@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PaymentGroupListResponse {
 
-    @JsonName(name = "err")
+    @Json(name = "err")
     private final PaymentErrorDto err;
 
-    @JsonName(name = "groups")
+    @Json(name = "groups")
     private final List<PaymentGroupDto> groups;
 
     public PaymentGroupListResponse() {

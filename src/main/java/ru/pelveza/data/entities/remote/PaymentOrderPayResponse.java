@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -12,31 +12,31 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PaymentOrderPayResponse {
 
-    @JsonName(name = "agent_date")
+    @Json(name = "agent_date")
     private final String agentDate;
 
-    @JsonName(name = "err")
+    @Json(name = "err")
     private final PaymentErrorDto err;
 
-    @JsonName(name = "formUrl")
+    @Json(name = "formUrl")
     private final String formUrl;
 
-    @JsonName(name = "nom_oper")
+    @Json(name = "nom_oper")
     private final String nomOper;
 
-    @JsonName(name = "orderId")
+    @Json(name = "orderId")
     private final String orderId;
 
-    @JsonName(name = "sberErrorMessage")
+    @Json(name = "sberErrorMessage")
     private final String sberErrorMessage;
 
-    @JsonName(name = "services")
+    @Json(name = "services")
     private final List<CheckPayService> services;
 
-    @JsonName(name = "suip")
+    @Json(name = "suip")
     private final String suip;
 
-    @JsonName(name = "unicum_code")
+    @Json(name = "unicum_code")
     private final String unicumCode;
 
     public PaymentOrderPayResponse() {

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -13,58 +13,58 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PaymentServiceDto {
 
-    @JsonName(name = "bank_name")
+    @Json(name = "bank_name")
     private final String bankName;
 
-    @JsonName(name = "bic")
+    @Json(name = "bic")
     private final String bic;
 
-    @JsonName(name = "corr_schet")
+    @Json(name = "corr_schet")
     private final String corrAccount;
 
-    @JsonName(name = "iconName")
+    @Json(name = "iconName")
     private final String iconName;
 
     /**
      * The external name is serv_id although the field is id. A defaulted value is 0.
      */
-    @JsonName(name = "serv_id")
+    @Json(name = "serv_id")
     private final long id;
 
-    @JsonName(name = "inn")
+    @Json(name = "inn")
     private final String inn;
 
-    @JsonName(name = "kpp")
+    @Json(name = "kpp")
     private final String kpp;
 
-    @JsonName(name = "isClosed")
+    @Json(name = "isClosed")
     private final int isClosed;
 
-    @JsonName(name = "l_sc")
+    @Json(name = "l_sc")
     private final String lSc;
 
-    @JsonName(name = "name_schet")
+    @Json(name = "name_schet")
     private final String nameAccount;
 
-    @JsonName(name = "name_serv")
+    @Json(name = "name_serv")
     private final String serviceName;
 
-    @JsonName(name = "num_org")
+    @Json(name = "num_org")
     private final String numOrg;
 
-    @JsonName(name = "pars")
+    @Json(name = "pars")
     private final List<CheckPayPar> pars;
 
-    @JsonName(name = "schet")
+    @Json(name = "schet")
     private final String account;
 
-    @JsonName(name = "storno_disabled")
+    @Json(name = "storno_disabled")
     private final int stornoDisabled;
 
-    @JsonName(name = "type_payment")
+    @Json(name = "type_payment")
     private final int typePayment;
 
-    @JsonName(name = "sys_message")
+    @Json(name = "sys_message")
     private final String sysMessage;
 
     /**

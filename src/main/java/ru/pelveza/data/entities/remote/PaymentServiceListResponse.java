@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PaymentServiceListResponse {
 
-    @JsonName(name = "err")
+    @Json(name = "err")
     private final PaymentErrorDto err;
 
-    @JsonName(name = "services")
+    @Json(name = "services")
     private final List<PaymentServiceDto> services;
 
-    @JsonName(name = "step")
+    @Json(name = "step")
     private final String step;
 
-    @JsonName(name = "summa")
+    @Json(name = "summa")
     private final double summa;
 
     public PaymentServiceListResponse() {

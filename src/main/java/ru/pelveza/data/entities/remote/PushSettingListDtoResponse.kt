@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote
 
-import V2.e_2
+import com.squareup.moshi.Json as e_2
 
 /**
  * List has no default, while Code, Message and UserMessage default to null.

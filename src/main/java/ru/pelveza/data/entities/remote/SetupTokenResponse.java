@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class SetupTokenResponse {
 
-    @JsonName(name = "Code")
+    @Json(name = "Code")
     private final Integer code;
 
-    @JsonName(name = "DeviceToken")
+    @Json(name = "DeviceToken")
     private final String deviceToken;
 
-    @JsonName(name = "Message")
+    @Json(name = "Message")
     private final String message;
 
-    @JsonName(name = "UserMessage")
+    @Json(name = "UserMessage")
     private final String userMessage;
 
     public SetupTokenResponse() {

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Sends an address together with a payment request as orderPayModel. Both are required, there is
@@ -8,10 +8,10 @@ import json.JsonName;
  */
 public final class TicketSendRequest {
 
-    @JsonName(name = "address")
+    @Json(name = "address")
     private final String address;
 
-    @JsonName(name = "orderPayModel")
+    @Json(name = "orderPayModel")
     private final PaymentCheckPayRequest orderPayModel;
 
     public TicketSendRequest(String address, PaymentCheckPayRequest orderPayModel

@@ -1,6 +1,6 @@
 package ru.pelveza.data.entities.remote;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class TicketSendResponse {
 
-    @JsonName(name = "err")
+    @Json(name = "err")
     private final PaymentErrorDto err;
 
     public TicketSendResponse() {
