@@ -9,7 +9,7 @@ public abstract class PatternSlots {
     public static final Slot[] ANY_SLOTS;
     public static final Slot[] DIGIT_OR_WILDCARD_PATTERN;
     public static final Slot[] NUMERIC_PATTERN;
-    public static final Slot[] PHONE_PATTERN;
+    public static final Slot[] RUS_PHONE_NUMBER;
     public static final Slot[] SHORT_PATTERN;
     public static final Slot[] WIDE_PATTERN;
     public static final Slot[] ZIP_PATTERN;
@@ -23,7 +23,7 @@ public abstract class PatternSlots {
         // the ZIP space get none.
         int code = 14779;
         // +7 (ddd) ddd-dd-dd: 18 slots, 10 of them digits.
-        PHONE_PATTERN = new Slot[]{
+        RUS_PHONE_NUMBER = new Slot[]{
             literalSlot,
             literalSlot2,
             createLiteralSlot(' ').withCodes(Integer.valueOf(code)),

@@ -3,8 +3,6 @@ package app.inputmask;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.G_2;
-
 import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Set;
@@ -356,7 +354,7 @@ public final class Slot implements Serializable, Parcelable {
         flags = parcel.readInt();
         value = (Character) parcel.readSerializable();
         matcher = (MatcherSet) parcel.readSerializable();
-        G_2.a(parcel.readSerializable());
+        parcel.readSerializable();
         int readInt = parcel.readInt();
         for (int index = 0; index < readInt; index++) {
             acceptedCodes.add(parcel.readInt());

@@ -1,25 +1,26 @@
 package app.parcel;
 
-import masks.InputMask;
-import masks.InputMaskImpl;
+import ru.tinkoff.decoro.Mask;
+import ru.tinkoff.decoro.MaskImpl;
+import ru.tinkoff.decoro.watchers.FormatWatcher;
 
-public class CopyableSelection extends MaskHolder {
-   private InputMaskImpl source;
+public class CopyableSelection extends FormatWatcher {
+   private MaskImpl source;
 
-   public CopyableSelection(InputMaskImpl source) {
+   public CopyableSelection(MaskImpl source) {
       this.setSource(source);
    }
 
    @Override
-   public InputMask newMask() {
-      return new InputMaskImpl(this.source);
+   public Mask createMask() {
+      return new MaskImpl(this.source);
    }
 
    /**
     * The constructor goes through here too, so refresh also runs for the first source.
     */
-   public void setSource(InputMaskImpl source) {
+   public void setSource(MaskImpl source) {
       this.source = source;
-      this.refresh();
+      this.refreshMask();
    }
 }

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import masks.InputMask;
+import ru.tinkoff.decoro.Mask;
 
 // Read-only view of another mask: every mutating call is rejected.
-class ParcelableWrapper implements InputMask {
+class ParcelableWrapper implements Mask {
    /**
     * Rebuilds through the Parcel constructor, which reads back the single parcelable that
     * writeToParcel writes. Both sides must stay in step.
@@ -24,43 +24,43 @@ class ParcelableWrapper implements InputMask {
          return new ParcelableWrapper[size];
       }
    };
-   private final InputMask wrapped;
+   private final Mask wrapped;
 
-   public ParcelableWrapper(InputMask wrapped) {
+   public ParcelableWrapper(Mask wrapped) {
       this.wrapped = wrapped;
    }
 
    protected ParcelableWrapper(Parcel parcel) {
-      // Uses the class loader of InputMask to resolve the stored mask's class.
-      this.wrapped = (InputMask)parcel.readParcelable(InputMask.class.getClassLoader());
+      // Uses the class loader of Mask to resolve the stored mask's class.
+      this.wrapped = (Mask)parcel.readParcelable(Mask.class.getClassLoader());
    }
 
    @Override
-   public int removeForward(int position, int count) {
+   public int removeForwards(int position, int count) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public int insertText(CharSequence text) {
+   public int insertFront(CharSequence text) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public int removeBackward(int position, int count) {
+   public int removeBackwards(int position, int count) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public int insertTextAt(int position, CharSequence text) {
+   public int insertAt(int position, CharSequence text) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public int getCursorPosition() {
-      InputMask mask = this.wrapped;
+   public int getInitialInputPosition() {
+      Mask mask = this.wrapped;
       // Without a wrapped mask, reads still answer: cursor -1, empty text and string, and a null
       // iterator.
-      return mask == null ? -1 : mask.getCursorPosition();
+      return mask == null ? -1 : mask.getInitialInputPosition();
    }
 
    @Override
@@ -76,14 +76,14 @@ class ParcelableWrapper implements InputMask {
    }
 
    @Override
-   public String getText() {
-      InputMask mask = this.wrapped;
-      return mask == null ? "" : mask.getText();
+   public String toUnformattedString() {
+      Mask mask = this.wrapped;
+      return mask == null ? "" : mask.toUnformattedString();
    }
 
    @Override
    public String toString() {
-      InputMask mask = this.wrapped;
+      Mask mask = this.wrapped;
       return mask == null ? "" : mask.toString();
    }
 

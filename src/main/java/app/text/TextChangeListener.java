@@ -1,10 +1,11 @@
 package app.text;
 
-import k3.Function1;
+import kotlin.jvm.functions.Function1;
 import l3.Intrinsics;
-import T5.a_2;
+import ru.tinkoff.decoro.FormattedTextChangeListener;
+import ru.tinkoff.decoro.watchers.FormatWatcher;
 
-public final class TextChangeListener implements a_2 {
+public final class TextChangeListener implements FormattedTextChangeListener {
     private final Function1 textChangedCallback;
 
     public TextChangeListener(Function1 textChanged) {
@@ -13,7 +14,7 @@ public final class TextChangeListener implements a_2 {
     }
 
     @Override
-    public boolean a(String oldText, String newText) {
+    public boolean beforeFormatting(String oldText, String newText) {
         return false;
     }
 
@@ -21,7 +22,7 @@ public final class TextChangeListener implements a_2 {
      * Null text is forwarded as an empty string, so the callback never receives null.
      */
     @Override
-    public void b(V5.b_2 watcher, String text) {
+    public void onTextFormatted(FormatWatcher watcher, String text) {
         Function1 callback = this.textChangedCallback;
         if (text == null) {
             text = "";

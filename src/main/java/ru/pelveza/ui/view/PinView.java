@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import functions.ConstructorSupplier;
+import kotlin.jvm.functions.Function0;
 
 import res.ColorIds;
 import res.StyleableIds;
@@ -236,7 +236,7 @@ public final class PinView extends View {
     }
 
     public void shake(
-            @Nullable ConstructorSupplier listener) {
+            @Nullable Function0 listener) {
 
         // Moves from -10 px to +10 px, then reverses once: about 100 ms in total. With no
         // fill-after, the view then returns to its place.
