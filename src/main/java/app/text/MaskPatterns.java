@@ -55,6 +55,13 @@ public abstract class MaskPatterns {
         return createEditor(slots, editor, initialText, secondaryFlag, primaryFlag);
     }
 
+    /**
+     * The form Kotlin callers use, leaving both flags to their defaults (as the bridge above).
+     */
+    public static CopyableSelection createEditor(Slot[] slots, TextInputEditText editor, String initialText) {
+        return createEditor$default(slots, editor, initialText, false, false, 24, null);
+    }
+
     public static final Slot[] getDateSlots() {
         return DOT_DATE_SLOTS;
     }
