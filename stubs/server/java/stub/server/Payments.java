@@ -3,7 +3,7 @@
  * for tests and local runs. This file: billing. Payments started by the app (card page from
  * api/v2/Pay, bank app from api/v2/PayBySbol, proxy orders from api/OrderPay) stay unpaid: their
  * pages send the payer back to the fail/cancel address. Only test code can make one paid, through
- * ServerStandIn.approvePayment; no request, setting or seed entry can. Also the payment proxy:
+ * a test-side helper (src/test/java/stub/server/PaymentApproval); no request, setting or seed entry can. Also the payment proxy:
  * api/ServiceList, api/CheckPay (the step-by-step check of a payment's details), api/OrderPay and
  * api/ticket/send.
  */
@@ -97,37 +97,6 @@ final class Payments {
         String target = backUrl == null || backUrl.isEmpty()
                 ? (order.paid ? order.returnUrl : order.failUrl) : backUrl;
         return target + (target.contains("?") ? "&" : "?") + "status=" + status;
-    }
-
-    /** Test code only: the bank confirms the order; an account's bill is paid by it. */
-    void approve(String orderId) {
-        Order order = s.orders.get(orderId);
-        if (order == null) {
-            throw new IllegalArgumentException("no payment order " + orderId);
-        }
-        if (order.paid) {
-            return;
-        }
-        order.paid = true;
-        order.status = "paid";
-        Account account = order.accountId == null ? null : s.accounts.get(order.accountId);
-        if (account == null) {
-            return;
-        }
-        Payment payment = new Payment();
-        payment.amount = order.amount;
-        payment.date = State.now();
-        payment.status = 1;
-        payment.typeName = order.kind.equals("sbol") ? "Через приложение банка" : "Банковская карта";
-        account.payments.add(payment);
-        Period current = account.currentPeriod();
-        if (current != null) {
-            double forInsurance = order.insurance && !current.insurancePaid ? current.insurance : 0.0;
-            current.paid = Json.money(current.paid + order.amount - forInsurance);
-            if (order.insurance) {
-                current.insurancePaid = true;
-            }
-        }
     }
 
     // ---- proxy: services ----

@@ -5,7 +5,7 @@
  * seeded from stubs/server/data.json; requests that register, confirm, log in, send readings,
  * create or rate requests, mark notifications read, change settings or accounts change that state.
  * Payments are billing: they stay unpaid, and only test code can make one paid
- * (approvePayment).
+ * (src/test/java/stub/server/PaymentApproval).
  *
  * In tests: ServerStandIn server = ServerStandIn.start(0); ... server.baseUrl() ... server.stop();
  * As a process: main() listens on 127.0.0.1:18080 (or the port given as the first argument or as
@@ -40,7 +40,7 @@ public final class ServerStandIn implements AutoCloseable {
     /** The seed as a test resource (copied there from stubs/server/data.json by the build). */
     static final String SEED_RESOURCE = "/stub/server/data.json";
 
-    private final State state;
+    final State state;
     private final HttpServer http;
     private final ExecutorService executor;
     private final Backend backend;
@@ -119,17 +119,6 @@ public final class ServerStandIn implements AutoCloseable {
     }
 
     // ---- for tests only ----
-
-    /**
-     * The bank confirms a payment: the order becomes paid (its page then returns to the success
-     * address, the account's payment list and balance show it). Only tests call this; nothing the
-     * app sends can.
-     */
-    public void approvePayment(String orderId) {
-        synchronized (state) {
-            payments.approve(orderId);
-        }
-    }
 
     /** The ids of the payment orders started so far, oldest first (api/v2/Pay, PayBySbol, api/OrderPay). */
     public List<String> paymentOrders() {

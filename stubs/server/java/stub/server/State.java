@@ -201,7 +201,7 @@ final class State {
         String failUrl;
         String serviceName;
         LocalDateTime created;
-        /** Set only by {@link ServerStandIn#approvePayment(String)}, which tests call. */
+        /** Set only by test code (src/test/java/stub/server/PaymentApproval). */
         boolean paid;
         /** "new", "declined" (the page was left unpaid) or "paid". */
         String status = "new";
