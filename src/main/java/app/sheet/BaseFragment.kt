@@ -1,8 +1,10 @@
 package app.sheet
 
-import F1.b_2
-import U1.c_2
-import U1.d_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager as c_2
+import com.google.android.play.core.review.ReviewManagerFactory as d_2
+import com.google.android.gms.tasks.OnCompleteListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,27 +36,28 @@ abstract class BaseFragment : Fragment() {
     }
 
     val reviewManager: c_2 by lazy {
-        d_2.a(requireActivity())
+        d_2.create(requireActivity())
     }
 
-    fun requestReview(listener: u1.f_2?) {
-        val reviewInfoTask = reviewManager.a()
+    fun requestReview(listener: OnCompleteListener<ReviewInfo>?) {
+        val reviewInfoTask = reviewManager.requestReviewFlow()
         listener?.let {
-            reviewInfoTask.c(it)
+            reviewInfoTask.addOnCompleteListener(it)
         }
     }
 
     /**
      * A cancel button is added only when cancel is given; ok falls back to R.string.ok either way.
      */
-    fun showAlert(title: String, message: String, ok: String? = null, cancel: String? = null) {
+    @JvmOverloads
+    fun showAlert(title: String?, message: String?, ok: String? = null, cancel: String? = null) {
         var ok = ok
         b_2(requireContext())
-            .l(title)
-            .w(message)
+            .setTitle(title)
+            .setMessage(message)
             .let {
                 if (cancel != null) {
-                    val withCancel = it.h(cancel, null)
+                    val withCancel = it.setNegativeButton(cancel, null)
                     ok = ok ?: getString(R.string.ok)
                     withCancel
                 } else {
@@ -62,8 +65,8 @@ abstract class BaseFragment : Fragment() {
                     it
                 }
             }
-            .z(ok, null)
-            .n()
+            .setPositiveButton(ok, null)
+            .show()
     }
 
     /**
@@ -78,21 +81,41 @@ abstract class BaseFragment : Fragment() {
         listener: ((Unit) -> Unit)? = null,
     ) {
         b_2(requireContext())
-            .l(title)
-            .w(message)
+            .setTitle(title)
+            .setMessage(message)
             .run {
                 if (listener != null) {
-                    z(okText ?: getString(R.string.ok)) { dialog, _ ->
+                    setPositiveButton(okText ?: getString(R.string.ok)) { dialog, _ ->
                         listener(Unit)
                         dialog.dismiss()
                     }
-                        .h(cancelText ?: getString(R.string.no)) { dialog, _ -> dialog.dismiss() }
+                        .setNegativeButton(cancelText ?: getString(R.string.no)) { dialog, _ -> dialog.dismiss() }
                 } else {
-                    z(okText ?: getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
+                    setPositiveButton(okText ?: getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
                 }
             }
-            .n()
+            .show()
     }
+
+    // The alert under the other names that subclasses call it by.
+    @JvmOverloads
+    fun showDialog(title: String?, message: String?, ok: String? = null, cancel: String? = null) = showAlert(title, message, ok, cancel)
+
+    @JvmOverloads
+    fun showMessageDialog(title: String?, message: String?, ok: String? = null, cancel: String? = null) = showAlert(title, message, ok, cancel)
+
+    @JvmOverloads
+    fun showAlertWithDefaults(title: String?, message: String?, ok: String? = null, cancel: String? = null) = showAlert(title, message, ok, cancel)
+
+    @JvmOverloads
+    fun showMessage(title: String?, message: String?, ok: String? = null, cancel: String? = null) = showAlert(title, message, ok, cancel)
+
+    fun showErrorDialog(title: String?, message: String?) = showAlert(title, message)
+
+    fun showAlertDialog(title: String?, message: String?) = showAlert(title, message)
+
+    /** A message without a title is a snackbar. */
+    fun showMessage(message: String) = showSnackbar(message)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -108,10 +131,14 @@ abstract class BaseFragment : Fragment() {
         onAfterViewCreated()
     }
 
+    @JvmOverloads
     protected fun initToolbar(toolbar: Toolbar, homeIcon: NavAction, titleText: String = "") {
         setHasOptionsMenu(true)
         (requireActivity() as RootActivity).setupToolbar(toolbar, homeIcon, titleText)
     }
+
+    @JvmName("initThisToolbar")
+    protected fun Toolbar.initToolbar(homeIcon: NavAction, titleText: String = "") = initToolbar(this, homeIcon, titleText)
 
     fun showSnackbar(message: String) {
         // Before onCreateView or after onDestroyView there is no view, so nothing is shown.

@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Uses one layout for every view type, builds holders through holderFactory and binds each row
  * with the shared listener, which may be null.
  */
-public class ItemAdapter extends RecyclerView.Adapter {
+public class ItemAdapter<T> extends RecyclerView.Adapter {
     private final int layoutRes;
     private final Function2 listener;
     private List items;
 
     private final Function1 holderFactory;
 
-    public ItemAdapter(int layoutRes, List list, Function1 holderFactory, Function2 listener) {
+    public ItemAdapter(int layoutRes, List<T> list, Function1<? super View, ? extends ItemHolder> holderFactory, Function2<? super T, ? super Integer, Unit> listener) {
 
         Intrinsics.checkNotNullParameter(list, "items");
         Intrinsics.checkNotNullParameter(holderFactory, "holderFactory");
@@ -66,7 +67,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         return (ItemHolder) this.holderFactory.invoke(createView);
     }
 
-    public final void replaceItems(List list) {
+    public final void replaceItems(List<? extends T> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // Clears and refills the list given to the constructor in place, so that list must be
         // modifiable and the caller sees the change.
@@ -87,6 +88,10 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
 
     // Default-arguments constructor: bit 0 defaults the layout to 0, bit 3 the listener to null.
+    public ItemAdapter(int layoutRes, List<T> list, Function1<? super View, ? extends ItemHolder> holderFactory) {
+        this(layoutRes, list, holderFactory, null);
+    }
+
     public ItemAdapter(int layoutRes, List list, Function1 holderFactory, Function2 listener, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 0 : layoutRes, list, holderFactory, (defaultsMask & 8) != 0 ? null : listener);
     }

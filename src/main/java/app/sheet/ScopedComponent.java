@@ -2,6 +2,7 @@ package app.sheet;
 
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
+import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
@@ -12,10 +13,13 @@ import app.support2.SingleEventLiveData;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
@@ -39,12 +43,66 @@ public abstract class ScopedComponent extends ViewModel implements CoroutineScop
         return (EventBus) this.tracker.getValue();
     }
 
+    /** The same router, for view models whose own "tracker" is the loading indicator. */
+    protected final EventBus getRouter() {
+        return getTracker();
+    }
+
+    /**
+     * Coroutines launched with it run in this scope (main thread) and a failure is logged instead
+     * of crashing the app. Subclasses call it by several names.
+     */
+    private final CoroutineExceptionHandler errorHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> {
+        Log.e("ScopedComponent", "Coroutine failed in " + getClass().getSimpleName(), error);
+        return Unit.INSTANCE;
+    });
+
+    protected final CoroutineContext getErrorHandler() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext getExceptionHandler() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext getLaunchContext() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext launchContext() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext getWorkContext() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext workContext() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext getBackgroundContext() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext getCoroutinesContext() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext ioContext() {
+        return errorHandler;
+    }
+
+    protected final CoroutineContext dispatcher() {
+        return errorHandler;
+    }
+
     protected final PreferencesStore getSession() {
         return (PreferencesStore) this.session.getValue();
     }
 
-    public final SingleEventLiveData getNavigator() {
-        return (SingleEventLiveData) this.navigator.getValue();
+    public final SingleEventLiveData<Unit> getNavigator() {
+        return (SingleEventLiveData<Unit>) this.navigator.getValue();
     }
 
     public ScopedComponent() {

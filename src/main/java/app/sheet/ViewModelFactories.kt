@@ -32,3 +32,30 @@ private class SingleArgViewModelFactory<A, V : ViewModel>(
         return viewModelSupplier.invoke(arg) as T
     }
 }
+
+/** Callers name the two factories in several ways; every name here forwards to one of them. */
+fun <V : ViewModel> viewModelFactory(constructor: () -> V): () -> ViewModelProvider.NewInstanceFactory =
+    noArgsFactory(constructor)
+
+fun <A, V : ViewModel> viewModelFactoryWithArg(constructor: (A) -> V): (A) -> ViewModelProvider.NewInstanceFactory =
+    singleArgFactory(constructor)
+
+object ViewModelFactories {
+    @JvmStatic
+    fun <V : ViewModel> noArgsFactory(creator: () -> V) = app.sheet.noArgsFactory(creator)
+
+    @JvmStatic
+    fun <V : ViewModel> noArg(creator: () -> V) = app.sheet.noArgsFactory(creator)
+
+    @JvmStatic
+    fun <V : ViewModel> create(creator: () -> V) = app.sheet.noArgsFactory(creator)
+
+    @JvmStatic
+    fun <V : ViewModel> factoryOf(creator: () -> V) = app.sheet.noArgsFactory(creator)
+
+    @JvmStatic
+    fun <A, V : ViewModel> singleArgFactory(creator: (A) -> V) = app.sheet.singleArgFactory(creator)
+
+    @JvmStatic
+    fun <A, V : ViewModel> singleArg(creator: (A) -> V) = app.sheet.singleArgFactory(creator)
+}

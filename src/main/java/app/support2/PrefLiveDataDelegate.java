@@ -31,7 +31,7 @@ public final class PrefLiveDataDelegate {
         // The check and creation take no lock. One instance per delegate is guaranteed only while
         // first access comes from a single thread.
         if (this.liveData == null) {
-            this.liveData = new PrefLiveData(this.preferences, this.key, this.defaultValue);
+            this.liveData = new PreferenceLiveData(this.preferences, this.key, this.defaultValue);
         }
         LiveData liveData = this.liveData;
         Intrinsics.checkNotNull(liveData);

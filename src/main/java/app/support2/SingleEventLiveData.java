@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 // The first value delivered to each newly added observer is skipped.
-public class SingleEventLiveData extends MutableLiveData {
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
     private final HashMap observerMap = new HashMap();
     private final ArrayList pendingObservers = new ArrayList();
 
@@ -42,20 +42,20 @@ public class SingleEventLiveData extends MutableLiveData {
     }
 
     @Override
-    public void observe(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
         // Added before super.observe, because super may deliver the current value during that
         // call.
         this.pendingObservers.add(observer);
-        super.observe(owner, obj -> notifyOnce(this, observer, obj));
+        super.observe(owner, (T obj) -> notifyOnce(this, observer, obj));
     }
 
     @Override
-    public void observeForever(Observer observer) {
+    public void observeForever(Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         this.pendingObservers.add(observer);
-        Observer wrapper = obj -> notifyOnceForever(this, observer, obj);
+        Observer<T> wrapper = obj -> notifyOnceForever(this, observer, obj);
         // Only forever wrappers are kept here, so removeObserver can find the wrapper registered
         // for the caller's observer.
         this.observerMap.put(observer, wrapper);
@@ -63,10 +63,10 @@ public class SingleEventLiveData extends MutableLiveData {
     }
 
     @Override
-    public void removeObserver(Observer observer) {
+    public void removeObserver(Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         // An observer with no recorded wrapper is passed to super unchanged.
-        Observer wrapper = (Observer) this.observerMap.get(observer);
+        Observer<T> wrapper = (Observer<T>) this.observerMap.get(observer);
         if (wrapper == null) {
             super.removeObserver(observer);
         } else {

@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 import ru.pelveza.App;
 
 /**
- * Every query goes through the content resolver of App.companion.getCurrentSession().
+ * Every query goes through the content resolver of App.companion.getContext().
  */
 public abstract class UriHelpersKt {
     /**
@@ -31,7 +31,7 @@ public abstract class UriHelpersKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         String[] projection = {"_data"};
         try {
-            Cursor query = App.companion.getCurrentSession().getContentResolver().query(uri, projection, selection, selectionArgs, null);
+            Cursor query = App.companion.getContext().getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (query == null) {
                 return null;
             }
@@ -41,7 +41,7 @@ public abstract class UriHelpersKt {
                     String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     Intrinsics.checkNotNullExpressionValue(string, "value");
                     // Only plain file paths are returned
-                    if (StringsKt.startsWith$default(string, "content://", false, 2, null) || (!StringsKt.startsWith$default(string, "/", false, 2, null) && !StringsKt.startsWith$default(string, "file://", false, 2, null))) {
+                    if (StringsKt.startsWith(string, "content://", false) || (!StringsKt.startsWith(string, "/", false) && !StringsKt.startsWith(string, "file://", false))) {
                         path = null;
                     } else {
                         path = string;
@@ -71,7 +71,7 @@ public abstract class UriHelpersKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         try {
             String[] projection = {"_display_name"};
-            Cursor query = App.companion.getCurrentSession().getContentResolver().query(uri, projection, null, null, null);
+            Cursor query = App.companion.getContext().getContentResolver().query(uri, projection, null, null, null);
             if (query == null) {
                 name = null;
             } else {
@@ -112,13 +112,13 @@ public abstract class UriHelpersKt {
     public static final String getFilePath(Uri uri) {
         Uri contentUri;
         Intrinsics.checkNotNullParameter(uri, "<this>");
-        if (DocumentsContract.isDocumentUri(App.companion.getCurrentSession(), uri)) {
+        if (DocumentsContract.isDocumentUri(App.companion.getContext(), uri)) {
             String docId = DocumentsContract.getDocumentId(uri);
             if (isExternalStorageDocument(uri)) {
                 Intrinsics.checkNotNullExpressionValue(docId, "docId");
                 // A docId like "primary:DCIM/a.jpg" gives type "primary" and relative path
                 // "DCIM/a.jpg".
-                List parts = StringsKt.split$default(docId, new String[]{":"}, false, 0, 6, null);
+                List parts = StringsKt.split(docId, new String[]{":"}, false, 0);
                 String type = (String) parts.get(0);
                 String relativePath = (String) parts.get(1);
                 if (StringsKt.equals("primary", type, true)) {
@@ -136,7 +136,7 @@ public abstract class UriHelpersKt {
                 }
                 if (isMediaDocument(uri)) {
                     Intrinsics.checkNotNullExpressionValue(docId, "docId");
-                    List parts = StringsKt.split$default(docId, new String[]{":"}, false, 0, 6, null);
+                    List parts = StringsKt.split(docId, new String[]{":"}, false, 0);
                     String type = (String) parts.get(0);
                     // Each case confirms the text with equals. A different type sharing a hash, or
                     // any type other than audio, image and video, gives null.
@@ -190,7 +190,7 @@ public abstract class UriHelpersKt {
     public static final long getFileSize(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         String[] projection = {"_size"};
-        Cursor query = App.companion.getCurrentSession().getContentResolver().query(uri, projection, null, null, null);
+        Cursor query = App.companion.getContext().getContentResolver().query(uri, projection, null, null, null);
         if (query != null) {
             Cursor cursor = query;
             Long size = null;
@@ -253,7 +253,7 @@ public abstract class UriHelpersKt {
                 // A null part is searched as "", which every string contains. Both sides are
                 // lowered with the default locale, so in a Turkish locale "TITLE" becomes "tıtle"
                 // and does not contain "title".
-                if (StringsKt.indexOf$default(lowerCase, lowerPart == null ? "" : lowerPart, 0, false, 6, null) == -1) {
+                if (StringsKt.indexOf(lowerCase, lowerPart == null ? "" : lowerPart, 0, false) == -1) {
                     notFound = true;
                 }
             }

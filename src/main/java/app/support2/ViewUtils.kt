@@ -126,3 +126,66 @@ fun View.hide() {
 fun View.setVisibleOrGone(showOrHide: Boolean) {
     this.visibility = if (showOrHide) View.VISIBLE else View.GONE
 }
+
+fun View.show() {
+    this.visibility = View.VISIBLE
+}
+
+fun View.ifVisible(visible: Boolean) = setVisible(visible)
+
+/**
+ * The helpers above under the names that callers use as `ViewUtils.name(receiver, ...)`, from Java
+ * and Kotlin alike.
+ */
+object ViewUtils {
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, visible: Boolean) = view.setVisibleOrGone(visible)
+
+    /** Shown while enabled, gone otherwise (RootActivity: the drawer or the no-internet screen). */
+    @JvmStatic
+    fun setEnabled(view: View, enabled: Boolean) = view.setVisible(enabled)
+
+    @JvmStatic
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+    /** What BaseFragment does when it stops: the keyboard goes; harmless when repeated. */
+    @JvmStatic
+    fun cleanUp(fragment: Fragment) = fragment.hideKeyboard()
+
+    /** Closes the fragment's screen the way the back key does. */
+    @JvmStatic
+    fun navigateBack(fragment: Fragment) {
+        fragment.hideKeyboard()
+        fragment.activity?.onBackPressed()
+    }
+
+    @JvmStatic
+    fun showKeyboard(view: View?) = view.showKeyboardDelayed()
+
+    @JvmStatic
+    fun parseDoubleOrZero(text: String?) = text.parseDoubleOrZero()
+
+    @JvmStatic
+    fun parseDouble(text: String?) = text.parseDoubleOrZero()
+
+    @JvmStatic
+    fun setEnabledState(layout: TextInputLayout, enabled: Boolean) = layout.setEnabledWithAlpha(enabled)
+
+    @JvmStatic
+    fun setEditableState(layout: TextInputLayout, editable: Boolean) = layout.setEditTextInteractive(editable)
+
+    @JvmStatic
+    fun setEditable(layout: TextInputLayout, editable: Boolean) = layout.setEditTextInteractive(editable)
+
+    @JvmStatic
+    fun setEndIconVisible(layout: TextInputLayout, visible: Boolean) = layout.setEndIconVisible(visible)
+}

@@ -1,6 +1,6 @@
 package ru.pelveza.utils.extensions;
 
-import routing.IntentRouteBuilder;
+import app.routing.IntentRouteBuilder;
 
 import android.content.Intent;
 
@@ -17,7 +17,7 @@ public abstract class ActivityExtensionsKt {
     public static final IntentRouteBuilder consumeIntent(final AppCompatActivity activity) {
         final IntentRouteBuilder router = IntentRouteBuilder.Companion.create();
 
-        activity.y().a(new LifecycleObserver() {
+        activity.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             public final void onActivityResume() {
                 // The flag is stored on the intent itself, so repeated resumes do not route the
@@ -27,7 +27,7 @@ public abstract class ActivityExtensionsKt {
                     activity.getIntent().putExtra(str, true);
                     IntentRouteBuilder intentRouteBuilder = router;
                     Intent intent = activity.getIntent();
-                    intentRouteBuilder.handle(intent);
+                    intentRouteBuilder.dispatch(intent);
                 }
             }
         });
