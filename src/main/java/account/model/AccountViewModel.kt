@@ -6,7 +6,7 @@ import app.support2.SingleEventLiveData
 import app.payment.PushItem
 import app.sheet.ScopedComponent
 import app.sheet.noArgsFactory
-import app.support2.Tracker
+import app.tracking.Tracker
 import app.text.DateStringValidator
 import checkout.LoginSuccess
 import checkout.NavToMain

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-import tracking.Tracker;
+import app.tracking.Tracker;
 
 /**
  * Component whose only dependency, a Tracker, is resolved lazily on first use of getRepository.

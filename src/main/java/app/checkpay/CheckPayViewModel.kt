@@ -3,7 +3,7 @@ package app.checkpay
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.PaymentApi
-import app.loading.Tracker
+import app.tracking.Tracker
 import app.result.ApiResult
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories

@@ -13,7 +13,7 @@ import app.api.OrderRepository
 import app.sheet.ScopedComponent
 import app.sheet.noArgsFactory
 import app.support2.SingleEventLiveData
-import app.tracker.Tracker
+import app.tracking.Tracker
 import checkout.NavigateBackEvent
 import checkout.NavigateForwardEvent
 import checkout.OpenCounterEditorEvent

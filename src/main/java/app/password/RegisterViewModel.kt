@@ -2,7 +2,7 @@ package app.password
 
 import app.R
 import app.api.AccountService
-import app.loading.Tracker
+import app.tracking.Tracker
 import app.network.ApiResult
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories

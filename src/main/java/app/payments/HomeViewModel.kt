@@ -1,7 +1,7 @@
 package app.payments
 
 import result.ApiResult
-import loading.Tracker
+import app.tracking.Tracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map

@@ -1,7 +1,7 @@
 package app.pin2
 
 import app.result.ApiResult
-import app.loading.Tracker
+import app.tracking.Tracker
 import app.api.DocumentRepository
 import app.api.SessionStore
 import app.api.TicketService

@@ -3,7 +3,7 @@ package app.registration
 import S3.a_2
 import app.account.TenantData
 import app.api.RegistrationService
-import app.loading.Tracker
+import app.tracking.Tracker
 import app.res.StringIds
 import app.result.ApiResult
 import app.sheet.RegistrationMode

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.account.TenantData
-import app.analytics.Tracker
+import app.tracking.Tracker
 import app.api.SupportRepository
 import app.network3.AppApi
 import app.payment.AccountInfo

@@ -1,7 +1,7 @@
 package app.vallatro
 
 import app.api.ConfigService
-import app.loading.Tracker
+import app.tracking.Tracker
 import app.result.ApiResult
 import app.screens.VallaTroDetailScreen
 import app.sheet.ScopedComponent

@@ -1,6 +1,6 @@
 package app.invoice.download
 
-import app.analytics.Tracker
+import app.tracking.Tracker
 import app.api.ApiResult
 import app.api.AuthService
 import app.sheet.ScopedComponent

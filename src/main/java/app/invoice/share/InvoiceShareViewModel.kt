@@ -1,6 +1,6 @@
 package app.invoice.share
 
-import app.analytics.Tracker
+import app.tracking.Tracker
 import app.api.ApiResult
 import app.api.LogoutService
 import app.sheet.ScopedComponent

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.api.SmsService
-import app.progress.Tracker
+import app.tracking.Tracker
 import app.result.ApiResult
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiResult
 import app.api.PaymentApi
-import app.progress.Tracker
+import app.tracking.Tracker
 import app.sheet.ScopedComponent
 import app.sheet.viewModelFactory
 import app.support2.SingleEventLiveData
