@@ -2,10 +2,18 @@ package app.api2
 
 import androidx.lifecycle.LiveData
 import androidx.room.withTransaction
+import app.account.AccountData
+import app.account.Counter
+import app.account.CounterHistoryValueData
+import app.account.PaymentData
+import app.account.PushSettingData
+import app.account.RequestData
+import app.account.RequestTypeData
+import app.account.TenantData
 import app.account.UserAllMessageData
 import app.account.dao.AccountDao
 import app.account.dao.AccountDao2
-import app.account.dao.CardDao
+import app.account.dao.CacheVersionRepository
 import app.account.dao.CounterDao
 import app.account.dao.CounterHistoryDao
 import app.account.dao.CounterValueDao
@@ -35,29 +43,29 @@ class AppRepositoryImpl(
      * Each DAO is fetched from the database only on first use, so methods that are never called
      * never create their DAO.
      */
-    private val accountDao: AccountDao by lazy { database.accountDao() }
-    private val sessionDao: AccountDao2 by lazy { database.sessionDao() }
-    private val cardDao: CardDao by lazy { database.cardDao() }
-    private val transferDao: CounterDao by lazy { database.transferDao() }
-    private val categoryDao: CounterHistoryDao by lazy { database.categoryDao() }
-    private val counterValueDao: CounterValueDao by lazy { database.counterValueDao() }
-    private val messageDao: MessageDao by lazy { database.messageDao() }
-    private val notificationDao: NotificationDao by lazy { database.notificationDao() }
-    private val balanceDao: PaymentDao by lazy { database.balanceDao() }
-    private val historyDao: PushSettingDao by lazy { database.historyDao() }
-    private val limitDao: ItemDao by lazy { database.limitDao() }
-    private val statusDao: UserMessageRepository by lazy { database.statusDao() }
-    private val settingsDao: InboxDao by lazy { database.settingsDao() }
+    private val accountDao: AccountDao by lazy { database.accountDao }
+    private val sessionDao: AccountDao2 by lazy { database.accountDao2 }
+    private val cardDao: CacheVersionRepository by lazy { database.cacheVersionDao }
+    private val transferDao: CounterDao by lazy { database.counterDao }
+    private val categoryDao: CounterHistoryDao by lazy { database.counterHistoryDao }
+    private val counterValueDao: CounterValueDao by lazy { database.counterValueDao }
+    private val messageDao: MessageDao by lazy { database.messageDao }
+    private val notificationDao: NotificationDao by lazy { database.notificationDao }
+    private val balanceDao: PaymentDao by lazy { database.paymentDao }
+    private val historyDao: PushSettingDao by lazy { database.pushSettingDao }
+    private val limitDao: ItemDao by lazy { database.itemDao }
+    private val statusDao: UserMessageRepository by lazy { database.userMessageRepository }
+    private val settingsDao: InboxDao by lazy { database.inboxDao }
 
     /**
      * No dispatcher switch here; the LiveData is returned straight from the DAO and nothing is
      * caught.
      */
-    override fun observeAccountsByUser(userId: String): LiveData<List<AccountEntity>> {
+    override fun getSummary(userId: String): LiveData<List<AccountData>> {
         return accountDao.getAccountsByUser(userId)
     }
 
-    override suspend fun replaceAccounts(accounts: List<AccountEntity>): ApiResult<Boolean> =
+    override suspend fun updateAll(accounts: List<AccountData>): ApiResult<Boolean> =
         try {
             withContext(Dispatchers.IO) {
                 // The delete and insert share one Room transaction, so LiveData observers never
@@ -72,51 +80,53 @@ class AppRepositoryImpl(
         } catch (e: Throwable) {
             // Any Throwable becomes ApiResult.Error instead of reaching the caller. When the
             // exception has no message, toString() is used so the error text is never null.
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
 
     /**
      * Only clears the account table and returns Success(true); nothing is loaded in its place, and
      * an already empty table is not an error.
      */
-    override suspend fun fetchAccounts(): ApiResult<Boolean> =
+    override suspend fun loadAll(): ApiResult<Boolean> =
         try {
             withContext(Dispatchers.IO) {
                 accountDao.deleteAll()
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
 
     /**
      * Unlike the write methods, the result is not wrapped: a missing session comes back as null,
      * and a DAO exception propagates to the caller.
      */
-    override suspend fun fetchSession(token: String): ApiSession? {
+    override suspend fun updateByName(token: String): AccountInfo? {
         return withContext(Dispatchers.IO) {
-            sessionDao.fetchSession(token)
+            sessionDao.findAccountWithDetails(token)
         }
     }
 
-    override fun observeTransfers(accountId: String): LiveData<List<CounterHistoryData>> {
+    override fun getTotal(accountId: String): LiveData<List<Counter>> {
         return transferDao.observeTransfers(accountId)
     }
 
-    override suspend fun replaceTransfers(transfers: List<CounterHistoryData>): ApiResult<Boolean> =
+    override suspend fun deleteAll(transfers: List<Counter>): ApiResult<Boolean> =
         try {
             withContext(Dispatchers.IO) {
                 database.withTransaction {
                     transferDao.deleteAll()
-                    transferDao.insertAll(transfers)
+                    counterValueDao.deleteAll()
+                    transferDao.insertAll(transfers.map { it.counterData })
+                    counterValueDao.insertAll(transfers.flatMap { it.counterValue })
                 }
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
 
-    override fun observeCategories(accountId: String): LiveData<List<CounterData>> {
+    override fun getLive(accountId: String): LiveData<List<CounterHistoryValueData>> {
         return categoryDao.observeCounterHistory(accountId)
     }
 
@@ -124,9 +134,9 @@ class AppRepositoryImpl(
      * Only rows for accountId are removed before the insert, so rows stored for other accounts
      * stay as they are.
      */
-    override suspend fun replaceCategories(
+    override suspend fun appendItems(
         accountId: String,
-        categories: List<CounterData>
+        categories: List<CounterHistoryValueData>
     ): ApiResult<Boolean> = try {
         withContext(Dispatchers.IO) {
             database.withTransaction {
@@ -136,16 +146,16 @@ class AppRepositoryImpl(
         }
         ApiResult.Success(true)
     } catch (e: Throwable) {
-        ApiResult.Error(e, e.message ?: e.toString())
+        ApiResult.Failure(e, e.message ?: e.toString())
     }
 
-    override fun observeBalance(accountId: String): LiveData<List<CounterHistoryValue>> {
+    override fun getByName(accountId: String): LiveData<List<PaymentData>> {
         return balanceDao.getPayments(accountId)
     }
 
-    override suspend fun replaceBalance(
+    override suspend fun setItems(
         accountId: String,
-        payments: List<CounterHistoryValue>
+        payments: List<PaymentData>
     ): ApiResult<Boolean> = try {
         withContext(Dispatchers.IO) {
             database.withTransaction {
@@ -157,14 +167,14 @@ class AppRepositoryImpl(
         }
         ApiResult.Success(true)
     } catch (e: Throwable) {
-        ApiResult.Error(e, e.message ?: e.toString())
+        ApiResult.Failure(e, e.message ?: e.toString())
     }
 
-    override fun observeHistory(): LiveData<List<PushSettingData>> {
+    override fun getAll(): LiveData<List<PushSettingData>> {
         return historyDao.getPushSettings()
     }
 
-    override fun observeSettings(): LiveData<List<CounterValueData>> {
+    override fun getLatest(): LiveData<List<RequestTypeData>> {
         return settingsDao.getAll()
     }
 
@@ -172,17 +182,17 @@ class AppRepositoryImpl(
      * Adds rows without deleting any first, so stored history is kept next to the new rows. An
      * empty list writes nothing and still returns Success(true).
      */
-    override suspend fun saveHistory(history: List<PushSettingData>): ApiResult<Boolean> =
+    override suspend fun removeAll(history: List<PushSettingData>): ApiResult<Boolean> =
         try {
             withContext(Dispatchers.IO) {
                 historyDao.insertPushSettings(history)
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
 
-    override fun observeLimits(): LiveData<List<ItemData>> {
+    override fun getCount(): LiveData<List<TenantData>> {
         return limitDao.getItems()
     }
 
@@ -190,26 +200,26 @@ class AppRepositoryImpl(
      * Same as saveHistory: an insert with no prior delete, and an empty list still counts as
      * success.
      */
-    override suspend fun saveLimits(limits: List<ItemData>): ApiResult<Boolean> =
+    override suspend fun replaceAll(limits: List<TenantData>): ApiResult<Boolean> =
         try {
             withContext(Dispatchers.IO) {
                 limitDao.insertItems(limits)
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
     /**
      * Writes the given AccountInfo through sessionDao; observeSession observes the same DAO.
      */
-    override suspend fun createSession(session: AccountInfo): ApiResult<Boolean> {
+    override suspend fun saveFilter(session: AccountInfo): ApiResult<Boolean> {
         return try {
             withContext(Dispatchers.IO) {
-                sessionDao.insertAccountInfo(session)
+                sessionDao.insertAccountWithDetails(session)
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
     }
 
@@ -217,49 +227,49 @@ class AppRepositoryImpl(
      * Success(true) means the DAO call returned without throwing, including when there was no
      * session to clear.
      */
-    override suspend fun clearSession(): ApiResult<Boolean> {
+    override suspend fun refresh(): ApiResult<Boolean> {
         return try {
             withContext(Dispatchers.IO) {
-                sessionDao.clearSession()
+                sessionDao.deleteAll()
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
     }
 
-    override suspend fun submitStatus(entity: UserAllMessageData): ApiResult<Boolean> =
+    override suspend fun upsert(entity: UserAllMessageData): ApiResult<Boolean> =
         try {
             withContext(Dispatchers.IO) {
                 statusDao.insertMessage(entity)
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
-    override fun observeSettingsFor(accountId: String): LiveData<List<CounterValueData>> {
+    override fun getFiltered(accountId: String): LiveData<List<RequestData>> {
         return settingsDao.getByAccount(accountId)
     }
 
     // Passed straight to the DAO, without a dispatcher switch or result wrapping
-    override suspend fun getSetting(accountId: String) = settingsDao.getSetting(accountId)
+    override suspend fun deleteByName(accountId: String) = settingsDao.deleteById(accountId)
 
-    override fun observeSettingsList(): LiveData<List<CounterValueData>> {
+    override fun getAllLive(): LiveData<List<RequestData>> {
         return settingsDao.getUnread()
     }
 
-    override fun observeProfile(accountId: String): LiveData<CounterValueData?> {
+    override fun getOne(accountId: String): LiveData<List<RequestData>> {
         return settingsDao.getByUser(accountId)
     }
 
-    override fun observeSession(): LiveData<AccountInfo?> {
-        return sessionDao.observeSession()
+    override fun getRecent(): LiveData<List<AccountInfo>> {
+        return sessionDao.observeAccounts()
     }
-    override fun observeSettingsTotal(accountId: String): LiveData<Double> {
+    override fun getStatus(accountId: String): LiveData<List<RequestData>> {
         return settingsDao.getByType(accountId)
     }
 
-    override suspend fun replaceSettings(settings: List<CounterValueData>): ApiResult<Boolean> =
+    override suspend fun markRead(settings: List<RequestTypeData>): ApiResult<Boolean> =
         try {
             withContext(Dispatchers.IO) {
                 database.withTransaction {
@@ -269,27 +279,27 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
 
     // Runs on the caller's dispatcher
-    override suspend fun fetchSettingGroup(id: String): ApiResult<List<CounterValueData>> {
+    override suspend fun insertByName(id: String): ApiResult<List<RequestData>> {
         return try {
             val list = settingsDao.deleteByAccount(id)
             ApiResult.Success(list)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
     }
 
-    override suspend fun saveSettings(settings: List<CounterValueData>): ApiResult<Boolean> {
+    override suspend fun insertAll(settings: List<RequestData>): ApiResult<Boolean> {
         return try {
             withContext(Dispatchers.IO) {
                 settingsDao.insertAll(settings)
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            ApiResult.Error(e, e.message ?: e.toString())
+            ApiResult.Failure(e, e.message ?: e.toString())
         }
     }
 }

@@ -11,6 +11,10 @@ import app.account.PersonDetailData;
 import app.payment.AccountInfo;
 import app.payment.PaymentLink;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.StringUtil;
+
 import h0.A_2;
 import h0.G_2;
 import h0.w_2;
@@ -22,6 +26,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for four tables: account_info, persons, fileType and payment_link. An AccountInfo
@@ -349,17 +356,17 @@ public final class AccountDaoImpl2 implements AccountDao2 {
     }
 
     @Override
-    public Object insertAccountInfo(final AccountInfoData accountInfo, final c3.d_2 continuation) {
+    public Object insertAccountInfo(final AccountInfoData accountInfo, final Continuation continuation) {
         // i() sits in the finally block, so it runs whether the insert returns or throws. C() is
         // reached only when k() returns normally.
-        return h0.f_2.b( database,  true, new Callable<Y2.v_2>() {
+        return CoroutinesRoom.execute( database,  true, new Callable<Unit>() {
             @Override
-            public Y2.v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.e();
                 try {
                     accountInfoInsertionAdapter.k(accountInfo);
                     database.C();
-                    return Y2.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                 }
@@ -368,17 +375,17 @@ public final class AccountDaoImpl2 implements AccountDao2 {
     }
 
     @Override
-    public Object insertPersons(final List persons, final c3.d_2 continuation) {
+    public Object insertPersons(final List persons, final Continuation continuation) {
         // The whole list is passed to a single j() call between one e() and one i(). C() is
         // skipped if any element throws.
-        return h0.f_2.b( database,  true, new Callable<Y2.v_2>() {
+        return CoroutinesRoom.execute( database,  true, new Callable<Unit>() {
             @Override
-            public Y2.v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.e();
                 try {
                     personInsertionAdapter.j(persons);
                     database.C();
-                    return Y2.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                 }
@@ -387,16 +394,16 @@ public final class AccountDaoImpl2 implements AccountDao2 {
     }
 
     @Override
-    public Object insertFileTypes(final List types, final c3.d_2 continuation) {
+    public Object insertFileTypes(final List types, final Continuation continuation) {
         // Same structure as insertPersons, for fileType rows.
-        return h0.f_2.b( database,  true, new Callable<Y2.v_2>() {
+        return CoroutinesRoom.execute( database,  true, new Callable<Unit>() {
             @Override
-            public Y2.v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.e();
                 try {
                     fileTypeInsertionAdapter.j(types);
                     database.C();
-                    return Y2.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                 }
@@ -405,16 +412,16 @@ public final class AccountDaoImpl2 implements AccountDao2 {
     }
 
     @Override
-    public Object insertPaymentLinks(final List links, final c3.d_2 continuation) {
+    public Object insertPaymentLinks(final List links, final Continuation continuation) {
         // Same structure as insertPersons, for payment_link rows.
-        return h0.f_2.b( database,  true, new Callable<Y2.v_2>() {
+        return CoroutinesRoom.execute( database,  true, new Callable<Unit>() {
             @Override
-            public Y2.v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.e();
                 try {
                     paymentLinkInsertionAdapter.j(links);
                     database.C();
-                    return Y2.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                 }
@@ -424,38 +431,38 @@ public final class AccountDaoImpl2 implements AccountDao2 {
 
     // Runs the interface's default implementation inside a database transaction.
     @Override
-    public Object insertAccountWithDetails(final AccountInfo accountInfo, final c3.d_2 continuation) {
-        return h0.x_2.d(database, cont -> insertAccountWithDetailsDefault(accountInfo, (c3.d_2) cont), continuation);
+    public Object insertAccountWithDetails(final AccountInfo accountInfo, final Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(database, cont -> insertAccountWithDetailsDefault(accountInfo, (Continuation) cont), continuation);
     }
 
     /**
      * This private wrapper lets the lambda above call the interface's default body with this DAO
      * as the receiver.
      */
-    private Object insertAccountWithDetailsDefault(final AccountInfo accountInfo, final c3.d_2 continuation) {
+    private Object insertAccountWithDetailsDefault(final AccountInfo accountInfo, final Continuation continuation) {
         return AccountDao2.DefaultImpls.insertAccountWithDetails(this, accountInfo, continuation);
     }
 
     @Override
-    public Object deleteAll(final c3.d_2 continuation) {
+    public Object deleteAll(final Continuation continuation) {
         // Unlike insertAccountWithDetails, this calls the default body directly without going
         // through h0.x_2.d.
         return AccountDao2.DefaultImpls.deleteAll(this, continuation);
     }
 
     @Override
-    public Object deleteAllAccounts(final c3.d_2 continuation) {
+    public Object deleteAllAccounts(final Continuation continuation) {
         // _stmt is taken from b() before e() and is passed back to h() in the finally block after
         // i(). That pairing holds on every exit path, and any new early return must keep it.
-        return h0.f_2.b( database,  true, new Callable<Y2.v_2>() {
+        return CoroutinesRoom.execute( database,  true, new Callable<Unit>() {
             @Override
-            public Y2.v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final l0.k _stmt = deleteAllAccountInfoAdapter.b();
                 database.e();
                 try {
                     _stmt.T();
                     database.C();
-                    return Y2.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                     deleteAllAccountInfoAdapter.h(_stmt);
@@ -465,17 +472,17 @@ public final class AccountDaoImpl2 implements AccountDao2 {
     }
 
     @Override
-    public Object deleteAllPersons(final c3.d_2 continuation) {
+    public Object deleteAllPersons(final Continuation continuation) {
         // Same pattern as deleteAllAccounts, for the persons table.
-        return h0.f_2.b( database,  true, new Callable<Y2.v_2>() {
+        return CoroutinesRoom.execute( database,  true, new Callable<Unit>() {
             @Override
-            public Y2.v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final l0.k _stmt = deleteAllPersonsAdapter.b();
                 database.e();
                 try {
                     _stmt.T();
                     database.C();
-                    return Y2.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                     deleteAllPersonsAdapter.h(_stmt);
@@ -485,17 +492,17 @@ public final class AccountDaoImpl2 implements AccountDao2 {
     }
 
     @Override
-    public Object deleteFileTypes(final c3.d_2 continuation) {
+    public Object deleteFileTypes(final Continuation continuation) {
         // Same pattern as deleteAllAccounts, for the fileType table.
-        return h0.f_2.b( database,  true, new Callable<Y2.v_2>() {
+        return CoroutinesRoom.execute( database,  true, new Callable<Unit>() {
             @Override
-            public Y2.v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final l0.k _stmt = deleteFileTypesAdapter.b();
                 database.e();
                 try {
                     _stmt.T();
                     database.C();
-                    return Y2.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                     deleteFileTypesAdapter.h(_stmt);
@@ -505,17 +512,17 @@ public final class AccountDaoImpl2 implements AccountDao2 {
     }
 
     @Override
-    public Object deletePaymentLinks(final c3.d_2 continuation) {
+    public Object deletePaymentLinks(final Continuation continuation) {
         // Same pattern as deleteAllAccounts, for the payment_link table.
-        return h0.f_2.b( database,  true, new Callable<Y2.v_2>() {
+        return CoroutinesRoom.execute( database,  true, new Callable<Unit>() {
             @Override
-            public Y2.v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final l0.k _stmt = deletePaymentLinksAdapter.b();
                 database.e();
                 try {
                     _stmt.T();
                     database.C();
-                    return Y2.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.i();
                     deletePaymentLinksAdapter.h(_stmt);
@@ -525,7 +532,7 @@ public final class AccountDaoImpl2 implements AccountDao2 {
     }
 
     @Override
-    public Object findAccountWithDetails(final String accountId, final c3.d_2 continuation) {
+    public Object findAccountWithDetails(final String accountId, final Continuation continuation) {
         // Returns at most one AccountInfo, or null when no account_info row matches.
         final String _sql = "select * from account_info where accountId = ?";
         final A_2 _statement = h0.A_2.c(_sql, 1);
@@ -537,7 +544,7 @@ public final class AccountDaoImpl2 implements AccountDao2 {
             _statement.L(1, accountId);
         }
         final CancellationSignal _cancellationSignal = b_2.a();
-        return h0.f_2.a( database,  false, _cancellationSignal, new Callable<AccountInfo>() {
+        return CoroutinesRoom.execute( database,  false, _cancellationSignal, new Callable<AccountInfo>() {
             @Override
             public AccountInfo call() throws Exception {
                 // _statement is bound once, before the Callable runs, and is released in the
@@ -837,7 +844,7 @@ public final class AccountDaoImpl2 implements AccountDao2 {
         // The table array names every table that call() reads: account_info directly, plus the
         // three child tables read by the load methods. Keep it in step if call() starts reading
         // another table.
-        return database.m().e(new String[] {"persons",
+        return database.getInvalidationTracker().createLiveData(new String[] {"persons",
                 "fileType",
                 "payment_link",
                 "account_info"}, false, new Callable<List<AccountInfo>>() {
@@ -1170,12 +1177,12 @@ public final class AccountDaoImpl2 implements AccountDao2 {
             // The chunked path returns here so the full key set is never sent in one query.
             return;
         }
-        final StringBuilder _stringBuilder = j0.d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `accountId`,`userId`,`title`,`name`,`description` FROM `persons` WHERE `accountId` IN (");
         final int _inputSize = parentMapParam.size();
         // The IN list must hold exactly _inputSize placeholders, one for each key bound in the
         // loop below.
-        j0.d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The IN list is the statement's only parameter source, so the argument count equals the
@@ -1286,10 +1293,10 @@ public final class AccountDaoImpl2 implements AccountDao2 {
             }
             return;
         }
-        final StringBuilder _stringBuilder = j0.d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `accountId`,`userId`,`typeName` FROM `fileType` WHERE `accountId` IN (");
         final int _inputSize = parentMapParam.size();
-        j0.d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
@@ -1380,10 +1387,10 @@ public final class AccountDaoImpl2 implements AccountDao2 {
             }
             return;
         }
-        final StringBuilder _stringBuilder = j0.d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `accountId`,`title`,`url` FROM `payment_link` WHERE `accountId` IN (");
         final int _inputSize = parentMapParam.size();
-        j0.d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;

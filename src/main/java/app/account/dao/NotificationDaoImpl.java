@@ -4,11 +4,11 @@ import app.account.NotifyItemData;
 
 import converter.DateConverter;
 
-import h0.EntityInsertionAdapter;
-import h0.RoomDatabase;
-import h0.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import l0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.__db = __db;
         this.__insertionAdapterOfNotifyItemData = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Column order here fixes the bind indices 1 to 11 below. A row that conflicts
                 // with an existing key replaces it instead of failing.
                 return "INSERT OR REPLACE INTO `notification` (`accountId`,`userId`,`text`,`createDate`,`title`,`typeId`,`subText`,`requestId`,`notifyId`,`unread`,`categoryId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -40,7 +40,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
             // Untyped entry point; forwards to the typed binder below.
             @Override
-            public void i(SupportSQLiteStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (NotifyItemData) value);
             }
 
@@ -48,64 +48,64 @@ public final class NotificationDaoImpl implements NotificationDao {
                 // Every nullable field is checked first, so a null value never reaches the L call
                 // for its index.
                 if (value.getAccountId() == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.L(1, value.getAccountId());
+                    statement.bindString(1, value.getAccountId());
                 }
                 if (value.getUserId() == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L(2, value.getUserId());
+                    statement.bindString(2, value.getUserId());
                 }
                 if (value.getText() == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.L(3, value.getText());
+                    statement.bindString(3, value.getText());
                 }
                 // createDate is written in the form DateConverter produces, and a null result
                 // takes the same null branch as the other columns.
                 final String _tmp = __dateConverter.toTimestamp(value.getCreateDate());
                 if (_tmp == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.L(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 if (value.getTitle() == null) {
-                    statement.a0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L(5, value.getTitle());
+                    statement.bindString(5, value.getTitle());
                 }
-                statement.x0(6, value.getTypeId());
+                statement.bindLong(6, value.getTypeId());
                 if (value.getSubText() == null) {
-                    statement.a0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.L(7, value.getSubText());
+                    statement.bindString(7, value.getSubText());
                 }
                 if (value.getRequestId() == null) {
-                    statement.a0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.L(8, value.getRequestId());
+                    statement.bindString(8, value.getRequestId());
                 }
                 if (value.getNotifyId() == null) {
-                    statement.a0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.L(9, value.getNotifyId());
+                    statement.bindString(9, value.getNotifyId());
                 }
                 // unread is stored as an integer: true becomes 1, false becomes 0.
-                final int _tmp_1 = value.getUnread() ? 1 : 0;
-                statement.x0(10, _tmp_1);
+                final int _tmp_1 = value.isUnread() ? 1 : 0;
+                statement.bindLong(10, _tmp_1);
                 if (value.getCategoryId() == null) {
-                    statement.a0(11);
+                    statement.bindNull(11);
                 } else {
                     // Unboxing happens only after the null check, so a null categoryId cannot
                     // throw here.
-                    statement.x0(11, value.getCategoryId().intValue());
+                    statement.bindLong(11, value.getCategoryId().intValue());
                 }
             }
         };
         this.__preparedStmtOfDeleteByAccountAndNotifyStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Both placeholders must be bound: the account and the single notifyId to remove.
                 final String _query = "delete from notification where accountId = ? and notifyId = ?";
                 return _query;
@@ -113,7 +113,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         };
         this.__preparedStmtOfDeleteByAccountStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every notification row of one account.
                 final String _query = "delete from notification where accountId =?";
                 return _query;

@@ -6,20 +6,20 @@ import androidx.lifecycle.LiveData;
 
 import app.account.PaymentData;
 
-import c3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import h0.CoroutinesRoom;
-import h0.EntityInsertionAdapter;
-import h0.RoomDatabase;
-import h0.RoomSQLiteQuery;
-import h0.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import j0.CursorUtil;
-import j0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import l0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Y2.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class PaymentDaoImpl implements PaymentDao {
         this.__db = __db;
         this.__insertionAdapterOfPaymentData = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Column order fixes bind indices 1 to 6. Conflicting rows are replaced, so
                 // re-inserting a payment overwrites it.
                 return "INSERT OR REPLACE INTO `payment` (`accountId`,`userId`,`amount`,`status`,`payDate`,`typeName`) VALUES (?,?,?,?,?,?)";
@@ -49,39 +49,39 @@ public final class PaymentDaoImpl implements PaymentDao {
 
             // Untyped entry point; forwards to the typed binder below.
             @Override
-            public void i(SupportSQLiteStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (PaymentData) value);
             }
 
             public void bind(SupportSQLiteStatement statement, PaymentData value) {
                 if (value.getAccountId() == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.L(1, value.getAccountId());
+                    statement.bindString(1, value.getAccountId());
                 }
                 if (value.getUserId() == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L(2, value.getUserId());
+                    statement.bindString(2, value.getUserId());
                 }
                 // amount and status are bound without a null check, unlike the string columns.
-                statement.c0(3, value.getAmount());
-                statement.x0(4, value.getStatus());
+                statement.bindDouble(3, value.getAmount());
+                statement.bindLong(4, value.getStatus());
                 if (value.getPayDate() == null) {
-                    statement.a0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L(5, value.getPayDate());
+                    statement.bindString(5, value.getPayDate());
                 }
                 if (value.getTypeName() == null) {
-                    statement.a0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L(6, value.getTypeName());
+                    statement.bindString(6, value.getTypeName());
                 }
             }
         };
         this.__preparedStmtOfDeleteByAccountStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "delete from payment where accountId = ?";
                 return _query;
             }
@@ -95,26 +95,26 @@ public final class PaymentDaoImpl implements PaymentDao {
     @Override
     public LiveData getPayments(final String accountId) {
         // One placeholder, for accountId. Newest payDate comes first.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("select * from payment where accountId = ? order by payDate desc", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from payment where accountId = ? order by payDate desc", 1);
         if (accountId == null) {
-            _statement.a0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.L(1, accountId);
+            _statement.bindString(1, accountId);
         }
         // The callable re-runs the same statement on every call, which is why the statement is
         // kept until finalize.
-        return __db.m().e(new String[]{"payment"}, false, new Callable() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"payment"}, false, new Callable() {
             @Override
             public List call() {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List _result;
                 try {
-                    final int _cursorIndexOfAccountId = CursorUtil.e(_cursor, "accountId");
-                    final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                    final int _cursorIndexOfAmount = CursorUtil.e(_cursor, "amount");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfPayDate = CursorUtil.e(_cursor, "payDate");
-                    final int _cursorIndexOfTypeName = CursorUtil.e(_cursor, "typeName");
+                    final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfPayDate = CursorUtil.getColumnIndexOrThrow(_cursor, "payDate");
+                    final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
                     // The list is sized to the row count before the rows are read.
                     _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -139,34 +139,34 @@ public final class PaymentDaoImpl implements PaymentDao {
             // Releases the query once the observing callable is collected.
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Object deleteByAccount(final String accountId, final Continuation continuation) {
-        return CoroutinesRoom.b(__db, true, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Unit call() {
                 // Parameters are bound before the transaction opens. The finally block runs both
                 // cleanup calls on every path, including when the delete throws.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAccountStatement.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAccountStatement.acquire();
                 if (accountId == null) {
-                    _stmt.a0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.L(1, accountId);
+                    _stmt.bindString(1, accountId);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.T();
+                    _stmt.executeUpdateDelete();
                     // C is reached only when T returns without throwing. On failure, i still runs
                     // without C.
-                    __db.C();
-                    return Unit.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteByAccountStatement.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteByAccountStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -174,18 +174,18 @@ public final class PaymentDaoImpl implements PaymentDao {
 
     @Override
     public Object insertPayments(final List payments, final Continuation continuation) {
-        return CoroutinesRoom.b(__db, true, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Unit call() {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // The whole list goes in inside one e/C/i bracket rather than one bracket per
                     // row.
-                    __insertionAdapterOfPaymentData.j(payments);
-                    __db.C();
-                    return Unit.a;
+                    __insertionAdapterOfPaymentData.insert(payments);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

@@ -6,19 +6,19 @@ import androidx.lifecycle.LiveData;
 
 import app.account.PushSettingData;
 
-import c3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import h0.CoroutinesRoom;
-import h0.EntityInsertionAdapter;
-import h0.RoomDatabase;
-import h0.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import j0.CursorUtil;
-import j0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import l0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Y2.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,28 +37,28 @@ public final class PushSettingDaoImpl implements PushSettingDao {
         this.__db = __db;
         this.__insertionAdapterOfPushSettingData = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Conflicting rows are replaced, so inserting an existing setting overwrites it.
                 return "INSERT OR REPLACE INTO `pushSetting` (`typeId`,`title`,`enabled`) VALUES (?,?,?)";
             }
 
             // Untyped entry point; forwards to the typed binder below.
             @Override
-            public void i(SupportSQLiteStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (PushSettingData) value);
             }
 
             public void bind(SupportSQLiteStatement statement, PushSettingData value) {
                 // typeId is bound without a null check; only title is null-checked.
-                statement.x0(1, value.getTypeId());
+                statement.bindLong(1, value.getTypeId());
                 if (value.getTitle() == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L(2, value.getTitle());
+                    statement.bindString(2, value.getTitle());
                 }
                 // enabled is stored as 1 or 0, and the read path below decodes it the same way.
-                final int _tmp = value.getEnabled() ? 1 : 0;
-                statement.x0(3, _tmp);
+                final int _tmp = value.isEnabled() ? 1 : 0;
+                statement.bindLong(3, _tmp);
             }
         };
     }
@@ -70,16 +70,16 @@ public final class PushSettingDaoImpl implements PushSettingDao {
     @Override
     public LiveData getPushSettings() {
         // No parameters, so the bind count is 0. Without ORDER BY, row order is not specified.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("select * from pushSetting", 0);
-        return __db.m().e(new String[]{"pushSetting"}, false, new Callable() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from pushSetting", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"pushSetting"}, false, new Callable() {
             @Override
             public List call() {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List _result;
                 try {
-                    final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-                    final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfEnabled = CursorUtil.e(_cursor, "enabled");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
                     _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final int _tmpTypeId = _cursor.getInt(_cursorIndexOfTypeId);
@@ -97,24 +97,24 @@ public final class PushSettingDaoImpl implements PushSettingDao {
             // Releases the query once the observing callable is collected.
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Object insertPushSettings(final List notifications, final Continuation continuation) {
-        return CoroutinesRoom.b(__db, true, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Unit call() {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // Every entry of the list is inserted inside one e/C/i bracket.
-                    __insertionAdapterOfPushSettingData.j(notifications);
-                    __db.C();
-                    return Unit.a;
+                    __insertionAdapterOfPushSettingData.insert(notifications);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

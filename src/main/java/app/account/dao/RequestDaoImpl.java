@@ -5,11 +5,11 @@ import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 
-import c3.d_2;
+import kotlin.coroutines.Continuation;
 
 import h0.A_2;
 import h0.G_2;
-import h0.f_2;
+import androidx.room.CoroutinesRoom;
 import h0.k;
 import h0.w_2;
 
@@ -18,7 +18,7 @@ import j0.b_2;
 
 import converter.DateConverter;
 
-import Y2.v_2;
+import kotlin.Unit;
 
 import app.account.RequestData;
 import app.account.RequestTypeData;
@@ -239,7 +239,7 @@ public final class RequestDaoImpl implements InboxDao {
         final A_2 _statement = A_2.c(_sql, 0);
         // The String array names the same table the SQL reads. If the query ever reads another
         // table, list that table here too.
-        return __db.m().e(new String[]{"request_type"}, false, new Callable<List<RequestTypeData>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"request_type"}, false, new Callable<List<RequestTypeData>>() {
             @Override
             public List<RequestTypeData> call() throws Exception {
                 final Cursor _cursor = b_2.c(__db, _statement, false, null);
@@ -316,7 +316,7 @@ public final class RequestDaoImpl implements InboxDao {
     }
 
     @Override
-    public Object deleteById(String typeName, d_2 $completion) {
+    public Object deleteById(String typeName, Continuation $completion) {
         final String _sql = "select * from request_type where typeName = ?";
         final A_2 _statement = A_2.c(_sql, 1);
         int _argIndex = 1;
@@ -326,7 +326,7 @@ public final class RequestDaoImpl implements InboxDao {
             _statement.L(_argIndex, typeName);
         }
         final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<List<RequestTypeData>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RequestTypeData>>() {
             @Override
             public List<RequestTypeData> call() throws Exception {
                 final Cursor _cursor = b_2.c(__db, _statement, false, null);
@@ -394,7 +394,7 @@ public final class RequestDaoImpl implements InboxDao {
         // "10".
         final String _sql = "select * from requests order by requestId desc";
         final A_2 _statement = A_2.c(_sql, 0);
-        return __db.m().e(new String[]{"requests"}, false, new Callable<List<RequestData>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"requests"}, false, new Callable<List<RequestData>>() {
             @Override
             public List<RequestData> call() throws Exception {
                 final Cursor _cursor = b_2.c(__db, _statement, false, null);
@@ -552,7 +552,7 @@ public final class RequestDaoImpl implements InboxDao {
     }
 
     @Override
-    public Object deleteByAccount(String accountId, d_2 $completion) {
+    public Object deleteByAccount(String accountId, Continuation $completion) {
         final String _sql = "select * from requests where accountId = ? order by requestId desc";
         final A_2 _statement = A_2.c(_sql, 1);
         int _argIndex = 1;
@@ -562,7 +562,7 @@ public final class RequestDaoImpl implements InboxDao {
             _statement.L(_argIndex, accountId);
         }
         final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<List<RequestData>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RequestData>>() {
             @Override
             public List<RequestData> call() throws Exception {
                 final Cursor _cursor = b_2.c(__db, _statement, false, null);
@@ -717,7 +717,7 @@ public final class RequestDaoImpl implements InboxDao {
         } else {
             _statement.L(_argIndex, accountId);
         }
-        return __db.m().e(new String[]{"requests"}, false, new Callable<List<RequestData>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"requests"}, false, new Callable<List<RequestData>>() {
             @Override
             public List<RequestData> call() throws Exception {
                 final Cursor _cursor = b_2.c(__db, _statement, false, null);
@@ -876,7 +876,7 @@ public final class RequestDaoImpl implements InboxDao {
         } else {
             _statement.L(_argIndex, accountId);
         }
-        return __db.m().e(new String[]{"requests"}, false, new Callable<List<RequestData>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"requests"}, false, new Callable<List<RequestData>>() {
             @Override
             public List<RequestData> call() throws Exception {
                 final Cursor _cursor = b_2.c(__db, _statement, false, null);
@@ -1025,17 +1025,17 @@ public final class RequestDaoImpl implements InboxDao {
     }
 
     @Override
-    public Object insertAll(final List items, d_2 $completion) {
-        return f_2.b(__db, true, new Callable<v_2>() {
+    public Object insertAll(final List items, Continuation $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.e();
                 try {
                     __insertionAdapterOfRequestData.j(items);
                     // This is reached only if j() returns without throwing. A throw skips it and
                     // goes straight to i().
                     __db.C();
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // i() is in finally, so it runs on every path and is paired with the e() call
                     // above.
@@ -1046,10 +1046,10 @@ public final class RequestDaoImpl implements InboxDao {
     }
 
     @Override
-    public Object deleteAll(d_2 $completion) {
-        return f_2.b(__db, true, new Callable<v_2>() {
+    public Object deleteAll(Continuation $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // b() is called before e(). h(_stmt) in the finally block is paired with it and
                 // runs on every path, including when T() throws.
                 final l0.k _stmt = __preparedStmtOfDeleteAllTypes.b();
@@ -1058,7 +1058,7 @@ public final class RequestDaoImpl implements InboxDao {
                     _stmt.T();
                     // This is reached only when T() returns normally.
                     __db.C();
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.i();
                     __preparedStmtOfDeleteAllTypes.h(_stmt);
@@ -1068,17 +1068,17 @@ public final class RequestDaoImpl implements InboxDao {
     }
 
     @Override
-    public Object updateAll(final List items, d_2 $completion) {
-        return f_2.b(__db, true, new Callable<v_2>() {
+    public Object updateAll(final List items, Continuation $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.e();
                 try {
                     __insertionAdapterOfRequestTypeData.j(items);
                     // This is reached only if j() returns without throwing. A throw skips it and
                     // goes straight to i().
                     __db.C();
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -1096,7 +1096,7 @@ public final class RequestDaoImpl implements InboxDao {
         } else {
             _statement.L(_argIndex, accountId);
         }
-        return __db.m().e(new String[]{"requests"}, false, new Callable<List<RequestData>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"requests"}, false, new Callable<List<RequestData>>() {
             @Override
             public List<RequestData> call() throws Exception {
                 final Cursor _cursor = b_2.c(__db, _statement, false, null);

@@ -1,6 +1,6 @@
 package ru.pelveza.data.db;
 
-import androidx.room.RoomDatabase;
+import h0.w_2;
 
 import app.account.dao.AccountDao;
 import app.account.dao.AccountDao2;
@@ -13,15 +13,15 @@ import app.account.dao.PushSettingDao;
 import app.account.dao.InboxDao;
 import app.account.dao.ItemDao;
 import app.account.dao.UserMessageRepository;
-import dao.DataDao;
-import dao.RecordDao;
+import app.account.dao.CacheVersionRepository;
+import app.account.dao.NotificationDao;
 
 /**
  * Room supplies the bodies of these abstract DAO getters, so instances come from Room's database
  * builder rather than from a hand-written subclass. Each getter returns a DAO bound to the same
  * database instance.
  */
-public abstract class AppDataBase extends RoomDatabase {
+public abstract class AppDataBase extends w_2 {
 
     public abstract AccountDao getAccountDao();
     public abstract AccountDao2 getAccountDao2();
@@ -33,7 +33,7 @@ public abstract class AppDataBase extends RoomDatabase {
     public abstract InboxDao getInboxDao();
     public abstract ItemDao getItemDao();
     public abstract UserMessageRepository getUserMessageRepository();
-    public abstract DataDao getDataDao();
-    public abstract RecordDao getRecordDao();
+    public abstract CacheVersionRepository getCacheVersionDao();
+    public abstract NotificationDao getNotificationDao();
     public abstract PaymentDao getPaymentDao();
 }

@@ -1,13 +1,19 @@
 package ru.pelveza.data.db;
 
-import androidx.appcompat.app.G_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.account.dao.AccountDao;
 import app.account.dao.AccountDao2;
 import app.account.dao.AccountDaoImpl;
 import app.account.dao.AccountDaoImpl2;
 import app.account.dao.CacheVersionDao;
-import dao.CacheVersionStore;
+import app.account.dao.CacheVersionRepository;
 import app.account.dao.CounterDao;
 import app.account.dao.CounterDaoImpl;
 import app.account.dao.CounterHistoryDao;
@@ -18,16 +24,16 @@ import app.account.dao.InboxDao;
 import app.account.dao.ItemDao;
 import app.account.dao.MessageDao;
 import app.account.dao.MessageDaoImpl;
-import dao.NotificationDao;
+import app.account.dao.NotificationDao;
 import app.account.dao.NotificationDaoImpl;
 import app.account.dao.PaymentDao;
 import app.account.dao.PaymentDaoImpl;
 import app.account.dao.PushSettingDao;
 import app.account.dao.PushSettingDaoImpl;
-import dao.RequestDao;
 import app.account.dao.RequestDaoImpl;
 import app.account.dao.TenantDao;
 import app.account.dao.UserMessageDao;
+import app.account.dao.UserMessageRepository;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -52,7 +58,7 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   private volatile AccountDao2 accountDao;
 
-  private volatile CacheVersionStore cacheVersionDao;
+  private volatile CacheVersionRepository cacheVersionDao;
 
   private volatile CounterDao counterValueDao;
 
@@ -66,40 +72,40 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   private volatile ItemDao personDao;
 
-  private volatile RequestDao fileTypeDao;
+  private volatile InboxDao fileTypeDao;
 
   private volatile PushSettingDao requestDao;
 
   private volatile NotificationDao counterDao;
 
-  private volatile InboxDao inboxDao;
+  private volatile UserMessageRepository inboxDao;
 
   @Override
-  public List j(Map autoMigrationSpecsMap) {
+  public List getAutoMigrations(Map autoMigrationSpecsMap) {
     // Returns an empty list built from a zero-length array. The map argument is not read.
-    return Arrays.asList(new i0.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     // No entries are ever added, so callers always get an empty set.
     final Set _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected h0.q_2 g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap _emptyMap = new HashMap<>(0);
     final HashMap _otherEmptyMap = new HashMap<>(0);
     // The two maps passed here are empty. The 17 names must be the same set as the tables created
     // and dropped by the open callback below.
-    return new h0.q_2(this, _emptyMap, _otherEmptyMap, "account_info", "accounts", "payment_link", "cache_ver", "counter",
+    return new InvalidationTracker(this, _emptyMap, _otherEmptyMap, "account_info", "accounts", "payment_link", "cache_ver", "counter",
         "counter_value", "counter_history_value", "messages", "payment", "tenant", "user_all_message",
         "requests", "persons", "fileType", "request_type", "pushSetting", "notification");
   }
 
   @Override
-  protected l0.h_2 h(h0.h_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The first hash literal here is the same text that the CREATE step writes into
     // room_master_table. Change both together, or the stored row and this value will no longer
     // agree.
@@ -164,31 +170,28 @@ public final class AppDataBase_Impl extends AppDataBase {
         db.J("DROP TABLE IF EXISTS `request_type`");
         db.J("DROP TABLE IF EXISTS `pushSetting`");
         db.J("DROP TABLE IF EXISTS `notification`");
-        // All 17 drops run before h_4 is consulted, so the tables are gone whether or not the
-        // check below ends the method.
-        if (AppDataBase_Impl.this.h_4 != null && AppDataBase_Impl.this.h_4.size() > 0) {
-          G_2.a(AppDataBase_Impl.this.h_4.get(0));
-          throw null;
+        // All 17 drops run before mCallbacks is consulted, so the tables are gone before any
+        // callback runs.
+        if (AppDataBase_Impl.this.mCallbacks != null && AppDataBase_Impl.this.mCallbacks.size() > 0) {
+          for (RoomDatabase.Callback _callback : AppDataBase_Impl.this.mCallbacks) _callback.onDestructiveMigration(db.database);
         }
       }
 
       @Override
       public void c(l0.g_2 db) {
-        if (AppDataBase_Impl.this.h_4 != null && AppDataBase_Impl.this.h_4.size() > 0) {
-          G_2.a(AppDataBase_Impl.this.h_4.get(0));
-          throw null;
+        if (AppDataBase_Impl.this.mCallbacks != null && AppDataBase_Impl.this.mCallbacks.size() > 0) {
+          for (RoomDatabase.Callback _callback : AppDataBase_Impl.this.mCallbacks) _callback.onCreate(db.database);
         }
       }
 
       @Override
       public void d(l0.g_2 db) {
-        // The connection is stored in a before x(db) runs and before the h_4 check. It therefore
-        // stays stored even if that check ends the method.
-        AppDataBase_Impl.this.a = db;
-        AppDataBase_Impl.this.x(db);
-        if (AppDataBase_Impl.this.h_4 != null && AppDataBase_Impl.this.h_4.size() > 0) {
-          G_2.a(AppDataBase_Impl.this.h_4.get(0));
-          throw null;
+        // The connection is stored in mDatabase before the invalidation tracker starts and before
+        // any callback runs.
+        AppDataBase_Impl.this.mDatabase = db.database;
+        AppDataBase_Impl.this.internalInitInvalidationTracker(db.database);
+        if (AppDataBase_Impl.this.mCallbacks != null && AppDataBase_Impl.this.mCallbacks.size() > 0) {
+          for (RoomDatabase.Callback _callback : AppDataBase_Impl.this.mCallbacks) _callback.onOpen(db.database);
         }
       }
 
@@ -547,33 +550,33 @@ public final class AppDataBase_Impl extends AppDataBase {
         return new h0.z_2.c_2(true, null);
       }
     }, "d0928c93644019f3c45eaeba8573d67c", "bce3753049b61b0b91e7db991851339e");
-    final l0.h_2.b_2 _builder = l0.h_2.b_2.a(config.a)
-        .c(config.b)
-        .b(_openCallback)
-        .a();
-    final l0.h_2 _helper = config.c.a(_builder);
+    final SupportSQLiteOpenHelper.Configuration _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_builder);
     return _helper;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // One entry per DAO getter (13 in all), keyed by the interface type the getter returns. Each
     // list comes from a static method on the class that getter constructs. Keep the two sides
     // paired when a getter changes the class it builds.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(AccountDao2.class, AccountDaoImpl2.emptyList());
-    _typeConvertersMap.put(AccountDao.class, AccountDaoImpl.emptyAccounts());
-    _typeConvertersMap.put(CacheVersionStore.class, CacheVersionDao.emptyCacheVersions());
+    _typeConvertersMap.put(AccountDao2.class, AccountDaoImpl2.getRequiredConverters());
+    _typeConvertersMap.put(AccountDao.class, AccountDaoImpl.requiredConverters());
+    _typeConvertersMap.put(CacheVersionRepository.class, CacheVersionDao.requiredConverters());
     _typeConvertersMap.put(CounterDao.class, CounterDaoImpl.emptyCounters());
     _typeConvertersMap.put(CounterHistoryDao.class, CounterHistoryDaoImpl.emptyCounterHistory());
     _typeConvertersMap.put(CounterValueDao.class, CounterValueDaoImpl.emptyCounterValues());
     _typeConvertersMap.put(MessageDao.class, MessageDaoImpl.emptyMessages());
     _typeConvertersMap.put(PaymentDao.class, PaymentDaoImpl.emptyPayments());
-    // ItemDao is paired with TenantDao, and InboxDao with UserMessageDao, because those are the
-    // classes getDao12 and getInboxDao create.
-    _typeConvertersMap.put(ItemDao.class, TenantDao.emptyTenants());
-    _typeConvertersMap.put(InboxDao.class, UserMessageDao.emptyMessages());
-    _typeConvertersMap.put(RequestDao.class, RequestDaoImpl.emptyList());
+    // ItemDao is paired with TenantDao, and UserMessageRepository with UserMessageDao, because
+    // those are the classes getItemDao and getUserMessageRepository create.
+    _typeConvertersMap.put(ItemDao.class, TenantDao.requiredConverters());
+    _typeConvertersMap.put(UserMessageRepository.class, UserMessageDao.requiredConverters());
+    _typeConvertersMap.put(InboxDao.class, RequestDaoImpl.getEmptyList());
     _typeConvertersMap.put(PushSettingDao.class, PushSettingDaoImpl.emptyPushSettings());
     _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.emptyNotifications());
     return _typeConvertersMap;
@@ -585,7 +588,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * holds the AccountDao instance.
    */
   @Override
-  public AccountDao getDao1() {
+  public AccountDao getAccountDao() {
     if (paymentLinkDao != null) {
       return paymentLinkDao;
     } else {
@@ -608,7 +611,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Same creation pattern. fileTypeDao holds the RequestDao instance.
    */
   @Override
-  public RequestDao getDao11() {
+  public InboxDao getInboxDao() {
     if (fileTypeDao != null) {
       return fileTypeDao;
     } else {
@@ -625,7 +628,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Same creation pattern. requestDao holds the PushSettingDao instance.
    */
   @Override
-  public PushSettingDao getDao10() {
+  public PushSettingDao getPushSettingDao() {
     if (requestDao != null) {
       return requestDao;
     } else {
@@ -642,7 +645,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Same creation pattern. counterDao holds the NotificationDao instance.
    */
   @Override
-  public NotificationDao getDao8() {
+  public NotificationDao getNotificationDao() {
     if (counterDao != null) {
       return counterDao;
     } else {
@@ -659,7 +662,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Same creation pattern. paymentDao holds the MessageDao instance.
    */
   @Override
-  public MessageDao getDao7() {
+  public MessageDao getMessageDao() {
     if (paymentDao != null) {
       return paymentDao;
     } else {
@@ -676,7 +679,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Same creation pattern. tenantDao holds the PaymentDao instance.
    */
   @Override
-  public PaymentDao getDao9() {
+  public PaymentDao getPaymentDao() {
     if (tenantDao != null) {
       return tenantDao;
     } else {
@@ -690,7 +693,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public CacheVersionStore getDao3() {
+  public CacheVersionRepository getCacheVersionDao() {
     if (cacheVersionDao != null) {
       return cacheVersionDao;
     } else {
@@ -707,7 +710,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Same creation pattern. personDao holds the ItemDao instance, which is built as a TenantDao.
    */
   @Override
-  public ItemDao getDao12() {
+  public ItemDao getItemDao() {
     if (personDao != null) {
       return personDao;
     } else {
@@ -724,7 +727,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Same creation pattern. counterValueDao holds the CounterDao instance.
    */
   @Override
-  public CounterDao getDao4() {
+  public CounterDao getCounterDao() {
     if (counterValueDao != null) {
       return counterValueDao;
     } else {
@@ -738,7 +741,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public CounterHistoryDao getDao5() {
+  public CounterHistoryDao getCounterHistoryDao() {
     if (counterHistoryDao != null) {
       return counterHistoryDao;
     } else {
@@ -755,7 +758,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Same creation pattern. messagesDao holds the CounterValueDao instance.
    */
   @Override
-  public CounterValueDao getDao6() {
+  public CounterValueDao getCounterValueDao() {
     if (messagesDao != null) {
       return messagesDao;
     } else {
@@ -769,7 +772,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public AccountDao2 getDao2() {
+  public AccountDao2 getAccountDao2() {
     if (accountDao != null) {
       return accountDao;
     } else {
@@ -783,10 +786,10 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   /**
-   * Same creation pattern. The InboxDao instance is built as a UserMessageDao.
+   * Same creation pattern. The UserMessageRepository instance is built as a UserMessageDao.
    */
   @Override
-  public InboxDao getInboxDao() {
+  public UserMessageRepository getUserMessageRepository() {
     if (inboxDao != null) {
       return inboxDao;
     } else {
@@ -795,6 +798,27 @@ public final class AppDataBase_Impl extends AppDataBase {
           inboxDao = new UserMessageDao(this);
         }
         return inboxDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"account_info", "accounts", "payment_link", "cache_ver", "counter",
+          "counter_value", "counter_history_value", "messages", "payment", "tenant", "user_all_message",
+          "requests", "persons", "fileType", "request_type", "pushSetting", "notification"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -1,13 +1,11 @@
 package app.account.dao;
 
-import androidx.appcompat.app.G_2;
-
 import account.CacheVersionData;
-import converters.DateConverter;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import converter.DateConverter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,13 +33,7 @@ public final class CacheVersionDao implements CacheVersionRepository {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                     final Object value) {
-                G_2.a(value);
-                bindCacheVersion(statement, null);
-            }
-
-            public void bindCacheVersion(final SupportSQLiteStatement statement,
-                    final CacheVersionData value) {
-                throw null;
+                bindCacheVersion(statement, (CacheVersionData) value, 0);
             }
         };
         this.__updateAdapterOfCacheVer = new EntityDeletionOrUpdateAdapter(__db) {
@@ -52,7 +44,24 @@ public final class CacheVersionDao implements CacheVersionRepository {
                 // conflict with on a unique key.
                 return "UPDATE OR REPLACE `cache_ver` SET `accountId` = ?,`tableName` = ?,`dateCache` = ? WHERE `accountId` = ? AND `tableName` = ? AND `dateCache` = ?";
             }
+
+            @Override
+            public void bind(final SupportSQLiteStatement statement,
+                    final Object value) {
+                bindCacheVersion(statement, (CacheVersionData) value, 0);
+                bindCacheVersion(statement, (CacheVersionData) value, 3);
+            }
         };
+    }
+
+    /**
+     * Binds the three columns of value at placeholders offset + 1 to offset + 3.
+     */
+    private void bindCacheVersion(final SupportSQLiteStatement statement,
+            final CacheVersionData value, final int offset) {
+        statement.bindString(offset + 1, value.getAccountId());
+        statement.bindString(offset + 2, value.getTableName());
+        statement.bindString(offset + 3, __dateConverter.toTimestamp(value.getDateCache()));
     }
 
     public static List requiredConverters() {

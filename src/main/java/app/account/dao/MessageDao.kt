@@ -1,0 +1,6 @@
+package app.account.dao
+
+/**
+ * Table messages. No caller reads or writes it.
+ */
+interface MessageDao
