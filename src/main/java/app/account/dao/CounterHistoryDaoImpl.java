@@ -25,7 +25,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for counter_history_value: the past readings of an account, written and read per account.
+ * DAO for counter_history_value: the past readings of an account, written and read per account,
+ * newest first.
  */
 public final class CounterHistoryDaoImpl implements CounterHistoryDao {
     private final RoomDatabase __db;
@@ -112,7 +113,7 @@ public final class CounterHistoryDaoImpl implements CounterHistoryDao {
 
     @Override
     public LiveData<List<CounterHistoryValueData>> observeCounterHistory(final String accountId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from counter_history_value where accountId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from counter_history_value where accountId = ? order by valDate desc", 1);
         _statement.bindString(1, accountId);
         return __db.getInvalidationTracker().createLiveData(new String[]{"counter_history_value"}, false, new Callable<List<CounterHistoryValueData>>() {
             @Override
