@@ -40,7 +40,7 @@ import ru.pelveza.data.entities.remote.LoginDtoResponse
 import ru.pelveza.data.entities.remote.LoginTokenRequest
 import ru.pelveza.data.entities.remote.MainInfoDtoRequest
 import ru.pelveza.data.entities.remote.MainInfoDtoResponse
-import ru.pelveza.data.entities.remote.NameIdDto
+import ru.pelveza.data.entities.remote.CounterValueDtoRequest as NameIdDto
 import ru.pelveza.data.entities.remote.NotifyListDtoRequest
 import ru.pelveza.data.entities.remote.NotifyListDtoResponse
 import ru.pelveza.data.entities.remote.NotifyUnreadDtoRequest
@@ -102,11 +102,11 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = PayBySbolDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 amount = account,
                 appVer = appVer,
                 osVer = osVer,
-                sbolDeviceId = source,
+                insuarence = source,
                 screen = screen,
                 vendor = vendor,
             )
@@ -128,9 +128,9 @@ class ApiClient(
         try {
             val deviceId = prefs.getDeviceId().orEmpty()
             val request = PushSettingRequest(
-                account = deviceId,
-                sourceId = tenantId,
-                tag = flag,
+                accountId = deviceId,
+                typeId = tenantId,
+                enable = flag,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -155,9 +155,9 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = ChangeSettingDtoRequest(
-                account = deviceId,
-                email = notify,
-                tgSeller = table,
+                accountId = deviceId,
+                emailOn = notify,
+                noPrint = table,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -179,7 +179,7 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = PushSettingListDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -200,7 +200,7 @@ class ApiClient(
         try {
             val request = SetupTokenRequest(
                 appVer = appVer,
-                userAgent = userAgent,
+                deviceId = userAgent,
                 osVer = osVer,
                 screen = screen,
                 vendor = vendor
@@ -220,7 +220,7 @@ class ApiClient(
         try {
             val request = RemoveTokenDtoRequest(
                 appVer = appVer,
-                userAgent = userAgent,
+                deviceId = userAgent,
                 osVer = osVer,
                 vendor = vendor,
                 screen = screen
@@ -241,7 +241,7 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = CounterValueListHistoryDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -263,9 +263,9 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = CounterDtoRequest(
-                account = deviceId,
-                amount = comment,
-                counters = lists,
+                accountId = deviceId,
+                aCounterId = comment,
+                list = lists,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -287,7 +287,7 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = CounterListDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -309,8 +309,8 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = NotifyUnreadDtoRequest(
-                account = deviceId,
-                idText = messageId,
+                accountId = deviceId,
+                notifyId = messageId,
                 appVer = appVer,
                 osVer = osVer,
                 screen =  screen,
@@ -333,7 +333,7 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = NotifyListDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -355,7 +355,7 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = BaseApiDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -378,7 +378,7 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = InvoicesDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -400,7 +400,7 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = VallaTroDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -422,8 +422,8 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = RemoveAccountDtoRequest(
-                account = deviceId,
-                currentAccount = accountId,
+                accountId = deviceId,
+                removeAccountId = accountId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -446,8 +446,8 @@ class ApiClient(
 
             // The list is always requested with id 0.
             val request = GetRequestListDtoRequest(
-                account = deviceId,
-                requestId = 0,
+                accountId = deviceId,
+                status = 0,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -497,10 +497,10 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = RequestRatingDtoRequest(
-                account = deviceId,
-                requestSource = target,
-                text = rate,
-                comment = comment,
+                accountId = deviceId,
+                rating = target,
+                note = rate,
+                requestId = comment,
                 appVer = appVer,
                 osVer = osVer,
                 screen =  screen,
@@ -526,9 +526,9 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = AddAccountDtoRequest(
-                account = deviceId,
-                email = login,
-                tgSeller = password,
+                accountId = deviceId,
+                surname = login,
+                account = password,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -585,7 +585,7 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = RequestTypeListDto(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -606,9 +606,9 @@ class ApiClient(
         try {
             val request = LoginTokenRequest(
                 appVer = appVer,
-                userAgent = userAgent,
+                deviceId = userAgent,
                 osVer = osVer,
-                sbolDeviceId = sbolDeviceId,
+                deviceToken = sbolDeviceId,
                 screen = screen,
                 vendor = vendor
             )
@@ -629,7 +629,7 @@ class ApiClient(
         try {
             val deviceId = prefs.getDeviceId().orEmpty()
             val supportRequest = SupportDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 address = request.address,
                 agree = request.agree,
                 payCode = request.payCode,
@@ -657,7 +657,7 @@ class ApiClient(
     override suspend fun getInfoList(account: String): ApiResult<MainInfoDtoResponse> {
         try {
             val request = MainInfoDtoRequest(
-                account = account,
+                accountId = account,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -745,10 +745,10 @@ class ApiClient(
         try {
             val deviceId = prefs.getDeviceId().orEmpty()
             val request = PayBySbolFinishDtoRequest(
-                account = deviceId,
-                amount = amount,
+                accountId = deviceId,
+                paymentId = amount,
                 appVer = appVer,
-                payCode = payCode,
+                status = payCode,
                 osVer = osVer,
                 screen = screen,
                 vendor = vendor
@@ -808,8 +808,8 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = PasswordChangeDtoRequest(
-                account = deviceId,
-                email = email,
+                accountId = deviceId,
+                confirmPassword = email,
                 newPassword = newPass,
                 oldPassword = oldPass,
                 appVer = appVer,
@@ -856,8 +856,8 @@ class ApiClient(
         try {
             val request = ResetPasswordDtoRequest(
                 email = name,
-                name = password,
-                token = phone,
+                password = password,
+                code = phone,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -880,8 +880,8 @@ class ApiClient(
     ): ApiResult<LoginDtoResponse> {
         try {
             val request = LoginDtoRequest(
-                account = email,
-                amount = password,
+                login = email,
+                password = password,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -929,23 +929,23 @@ class ApiClient(
     }
 
     override suspend fun getServiceList(
-        tenantId: Int?,
-        increment: String,
-        lastName: String,
-        firstName: String,
-        patronymic: String,
-        phone: String,
-        address: String,
+        groupCode: Int?,
+        inn: String?,
+        name: String?,
+        account: String?,
+        bic: String?,
+        barcode: String?,
+        serviceName: String?,
     ): ApiResult<PaymentServiceListResponse> {
         try {
             val response = paymentApi.getServiceList(
-                tenant_id = tenantId,
-                increment = increment,
-                lastname = lastName,
-                firstname = firstName,
-                surname = patronymic,
-                phone = phone,
-                address = address
+                groupCode,
+                inn,
+                name,
+                account,
+                bic,
+                barcode,
+                serviceName
             )
 
             if ((response.err?.description ?: "").isNotEmpty()) {
@@ -990,7 +990,7 @@ class ApiClient(
         try {
             val deviceId = prefs.getDeviceId().orEmpty()
             val request = PaymentDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -1011,9 +1011,9 @@ class ApiClient(
         try {
             val deviceId = prefs.getDeviceId().orEmpty()
             val request = PayDtoRequest(
-                account = deviceId,
+                accountId = deviceId,
                 amount = entityId,
-                recurrent = recurrent,
+                insurance = recurrent,
                 appVer = appVer,
                 osVer = osVer,
                 screen = screen,
@@ -1094,9 +1094,9 @@ class ApiClient(
             val deviceId = prefs.getDeviceId().orEmpty()
 
             val request = PushRegistrationRequest(
-                deviceId = deviceId,
-                userAgent = userAgent,
-                token = token,
+                accountId = deviceId,
+                deviceId = userAgent,
+                pushId = token,
                 appVer = appVer,
                 osVer = osVer,
                 vendor = vendor,

@@ -1,31 +1,33 @@
 package app.net;
 
-import B3.D_2;
-import B3.F_2;
-import B3.y_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import ru.pelveza.App;
 
-public final class AuthHeaderInterceptor implements y_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     @Override
-    public F_2 a(y_2.a_2 chain) {
-        D_2 original = chain.i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
-        D_2.a_2 requestBuilder = original.h();
+        Request.Builder requestBuilder = original.newBuilder();
 
         String token;
 
         // The Authorization header is added only when a token exists, as "Token " followed by the
         // token. App-Version is sent on every request.
-        if ((token = App.companion.getToken()) != null) {
-            requestBuilder.a("Authorization", "Token " + token);
+        if ((token = App.companion.getCurrentSession()) != null) {
+            requestBuilder.addHeader("Authorization", "Token " + token);
         }
 
-        requestBuilder.a("App-Version", "6.1.14(114)a");
+        requestBuilder.addHeader("App-Version", "6.1.14(114)a");
 
-        D_2 request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -1,11 +1,13 @@
 package app.net;
 
-import B3.D_2;
-import B3.F_2;
-import B3.x_2;
-import B3.y_2;
+import java.io.IOException;
 
-import Z2.n_2;
+import kotlin.collections.CollectionsKt;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,36 +18,36 @@ import l3.l_2;
 
 import ru.pelveza.App;
 
-public final class PathPrefixInterceptor implements y_2 {
+public final class PathPrefixInterceptor implements Interceptor {
 
     @Override
-    public F_2 a(y_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        D_2.a_2 requestBuilder = chain.i().h();
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         // Only in test mode is the request URL rewritten. Otherwise the request is rebuilt from
         // its own builder and passed on.
         if (App.companion.isTestMode() && !l_2.b("prod", "stage")) {
-            x_2.b_2 companion = x_2.k;
-            x_2 tmp = companion.f("https://staging.example/test/");
+            HttpUrl.Companion companion = HttpUrl.Companion;
+            HttpUrl tmp = companion.parse("https://staging.example/test/");
 
             // The base URL is parsed three times, once each for the scheme, the host and the
             // prefix. If any of them is null, the URL is left as it was.
-            String scheme = (tmp != null) ? tmp.r() : null;
+            String scheme = (tmp != null) ? tmp.scheme() : null;
 
-            String host = (String) ((tmp = companion.f("https://staging.example/test/")) != null ? tmp.i() : null);
+            String host = (String) ((tmp = companion.parse("https://staging.example/test/")) != null ? tmp.host() : null);
 
             String prefix = (String) (
-                    ((tmp = companion.f("https://staging.example/test/")) != null)
-                            ? n_2.A(tmp.m(), 0)
+                    ((tmp = companion.parse("https://staging.example/test/")) != null)
+                            ? CollectionsKt.getOrNull(tmp.pathSegments(), 0)
                             : null
             );
 
             if (scheme != null && host != null && prefix != null) {
-                x_2 current = chain.i().j();
+                HttpUrl current = chain.request().url();
                 // The prefix is inserted at position 0, ahead of the request's own segments. Empty
                 // segments are then dropped before being written back.
-                List items = n_2.U((Collection) current.m());
+                List items = CollectionsKt.toMutableList((Collection) current.pathSegments());
                 ((List) items).add(0, prefix);
 
                 Iterable iterable = (Iterable) items;
@@ -66,11 +68,11 @@ public final class PathPrefixInterceptor implements y_2 {
 
                 // Scheme and host are taken from the base URL, and the prefix is added as a
                 // segment before the others are overwritten.
-                it = current.k();
+                it = current.newBuilder();
 
-                ((x_2.a_2) it).z(scheme);
-                ((x_2.a_2) it).p(host);
-                ((x_2.a_2) it).b(prefix);
+                ((HttpUrl.Builder) it).scheme(scheme);
+                ((HttpUrl.Builder) it).host(host);
+                ((HttpUrl.Builder) it).addPathSegment(prefix);
 
                 int index = 0;
 
@@ -80,21 +82,21 @@ public final class PathPrefixInterceptor implements y_2 {
                 while (iterator2.hasNext()) {
                     Object obj = iterator2.next();
                     if (index < 0) {
-                        n_2.o();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
-                    ((x_2.a_2) it).F(index, (String) obj);
+                    ((HttpUrl.Builder) it).setPathSegment(index, (String) obj);
                     index++;
                 }
 
-                x_2 newUrl = ((x_2.a_2) it).e();
+                HttpUrl newUrl = ((HttpUrl.Builder) it).build();
 
-                requestBuilder.o(newUrl);
+                requestBuilder.url(newUrl);
             }
         }
 
-        D_2 request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

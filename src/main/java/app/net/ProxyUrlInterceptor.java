@@ -1,44 +1,46 @@
 package app.net;
 
-import B3.D_2;
-import B3.F_2;
-import B3.x_2;
-import B3.y_2;
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import ru.pelveza.App;
 
-public final class ProxyUrlInterceptor implements y_2 {
+public final class ProxyUrlInterceptor implements Interceptor {
 
     @Override
-    public F_2 a(y_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String host;
         int port;
 
-        D_2 original = chain.i();
-        D_2.a_2 requestBuilder = original.h();
+        Request original = chain.request();
+        Request.Builder requestBuilder = original.newBuilder();
 
-        x_2.a_2 urlBuilder = original.j().k();
+        HttpUrl.Builder urlBuilder = original.url().newBuilder();
 
         // In test mode the host and port come from the fixed gateway URL. If parsing yields null,
         // the host becomes "" and the port 0.
         if (App.companion.isTestMode()) {
-            x_2.b_2 companion = x_2.k;
-            x_2 proxyUrl = companion.f("https://gateway.example:8081/");
-            host = proxyUrl != null ? proxyUrl.i() : null;
+            HttpUrl.Companion companion = HttpUrl.Companion;
+            HttpUrl proxyUrl = companion.parse("https://gateway.example:8081/");
+            host = proxyUrl != null ? proxyUrl.host() : null;
 
             String proxyHost = host == null ? "" : host;
 
-            x_2 proxyPortUrl = companion.f("https://gateway.example:8081/");
-            port = proxyPortUrl != null ? proxyPortUrl.n() : 0;
+            HttpUrl proxyPortUrl = companion.parse("https://gateway.example:8081/");
+            port = proxyPortUrl != null ? proxyPortUrl.port() : 0;
 
-            urlBuilder.p(proxyHost);
-            urlBuilder.v(port);
+            urlBuilder.host(proxyHost);
+            urlBuilder.port(port);
         }
 
         // Outside test mode the builder is rebuilt without changes.
-        requestBuilder.o(urlBuilder.e());
-        D_2 request = requestBuilder.b();
+        requestBuilder.url(urlBuilder.build());
+        Request request = requestBuilder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

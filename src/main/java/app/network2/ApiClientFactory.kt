@@ -1,12 +1,13 @@
 package app.network2
 
-import B3.B_2
-import l4.G_2
-import l4.i_2
-import m4.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.net.AuthHeaderInterceptor
 import app.net.PathPrefixInterceptor
 import app.net.ProxyUrlInterceptor
+import app.net.ServerUrlInterceptor
 import app.config.AppConfig
 import app.config.RawResourceIds
 import ru.pelveza.App
@@ -41,43 +42,45 @@ class ApiClientFactory {
      */
     fun createPaymentApi(baseUrl: String): PaymentApi {
         // 30-second timeouts
-        val client = B_2.a_2()
-            .a(AuthHeaderInterceptor())
-            .c(30, TimeUnit.SECONDS)
-            .H(30, TimeUnit.SECONDS)
-            .Q(30, TimeUnit.SECONDS)
-            .a(ProxyUrlInterceptor())
-            .b()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthHeaderInterceptor())
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(ProxyUrlInterceptor())
+            .addInterceptor(ServerUrlInterceptor())
+            .build()
         val retrofit = buildRetrofit(client, baseUrl)
-        return retrofit.b(PaymentApi::class.java)
+        return retrofit.create(PaymentApi::class.java)
     }
-    private fun buildHttpClient(logging: Boolean): B_2 {
+    private fun buildHttpClient(logging: Boolean): OkHttpClient {
         // 30-second timeouts
-        val builder = B_2.a_2()
-            .a(AuthHeaderInterceptor())
-            .c(30, TimeUnit.SECONDS)
-            .H(30, TimeUnit.SECONDS)
-            .Q(30, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder()
+            .addInterceptor(AuthHeaderInterceptor())
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
         // The logging flag only decides whether PathPrefixInterceptor is added.
-        if (logging) builder.a(PathPrefixInterceptor())
+        if (logging) builder.addInterceptor(PathPrefixInterceptor())
+        builder.addInterceptor(ServerUrlInterceptor())
         if (AppConfig.USE_CA_CERT) {
             installCertificates(App.context, builder)
         }
-        return builder.b()
+        return builder.build()
     }
-    private fun buildRetrofit(client: B_2, baseUrl: String): G_2 {
-        return G_2.b_2()
-            .c(baseUrl)
-            .f(client)
-            .a(createConverterFactory())
-            .d()
+    private fun buildRetrofit(client: OkHttpClient, baseUrl: String): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(createConverterFactory())
+            .build()
     }
-    private fun createConverterFactory(): i_2.a_2 = a_2.f()
+    private fun createConverterFactory(): Converter.Factory = MoshiConverterFactory.create(DtoJson.moshi)
     fun <T : Any> createService(serviceClass: Class<T>, baseUrl: String, logging: Boolean = true): T {
         val httpClient = buildHttpClient(logging)
-        return buildRetrofit(httpClient, baseUrl).b(serviceClass)
+        return buildRetrofit(httpClient, baseUrl).create(serviceClass)
     }
-    private fun installCertificates(context: Context, builder: B_2.a_2) {
+    private fun installCertificates(context: Context, builder: OkHttpClient.Builder) {
         var sslContext: SSLContext? = null
         try {
             sslContext = createSslContext(
@@ -102,7 +105,7 @@ class ApiClientFactory {
         // If any certificate step failed, sslContext stays null and the builder keeps its default
         // TLS settings.
         if (sslContext != null) {
-            builder.P(
+            builder.sslSocketFactory(
                 sslContext.socketFactory,
                 defaultTrustManager()
             )

@@ -54,10 +54,10 @@ public interface PreferencesStore {
     void setRegion(String str);
 
     /**
-     * Use this to follow user name changes; getUserName gives only the value at the moment of the
-     * call.
+     * The logged-in flag (setLoggedIn, setDarkMode) as LiveData; unlike the getters it follows
+     * changes.
      */
-    LiveData getUserNameObservable();
+    LiveData<Boolean> getUserNameObservable();
 
     String getUserName();
 
@@ -66,4 +66,24 @@ public interface PreferencesStore {
     void setFlag(boolean z);
 
     String getToken();
+
+    String getUserId();
+
+    void setAccountId(String str);
+
+    void setSessionId(String str);
+
+    void setCompactMode(boolean z);
+
+    void setSelectedTab(int i);
+
+    void setLoggedIn(boolean z);
+
+    void setPushType1Enabled(boolean z);
+
+    void setPushType2Enabled(boolean z);
+
+    void setPushType3Enabled(boolean z);
+
+    void setPushType4Enabled(boolean z);
 }

@@ -1,11 +1,15 @@
 package app.network3;
 
-import app.profile.ProfileData;
+import app.result.ApiResult;
 
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import ru.pelveza.data.entities.remote.*;
 import ru.pelveza.data.entities.remote.PaymentCheckPayRequest;
 import ru.pelveza.data.entities.remote.RegistrationDtoRequest;
 import ru.pelveza.data.entities.remote.RequestCreateDto;
@@ -17,101 +21,101 @@ import ru.pelveza.data.entities.remote.TicketSendRequest;
  * the result, and the returned Object is either that result or the coroutine suspension marker.
  */
 public interface RemoteApi {
-    Object getProfile(String str, Continuation continuation);
+    Object registerPush(String token, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getOrders(String str, Continuation continuation);
+    Object getDownloadFile(String fileName, Continuation<? super ApiResult<ResponseBody>> continuation);
 
-    Object getTickets(String str, Continuation continuation);
+    Object getProfileInfo(String sbolDeviceId, Continuation<? super ApiResult<LoginDtoResponse>> continuation);
 
-    Object getHistory(Continuation continuation);
+    Object getCounterList(Continuation<? super ApiResult<CounterListDtoResponse>> continuation);
 
-    Object logout(Continuation continuation);
+    Object getTypeList(Continuation<? super ApiResult<RequestTypeListDtoResponse>> continuation);
 
-    Object getRequestsInfo(Continuation continuation);
+    Object getAccountsList(Continuation<? super ApiResult<AccountListDtoResponse>> continuation);
 
-    Object updateOrder(int i, List list, Continuation continuation);
+    Object sendCounterValue(int comment, List<CounterValueDtoRequest> lists, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getAppsFlyerInfo(Continuation continuation);
+    Object createId(Continuation<? super ApiResult<SetupTokenResponse>> continuation);
 
-    Object getIsEnabledPaymentButton(Continuation continuation);
+    Object paymentList(Continuation<? super ApiResult<PaymentDtoResponse>> continuation);
 
-    Object getUserList(Continuation continuation);
+    Object getPushSettingList(Continuation<? super ApiResult<PushSettingListDtoResponse>> continuation);
 
-    Object requestContact(ProfileData.Update update, Continuation continuation);
+    Object uploadFile(MultipartBody.Part part, Continuation<? super ApiResult<UploadDtoResponse>> continuation);
 
-    Object rejectOrder(int i, boolean z, Continuation continuation);
+    Object updatePreferences(int tenantId, boolean flag, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getNotificationRequest(Continuation continuation);
+    Object notifyMessage(Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getCategories(Continuation continuation);
+    Object getCounterValueHistory(Continuation<? super ApiResult<CounterValueListHistoryDtoResponse>> continuation);
 
-    Object removeItem(int i, Continuation continuation);
+    Object getRequestList(int id, Continuation<? super ApiResult<RequestListDtoResponse>> continuation);
 
-    Object authorization(String str, String str2, Continuation continuation);
+    Object login(String email, String password, Continuation<? super ApiResult<LoginDtoResponse>> continuation);
 
-    Object getLoginned(Continuation continuation);
+    Object getVallaTro(Continuation<? super ApiResult<VallaTroDtoResponse>> continuation);
 
-    Object setItemRating(String str, String str2, Continuation continuation);
+    Object assignAccount(String password, String login, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getReviews(String str, Continuation continuation);
+    Object getInfoList(String account, Continuation<? super ApiResult<MainInfoDtoResponse>> continuation);
 
-    Object getVersion(Continuation continuation);
+    Object versionTenantInfo(Continuation<? super ApiResult<List<TenantDto>>> continuation);
 
     /**
-     * Takes the same request type as confirmPostPayment, so one request object can be built once
+     * Takes the same request type as orderPay, so one request object can be built once
      * and passed to both calls.
      */
-    Object makePostPayment(PaymentCheckPayRequest paymentCheckPayRequest, Continuation continuation);
+    Object checkPay(PaymentCheckPayRequest request, Continuation<? super ApiResult<PaymentCheckPayResponse>> continuation);
 
-    Object updateSettings(String str, boolean z, Continuation continuation);
+    Object payProfile(String entityId, boolean recurrent, Continuation<? super ApiResult<PayDtoResponse>> continuation);
 
-    Object sendListRequest(TicketSendRequest ticketSendRequest, Continuation continuation);
+    Object sendTicket(TicketSendRequest request, Continuation<? super Boolean> continuation);
 
     /**
      * The first argument is a boxed Integer, so unlike the int ids elsewhere in this interface it
      * may be null.
      */
-    Object pushAddress(Integer num, String str, String str2, String str3, String str4, String str5, String str6, Continuation continuation);
+    Object getServiceList(Integer groupCode, String inn, String name, String account, String bic, String barcode, String serviceName, Continuation<? super ApiResult<PaymentServiceListResponse>> continuation);
 
-    Object signup(RegistrationDtoRequest registrationDtoRequest, Continuation continuation);
+    Object registerUser(RegistrationDtoRequest request, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object sendSupportRequest(SupportDtoRequest supportDtoRequest, Continuation continuation);
+    Object sendSupportRequest(SupportDtoRequest request, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object confirmPostPayment(PaymentCheckPayRequest paymentCheckPayRequest, Continuation continuation);
+    Object orderPay(PaymentCheckPayRequest request, Continuation<? super ApiResult<PaymentOrderPayResponse>> continuation);
 
-    Object getArticle(String str, Continuation continuation);
+    Object setNewDefaultAccountId(String accountId, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getItemDetails(String str, Continuation continuation);
+    Object unAssignAccount(String accountId, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getAvailability(Continuation continuation);
+    Object getNotifyList(Continuation<? super ApiResult<NotifyListDtoResponse>> continuation);
 
-    Object getPaymentMethods(Continuation continuation);
+    Object invoices(Continuation<? super ApiResult<InvoicesDtoResponse>> continuation);
 
-    Object getPriceQuote(int i, String str, String str2, Continuation continuation);
+    Object requestRating(int target, String rate, String comment, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getCurrentLang(Continuation continuation);
+    Object ping(Continuation<? super ApiResult<String>> continuation);
 
-    Object activateWithCode(String str, Continuation continuation);
+    Object notifyMessageUnRead(String messageId, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object notificationOrderRequest(RequestCreateDto requestCreateDto, Continuation continuation);
+    Object createRequest(RequestCreateDto createRequestRequest, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object setIsEnabledFederalService(boolean z, boolean z2, Continuation continuation);
+    Object saveProfileSettings(boolean notify, boolean table, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object refreshToken(Continuation continuation);
+    Object logout(Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object updateSubscription(String str, boolean z, Continuation continuation);
+    Object setSubscription(String account, boolean source, Continuation<? super ApiResult<PayBySbolDtoResponse>> continuation);
 
-    Object activate(String str, String str2, Continuation continuation);
+    Object mailOrder(String transport, String number, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getAppConfig(Continuation continuation);
+    Object removeToken(Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object getItemsSearch(String str, String str2, String str3, Continuation continuation);
+    Object changePassword(String email, String oldPass, String newPass, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object searchItems(String str, String str2, String str3, Continuation continuation);
+    Object resetPassword(String password, String phone, String name, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object addAuthorization(String str, Continuation continuation);
+    Object forgotPassword(String email, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 
-    Object changePassword(String str, String str2, Continuation continuation);
+    Object ticketHistory(String amount, String payCode, Continuation<? super ApiResult<PayBySbolFinishDtoResponse>> continuation);
 
-    Object getSmz(String str, Continuation continuation);
+    Object reStartValidationCode(String mail, Continuation<? super ApiResult<BaseApiDtoResponse>> continuation);
 }
