@@ -1,10 +1,14 @@
 package app.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
+import java.util.List;
+import ru.pelveza.data.entities.remote.VallaTroDto;
 
 public interface ConfigService {
     /**
      * The Continuation comes last, and the caller casts the untyped Object result.
      */
-    Object loadConfig(Continuation continuation);
+    Object loadConfig(Continuation<? super ApiResult<List<VallaTroDto>>> continuation);
 }

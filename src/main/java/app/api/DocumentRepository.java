@@ -2,7 +2,9 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
 
 public interface DocumentRepository {
     /**
@@ -11,11 +13,11 @@ public interface DocumentRepository {
      */
     LiveData observeDocuments();
 
-    Object fetchDocuments(Continuation continuation);
+    Object fetchDocuments(Continuation<? super ApiResult<Boolean>> continuation);
 
-    Object fetchAgreement(Continuation continuation);
+    Object fetchAgreement(Continuation<? super ApiResult<Boolean>> continuation);
 
-    Object acceptAgreement(Continuation continuation);
+    Object acceptAgreement(Continuation<? super ApiResult<Boolean>> continuation);
 
-    Object fetchPage(int page, boolean flag, Continuation continuation);
+    Object fetchPage(int page, boolean flag, Continuation<? super ApiResult<String>> continuation);
 }

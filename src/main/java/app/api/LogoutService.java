@@ -1,10 +1,14 @@
 package app.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
+import java.util.List;
+import ru.pelveza.data.entities.remote.InvoiceDto;
 
 public interface LogoutService {
     /**
      * Takes only a Continuation and returns an untyped Object.
      */
-    Object logout(Continuation continuation);
+    Object logout(Continuation<? super ApiResult<List<InvoiceDto>>> continuation);
 }

@@ -2,7 +2,9 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
 
 import java.util.List;
 
@@ -11,15 +13,15 @@ public interface NotificationRepository {
      * The LiveData methods are plain observers. Every other method takes a Continuation last and
      * returns Object.
      */
-    Object clearAll(Continuation continuation);
+    Object clearAll(Continuation<? super ApiResult<Boolean>> continuation);
 
     LiveData observeItems();
 
-    Object markRead(int id, List items, Continuation continuation);
+    Object markRead(int id, List items, Continuation<? super ApiResult<String>> continuation);
 
-    Object refresh(Continuation continuation);
+    Object refresh(Continuation<? super ApiResult<Boolean>> continuation);
 
     LiveData observeCount();
 
-    Object fetchPage(Continuation continuation);
+    Object fetchPage(Continuation<? super Boolean> continuation);
 }

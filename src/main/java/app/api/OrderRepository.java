@@ -2,7 +2,12 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
+import java.util.List;
+import app.account.RequestData;
+import kotlin.Pair;
 
 public interface OrderRepository {
     /**
@@ -12,23 +17,23 @@ public interface OrderRepository {
      */
     LiveData observeOrders();
 
-    Object fetchOrders(String value, boolean flag, Continuation continuation);
+    Object fetchOrders(String value, boolean flag, Continuation<? super ApiResult<String>> continuation);
 
     LiveData observeDrafts();
 
-    Object deleteOrder(String value, Continuation continuation);
+    Object deleteOrder(String value, Continuation<? super ApiResult<List<RequestData>>> continuation);
 
-    Object createOrder(String value, boolean flag, Continuation continuation);
+    Object createOrder(String value, boolean flag, Continuation<? super ApiResult<Pair<String, String>>> continuation);
 
     LiveData observeCart();
 
-    Object syncOrders(boolean firstFlag, boolean secondFlag, Continuation continuation);
+    Object syncOrders(boolean firstFlag, boolean secondFlag, Continuation<? super ApiResult<String>> continuation);
 
-    Object clearCart(Continuation continuation);
+    Object clearCart(Continuation<? super ApiResult<Boolean>> continuation);
 
-    Object fetchOrder(String value, Continuation continuation);
+    Object fetchOrder(String value, Continuation<? super ApiResult<Boolean>> continuation);
 
-    Object fetchHistory(Continuation continuation);
+    Object fetchHistory(Continuation<? super ApiResult<Boolean>> continuation);
 
-    Object cancelOrder(String value, Continuation continuation);
+    Object cancelOrder(String value, Continuation<? super ApiResult<Boolean>> continuation);
 }

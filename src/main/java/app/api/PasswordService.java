@@ -1,10 +1,12 @@
 package app.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
 
 public interface PasswordService {
     /**
      * Takes one string plus a Continuation and returns an untyped Object.
      */
-    Object resetPassword(String value, Continuation continuation);
+    Object resetPassword(String value, Continuation<? super ApiResult<String>> continuation);
 }

@@ -2,15 +2,18 @@ package app.api;
 
 import ru.pelveza.data.entities.remote.RegistrationDtoRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
+import kotlin.Unit;
 
 public interface RegistrationService {
     /**
      * Each call ends with a Continuation and returns an untyped Object.
      */
-    Object fetchRegistrationForm(Continuation continuation);
+    Object fetchRegistrationForm(Continuation<? super ApiResult<String>> continuation);
 
-    Object register(RegistrationDtoRequest request, Continuation continuation);
+    Object register(RegistrationDtoRequest request, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object confirmRegistration(Continuation continuation);
+    Object confirmRegistration(Continuation<? super ApiResult<Boolean>> continuation);
 }

@@ -2,10 +2,13 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
+import kotlin.Unit;
 
 public interface SessionStore {
-    Object refreshSession(Continuation continuation);
+    Object refreshSession(Continuation<? super ApiResult<String>> continuation);
 
     /**
      * setLoggedIn and isLoggedIn are direct calls without a Continuation, unlike the token and
@@ -15,11 +18,11 @@ public interface SessionStore {
 
     boolean isLoggedIn();
 
-    LiveData observeSession();
+    LiveData<Boolean> getSession();
 
-    Object saveToken(String first, String second, String third, Continuation continuation);
+    Object saveToken(String first, String second, String third, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object checkToken(String first, String second, Continuation continuation);
+    Object checkToken(String first, String second, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object clearToken(String value, Continuation continuation);
+    Object clearToken(String value, Continuation<? super ApiResult<Unit>> continuation);
 }

@@ -1,12 +1,14 @@
 package app.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
 
 public interface SmsService {
     /**
      * Each call ends with a Continuation and returns an untyped Object.
      */
-    Object requestCode(String value, Continuation continuation);
+    Object requestCode(String value, Continuation<? super ApiResult<String>> continuation);
 
-    Object verifyCode(String first, String second, Continuation continuation);
+    Object verifyCode(String first, String second, Continuation<? super ApiResult<String>> continuation);
 }

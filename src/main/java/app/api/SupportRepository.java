@@ -2,7 +2,9 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
 
 import ru.pelveza.data.entities.remote.SupportDtoRequest;
 
@@ -10,9 +12,9 @@ public interface SupportRepository {
     /**
      * observeSupportChats returns LiveData. The other two calls take a Continuation last.
      */
-    Object sendSupportRequest(SupportDtoRequest request, Continuation continuation);
+    Object sendSupportRequest(SupportDtoRequest request, Continuation<? super ApiResult<String>> continuation);
 
-    Object fetchSupportChats(Continuation continuation);
+    Object fetchSupportChats(Continuation<? super ApiResult<Boolean>> continuation);
 
     LiveData observeSupportChats();
 }

@@ -1,14 +1,18 @@
 package app.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import app.result.ApiResult;
+import java.util.List;
+import app.account.NotifyItemData;
 
 public interface TicketService {
     /**
      * All three calls take only a Continuation and return an untyped Object.
      */
-    Object fetchStatus(Continuation continuation);
+    Object fetchStatus(Continuation<? super ApiResult<List<NotifyItemData>>> continuation);
 
-    Object submit(Continuation continuation);
+    Object submit(Continuation<? super ApiResult<Boolean>> continuation);
 
-    Object cancel(Continuation continuation);
+    Object cancel(Continuation<? super ApiResult<Boolean>> continuation);
 }

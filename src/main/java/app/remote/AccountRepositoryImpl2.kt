@@ -1,9 +1,9 @@
 package app.remote
 
 import app.account.AccountData
-import app.account.AccountMapper
+import app.mapper.AccountMapper
 import app.account.UserAllMessageData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.PaymentService
 import app.network3.AppApi
 import app.network3.PreferencesStore
@@ -18,7 +18,7 @@ class AccountRepositoryImpl2(
 ) : PaymentService {
 
     override suspend fun payInvoice(token: String, invoiceId: String): ApiResult<String> {
-        val resp = withContext(Dispatchers.IO) { network.login(token, invoiceId) }
+        val resp = withContext(Dispatchers.IO) { network.assignAccount(token, invoiceId) }
         return when (resp) {
             is ApiResult.Success -> {
                 val msg = resp.value.userMessage
@@ -47,7 +47,7 @@ class AccountRepositoryImpl2(
         cache.getSummary(prefs.getToken()!!)
 
     override suspend fun fetchInvoice(invoiceId: String): ApiResult<String> {
-        val resp = withContext(Dispatchers.IO) { network.getDocument(invoiceId) }
+        val resp = withContext(Dispatchers.IO) { network.unAssignAccount(invoiceId) }
         return when (resp) {
             is ApiResult.Success -> {
                 val msg = resp.value.userMessage
@@ -63,7 +63,7 @@ class AccountRepositoryImpl2(
     }
 
     override suspend fun cancelPayment(paymentId: String): ApiResult<Boolean> {
-        val resp = withContext(Dispatchers.IO) { network.getCart() }
+        val resp = withContext(Dispatchers.IO) { network.getAccountsList() }
         val accounts = when (resp) {
             is ApiResult.Success -> {
                 val msg = resp.value.userMessage
@@ -81,7 +81,7 @@ class AccountRepositoryImpl2(
         // Reached only on success; the whole list is saved even when nothing matches.
         cache.saveAccounts(accounts)
         // Select the stored account whose number matches the requested one
-        val account = accounts.firstOrNull { it.accountNumber == paymentId }
+        val account = accounts.firstOrNull { it.payCode == paymentId }
         return if (account != null) {
             prefs.setAccountId(account.accountId)
             ApiResult.Success(true)

@@ -23,19 +23,18 @@ class AuthRepositoryImpl(
     private val networkRepository: RemoteApi
 ) : SessionStore {
 
-    override fun isTokenEmpty(): Boolean = prefs.token.isEmpty()
+    override fun isLoggedIn(): Boolean = !prefs.token.isNullOrEmpty()
 
-    override val loginFlow: LiveData<Boolean>
-        get() = prefs.userNameObservable
+    override fun getSession(): LiveData<Boolean> = prefs.userNameObservable
 
-    override suspend fun login(): ApiResult<LoginDtoResponse> =
-        networkRepository.getUser()
+    override suspend fun refreshSession(): ApiResult<String> =
+        networkRepository.ping()
 
-    override fun setDarkMode(enabled: Boolean) {
+    override fun setLoggedIn(enabled: Boolean) {
         prefs.setDarkMode(enabled)
     }
 
-    override suspend fun loginToLegacyBackend(
+    override suspend fun saveToken(
         login: String?,
         password: String?,
         sessionId: String?
@@ -66,12 +65,12 @@ class AuthRepositoryImpl(
             )
         }
 
-    override suspend fun checkTokenAndLogin(
+    override suspend fun checkToken(
         token: String?,
         sessionId: String?
     ): ApiResult<Unit> = try {
         val cachedToken = prefs.getPreference(token)
-        when (val response = withContext(Dispatchers.IO) { networkRepository.getTickets(cachedToken) }) {
+        when (val response = withContext(Dispatchers.IO) { networkRepository.getProfileInfo(cachedToken) }) {
             is ApiResult.Success -> {
                 val loginResponse = response.value
 
@@ -105,8 +104,8 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun getNewTimecode(id: String?): ApiResult<Unit> =
-        when (val response = withContext(Dispatchers.IO) { networkRepository.getNotifications() }) {
+    override suspend fun clearToken(id: String?): ApiResult<Unit> =
+        when (val response = withContext(Dispatchers.IO) { networkRepository.createId() }) {
             is ApiResult.Failure -> ApiResult.Failure(response.throwable, response.message)
             is ApiResult.Success -> {
                 // Preferences are written only on success; a null deviceToken is stored as an
@@ -142,7 +141,7 @@ class AuthRepositoryImpl(
         // writes above have already been made.
         loginResponse.accountList!!.also { accountList ->
             val accounts = accountList.map {
-                AccountMapper.map(it, loginResponse.userId!!)
+                AccountMapper.toAccountData(it, loginResponse.userId!!)
             }
             cacheRepository.updateAll(accounts)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.account.Counter
 import app.account.CounterValueHistoryData
 import app.account.UserAllMessageData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.NotificationRepository
 import app.mapper.AccountMapper
 import app.network3.AppApi
@@ -12,6 +12,7 @@ import app.network3.PreferencesStore
 import app.network3.RemoteApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.pelveza.data.entities.remote.CounterValueDtoRequest
 
 class CounterRepositoryImpl(
     private val cache: AppApi,
@@ -27,7 +28,7 @@ class CounterRepositoryImpl(
     override fun observeCount(): LiveData<Int> = cache.getLive(prefs.getDeviceId() ?: "")
 
     override suspend fun refresh(): ApiResult<Boolean> {
-        val res = network.getCategories()
+        val res = network.getCounterValueHistory()
         return when (res) {
             is ApiResult.Success -> {
                 // No upsert happens when the server message is null or empty.
@@ -47,7 +48,7 @@ class CounterRepositoryImpl(
 
                 val list: List<CounterValueHistoryData> =
                     data.map {
-                        AccountMapper.mapCounterValueHistory(
+                        AccountMapper.toCounterHistory(
                             it,
                             prefs.getDeviceId() ?: "",
                             prefs.getToken() ?: ""
@@ -61,8 +62,8 @@ class CounterRepositoryImpl(
         }
     }
 
-    override suspend fun markRead(id: Int, list: List<String>): ApiResult<String> {
-        val res = network.updateItems(id, list)
+    override suspend fun markRead(id: Int, list: List<CounterValueDtoRequest>): ApiResult<String> {
+        val res = network.sendCounterValue(id, list)
         return when (res) {
             is ApiResult.Success -> {
                 res.value.userMessage?.takeIf { !it.isNullOrEmpty() }?.let { userMessage ->
@@ -91,7 +92,7 @@ class CounterRepositoryImpl(
     override suspend fun clearAll(): ApiResult<Unit> {
         // The network request runs on Dispatchers.IO. The cache work after it stays on the
         // caller's context.
-        val res = withContext(Dispatchers.IO) { network.getHistory() }
+        val res = withContext(Dispatchers.IO) { network.getCounterList() }
         return when (res) {
             is ApiResult.Success -> {
                 res.value.userMessage?.takeIf { !it.isNullOrEmpty() }
@@ -108,13 +109,13 @@ class CounterRepositoryImpl(
                         // Each inner value is mapped with its parent's numberCounter, or "" when
                         // that is null. A null inner list gives a counter with no values.
                         Counter(
-                            AccountMapper.mapCounterData(
+                            AccountMapper.toCounter(
                                 it,
                                 prefs.getDeviceId() ?: "",
                                 prefs.getToken() ?: ""
                             ),
                             it.list?.map { t ->
-                                AccountMapper.mapCounterValue(
+                                AccountMapper.toCounterValue(
                                     t, prefs.getDeviceId() ?: "",
                                     prefs.getToken() ?: "",
                                     it.numberCounter ?: ""

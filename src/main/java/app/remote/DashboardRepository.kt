@@ -1,7 +1,7 @@
 package app.remote
 
 import app.account.Counter
-import app.account.Notify
+import app.account.NotifyItemData as Notify
 import app.account.UserAllMessageData
 import app.mapper.AccountMapper
 import app.result.ApiResult
@@ -9,12 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class MultiTableRepository(private val cache: app.account.SubmitDao, private val network: app.network3.RemoteAccountApi, private val prefs: app.network3.AccountPreferences): app.api.DashboardService {
+class DashboardRepository(private val cache: app.network3.AppApi, private val network: app.network3.RemoteApi, private val prefs: app.network3.PreferencesStore): app.api.TicketService {
 
     // Loads the counters with their values and hands the cache's result back
     suspend fun insertAll(): ApiResult<Boolean> {
         // On a network failure, its throwable and message are returned and nothing is written.
-        val remote = when (val response = withContext(Dispatchers.IO){network.getHistory()}) {
+        val remote = when (val response = withContext(Dispatchers.IO){network.getCounterList()}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -39,7 +39,7 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
 
     // Stores the counter value history
     suspend fun insertItem(): ApiResult<Boolean> {
-        val remote = when (val response = withContext(Dispatchers.IO){network.getCategories()}) {
+        val remote = when (val response = withContext(Dispatchers.IO){network.getCounterValueHistory()}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -57,7 +57,7 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
 
     // Stores the payments
     suspend fun insertValue(): ApiResult<Boolean> {
-        val remote = when (val response = withContext(Dispatchers.IO){network.getSupportInfo()}) {
+        val remote = when (val response = withContext(Dispatchers.IO){network.paymentList()}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -73,7 +73,7 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
 
     // Stores the push settings and mirrors each type's flag into the preferences
     suspend fun insertCatalog(): ApiResult<Boolean> {
-        val remote = when (val response = withContext(Dispatchers.IO){network.getBanners()}) {
+        val remote = when (val response = withContext(Dispatchers.IO){network.getPushSettingList()}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -101,7 +101,7 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
 
     // Stores the request types
     suspend fun insertWishlist(): ApiResult<Boolean> {
-        val remote = when (val response = withContext(Dispatchers.IO){network.logout()}) {
+        val remote = when (val response = withContext(Dispatchers.IO){network.getTypeList()}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -117,7 +117,7 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
 
     // Stores the requests
     suspend fun insertResource(): ApiResult<Boolean> {
-        val remote = when (val response = withContext(Dispatchers.IO){network.deleteItem(0)}) {
+        val remote = when (val response = withContext(Dispatchers.IO){network.getRequestList(0)}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -133,7 +133,7 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
 
     // Stores the tenants
     suspend fun insertSchedule(): ApiResult<Boolean> {
-        val remote = when (val response = withContext(Dispatchers.IO){network.getVersion()}) {
+        val remote = when (val response = withContext(Dispatchers.IO){network.versionTenantInfo()}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -145,8 +145,8 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
     }
 
     // Returns the notifications without caching them
-    override suspend fun fetchAvailability(): ApiResult<List<Notify>> {
-        val remote = when (val response = withContext(Dispatchers.IO){network.getAvailability()}) {
+    override suspend fun fetchStatus(): ApiResult<List<Notify>> {
+        val remote = when (val response = withContext(Dispatchers.IO){network.getNotifyList()}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -161,8 +161,8 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
     }
 
     // Stores the accounts; false when the response has no list
-    override suspend fun loadAccounts(): ApiResult<Boolean> {
-        val remote = when (val response = withContext(Dispatchers.IO){network.getAccounts()}) {
+    override suspend fun submit(): ApiResult<Boolean> {
+        val remote = when (val response = withContext(Dispatchers.IO){network.getAccountsList()}) {
             is ApiResult.Success -> response
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable,response.message)
         }
@@ -171,7 +171,7 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
         // untouched.
         val list = remote.data.list ?: return ApiResult.Success(false)
 
-        val converted = list.map { AccountMapper.toAccount(it, prefs.getToken() ?: "") }
+        val converted = list.map { AccountMapper.toAccountData(it, prefs.getToken() ?: "") }
 
         cache.saveAccounts(converted)
 
@@ -179,12 +179,12 @@ class MultiTableRepository(private val cache: app.account.SubmitDao, private val
     }
 
     // Refreshes all tables in parallel; true only if every refresh succeeded
-    override suspend fun sync(): ApiResult<Boolean> {
+    override suspend fun cancel(): ApiResult<Boolean> {
         // Each async child runs at once on Main, and only its network call moves to IO. So cache
         // and preference writes run on Main. withContext returns only after every child finishes,
         // and an exception thrown by any child cancels the rest.
         val result = withContext(Dispatchers.Main) {
-            val accounts = async{loadAccounts()}
+            val accounts = async{submit()}
             val counters = async{insertAll()}
             val history = async{insertItem()}
             val payments = async{insertValue()}

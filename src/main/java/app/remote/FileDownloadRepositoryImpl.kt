@@ -1,8 +1,8 @@
 package app.remote
 
 import android.content.Context
-import app.api.ApiResult
-import app.api.FileDownloadRepository
+import app.result.ApiResult
+import app.api.AuthService
 import app.network3.RemoteApi
 import app.text.FileUtils
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import java.io.File
 class FileDownloadRepositoryImpl(
     private val context: Context,
     private val network: RemoteApi,
-) : FileDownloadRepository {
+) : AuthService {
 
     /**
      * Скачивает файл по [url] и сохраняет его в кэш приложения
@@ -29,7 +29,7 @@ class FileDownloadRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Every "/em/" in the url is replaced by "/ma/" before the request. Urls without it
             // are fetched unchanged.
-            when (val res = network.getOrders(url.replace("/em/", "/ma/"))) {
+            when (val res = network.getDownloadFile(url.replace("/em/", "/ma/"))) {
                 is ApiResult.Success -> {
                     val inputStream = res.value.byteStream()
                     // use closes the response stream once the file is written, and also when
@@ -71,7 +71,7 @@ class FileDownloadRepositoryImpl(
         fileName: String
     ): ApiResult<String> =
         withContext(Dispatchers.IO) {
-            when (val res = network.getOrders(url)) {
+            when (val res = network.getDownloadFile(url)) {
                 is ApiResult.Success -> {
                     val inputStream = res.value.byteStream()
                     val filePath = inputStream.use {

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.account.UserAllMessageData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.LogoutService
 import app.network3.AppApi
 import app.network3.PreferencesStore
@@ -17,7 +17,7 @@ class InvoiceRepositoryImpl(
 
     override suspend fun logout(): ApiResult<List<InvoiceDto>> {
         // Called without a dispatcher switch, so it runs on the caller's context.
-        val invoice = network.getPaymentMethods()
+        val invoice = network.invoices()
         return when(invoice) {
             is ApiResult.Success<InvoicesDtoResponse> -> {
                 val msg = invoice.value.userMessage

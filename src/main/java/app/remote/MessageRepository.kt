@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.PasswordService
 import app.account.UserAllMessageData
 import app.data.ListDao
@@ -18,7 +18,7 @@ class MessageRepository(
 
     override suspend fun resetPassword(key: String): ApiResult<String> {
         return when (val res = withContext(Dispatchers.IO) {
-            networkRepository.getReceipt(key)
+            networkRepository.forgotPassword(key)
         }) {
             is ApiResult.Success -> {
                 val response = res.value as BaseApiDtoResponse
@@ -37,7 +37,7 @@ class MessageRepository(
             }
 
             is ApiResult.Failure -> {
-                ApiResult.Failure(res.error, res.message)
+                ApiResult.Failure(res.throwable, res.message)
             }
         }
     }

@@ -27,10 +27,10 @@ class MessageRepositoryImpl(
         // The network call runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
         val networkResult = withContext(Dispatchers.IO) {
-            networkRepository.filterItems(
-                subject = subject,
-                message = message,
-                email = contact
+            networkRepository.resetPassword(
+                message,
+                contact,
+                subject
             )
         }
 

@@ -2,7 +2,7 @@ package app.remote
 
 import app.account.UserAllMessageData
 import app.api.ContactService
-import app.mapper.toNotifyItem
+import app.mapper.AccountMapper
 import app.network3.AppApi
 import app.network3.PreferencesStore
 import app.network3.RemoteApi
@@ -18,7 +18,7 @@ class NotifyRepository(
     override suspend fun sendMessage(message: String): ApiResult<Boolean> {
         // The request runs on the IO dispatcher. A failure is passed on with its code and message
         // unchanged.
-        val res = withContext(Dispatchers.IO) { network.deleteAccount(message) }
+        val res = withContext(Dispatchers.IO) { network.notifyMessageUnRead(message) }
         return when (res) {
             is ApiResult.Success -> {
                 // Сообщение пользователю
@@ -43,7 +43,7 @@ class NotifyRepository(
         cache.insertByName(prefs.getDeviceId()!!)
 
     override suspend fun fetchFaq(): ApiResult<Collection<Any?>> {
-        val res = withContext(Dispatchers.IO) { network.getAvailability() }
+        val res = withContext(Dispatchers.IO) { network.getNotifyList() }
         return when (res) {
             is ApiResult.Success -> {
                 // Сообщение пользователю
@@ -57,7 +57,8 @@ class NotifyRepository(
                 // A null list gives an empty success. Every item needs both a device id and a
                 // token, or mapping throws.
                 ApiResult.Success(res.data.list?.map { item ->
-                    item.toNotifyItem(
+                    AccountMapper.toNotify(
+                        item,
                         prefs.getDeviceId()!!,
                         prefs.getToken()!!
                     )

@@ -3,7 +3,7 @@ package app.remote
 import androidx.lifecycle.LiveData
 import app.account.UserAllMessageData
 import app.api.PaymentApi
-import app.mapper.toPaymentItem
+import app.mapper.AccountMapper
 import app.network3.AppApi
 import app.network3.PreferencesStore
 import app.network3.RemoteApi
@@ -22,7 +22,7 @@ class PaymentRepository(
         enable: Boolean
     ): ApiResult<String> {
         // Called without switching dispatcher, so it runs in the caller's context.
-        val res = network.updateOptIn(serviceId, enable)
+        val res = network.payProfile(serviceId, enable)
         return when (res) {
             is ApiResult.Success -> {
                 // Сообщение пользователю
@@ -43,7 +43,7 @@ class PaymentRepository(
     }
 
     override suspend fun fetchTariffs(): ApiResult<Boolean> {
-        val res = network.getSupportInfo()
+        val res = network.paymentList()
         when (res) {
             is ApiResult.Success -> {
                 // Сообщение пользователю
@@ -58,7 +58,8 @@ class PaymentRepository(
                     )
                 // Преобразование полученного списка и сохранение в кэш
                 val service = res.data.list?.map { item ->
-                    item.toPaymentItem(
+                    AccountMapper.toPayment(
+                        item,
                         prefs.getDeviceId() ?: "",
                         prefs.getToken() ?: ""
                     )
@@ -109,10 +110,10 @@ class PaymentRepository(
         network.sendTicket(body)
 
     override suspend fun checkPayment(body: PaymentCheckPayRequest) =
-        network.checkPayment(body)
+        network.checkPay(body)
 
     override suspend fun payWithCheck(body: PaymentCheckPayRequest) =
-        network.confirmPayment(body)
+        network.orderPay(body)
 
     /**
      * Observing limits needs a stored device id. fetchLimits falls back to an empty string
@@ -126,12 +127,12 @@ class PaymentRepository(
 
     override suspend fun getPaymentServiceList(
         page: Int?,
-        token: String,
-        deviceId: String,
-        amnesty: String,
-        codeType: String,
-        debtor: String,
-        debtorGuid: String
+        token: String?,
+        deviceId: String?,
+        amnesty: String?,
+        codeType: String?,
+        debtor: String?,
+        debtorGuid: String?
     ) =
-        network.createAddress(page, token, deviceId, amnesty, codeType, debtor, debtorGuid)
+        network.getServiceList(page, token, deviceId, amnesty, codeType, debtor, debtorGuid)
 }

@@ -2,7 +2,7 @@ package app.remote
 
 import androidx.lifecycle.LiveData
 import app.account.UserAllMessageData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.OrderRepository
 import app.mapper.MainInfoRequestFactory
 import app.network3.AppApi
@@ -31,7 +31,7 @@ class PaymentRepositoryImpl(
         flag: Boolean
     ): ApiResult<String> {
         return when (val response = withContext(Dispatchers.IO) {
-            networkRepository.updateOptIn(code, flag)
+            networkRepository.payProfile(code, flag)
         }) {
             is ApiResult.Success -> {
                 // Only a non-null, non-empty message is cached, keyed by device id. A missing
@@ -85,7 +85,7 @@ class PaymentRepositoryImpl(
         day: Boolean
     ): ApiResult<String> {
         return when (val response = withContext(Dispatchers.IO) {
-            networkRepository.updateFlags(hour, day)
+            networkRepository.saveProfileSettings(hour, day)
         }) {
             is ApiResult.Success -> {
                 response.data.userMessage?.takeIf { it.isNotEmpty() }?.let { msg ->
@@ -100,7 +100,7 @@ class PaymentRepositoryImpl(
 
     override suspend fun clearCart(): ApiResult<Boolean> {
         return when (val response = withContext(Dispatchers.IO) {
-            networkRepository.getStatus()
+            networkRepository.notifyMessage()
         }) {
             is ApiResult.Success -> {
                 response.data.userMessage?.takeIf { it.isNotEmpty() }?.let { msg ->
@@ -116,7 +116,7 @@ class PaymentRepositoryImpl(
     override suspend fun fetchOrder(id: String?): ApiResult<Boolean> {
         return when (val response = withContext(Dispatchers.IO) {
             // This call caches no user message, unlike the other network calls here.
-            networkRepository.getArticle(id)
+            networkRepository.setNewDefaultAccountId(id)
         }) {
             is ApiResult.Success -> ApiResult.Success(true)
             is ApiResult.Failure -> ApiResult.Failure(response.throwable, response.message)
@@ -133,7 +133,7 @@ class PaymentRepositoryImpl(
 
     override suspend fun cancelOrder(code: String): ApiResult<Boolean> {
         return when (val response = withContext(Dispatchers.IO) {
-            networkRepository.getReviews(code)
+            networkRepository.getInfoList(code)
         }) {
             is ApiResult.Failure -> return ApiResult.Failure(response.throwable, response.message)
             is ApiResult.Success -> {

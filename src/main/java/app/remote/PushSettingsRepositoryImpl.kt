@@ -29,7 +29,7 @@ class PushSettingsRepositoryImpl(
     }
 
     override suspend fun fetchDocuments(): ApiResult<Boolean> {
-        return when (val result = networkRepository.getAppConfig()) {
+        return when (val result = networkRepository.removeToken()) {
             is ApiResult.Success -> {
                 prefs.setCurrency("")
                 prefs.setValue("", "")
@@ -44,7 +44,7 @@ class PushSettingsRepositoryImpl(
     }
 
     override suspend fun fetchAgreement(): ApiResult<Boolean> {
-        val networkResult = networkRepository.refreshToken()
+        val networkResult = networkRepository.logout()
         return when (networkResult) {
             is ApiResult.Failure -> ApiResult.Failure(networkResult.code, networkResult.message)
             is ApiResult.Success -> {
@@ -63,7 +63,7 @@ class PushSettingsRepositoryImpl(
 
     override suspend fun acceptAgreement(): ApiResult<Boolean> {
         val networkResult = withContext(Dispatchers.IO) {
-            networkRepository.getBanners()
+            networkRepository.getPushSettingList()
         }
         return when (networkResult) {
             is ApiResult.Failure -> ApiResult.Failure(networkResult.code, networkResult.message)
@@ -78,7 +78,7 @@ class PushSettingsRepositoryImpl(
                 }
 
                 // A null list becomes an empty model list, so removeAll still runs.
-                val models = list?.map { AccountMapper.map(it) }
+                val models = list?.map { AccountMapper.toPushSetting(it) }
                     ?: emptyList()
 
                 repository.removeAll(models)
@@ -113,9 +113,9 @@ class PushSettingsRepositoryImpl(
         // The network call runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
         val networkResult = withContext(Dispatchers.IO) {
-            networkRepository.setOrderStatus(
-                id = id,
-                enabled = enabled
+            networkRepository.updatePreferences(
+                id,
+                enabled
             )
         }
         return when (networkResult) {

@@ -1,8 +1,8 @@
 package app.remote
 
-import app.account.AccountMapper
+import app.mapper.AccountMapper
 import app.account.UserAllMessageData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.ProfileService
 import app.data.ListDao
 import app.data.RequestEntity
@@ -36,7 +36,7 @@ class RequestRepository(
         filter2: String,
     ): ApiResult<String> {
         return when (val res = withContext(Dispatchers.IO) {
-            network.getPriceQuote(json, filter, filter2)
+            network.requestRating(json, filter, filter2)
         }) {
             is ApiResult.Success -> {
                 // Throws ClassCastException if the success value is not a BaseApiDtoResponse.
@@ -54,14 +54,14 @@ class RequestRepository(
             }
 
             is ApiResult.Failure -> {
-                ApiResult.Failure(res.error, res.message)
+                ApiResult.Failure(res.throwable, res.message)
             }
         }
     }
 
     override suspend fun fetchProfile(): ApiResult<Boolean> {
         return when (val value = withContext(Dispatchers.IO) {
-            network.deleteItem(2)
+            network.getRequestList(2)
         }) {
             is ApiResult.Success -> {
                 val response = value.value as RequestListDtoResponse
@@ -74,7 +74,7 @@ class RequestRepository(
                 // A missing list becomes an empty list, which is still passed to the cache write.
                 val validateCacheData = response.list?.map {
                     // Both device id and token must be stored; either one being null throws.
-                    AccountMapper.toEntity(
+                    AccountMapper.toRequest(
                         it,
                         prefs.deviceId!!, prefs.token!!
                     )
@@ -84,7 +84,7 @@ class RequestRepository(
                 ApiResult.Success(validateCache(validateCacheData))
             }
             is ApiResult.Failure -> {
-                ApiResult.Failure(value.error, value.message)
+                ApiResult.Failure(value.throwable, value.message)
             }
         }
     }

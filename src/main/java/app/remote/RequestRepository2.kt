@@ -2,10 +2,10 @@ package app.remote
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.account.AccountMapper
+import app.mapper.AccountMapper
 import app.account.RequestData
 import app.account.UserAllMessageData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.CatalogRepository
 import app.network3.AppApi
 import app.network3.PreferencesStore
@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import ru.pelveza.data.entities.remote.UploadDtoResponse
 
 /**
  * Реализация репозитория заявок.
@@ -37,14 +38,14 @@ class RequestRepository2(
      */
     override suspend fun fetchItem(k: Int): ApiResult<Boolean> {
         val result = withContext(Dispatchers.IO) {
-            network.deleteItem(k)
+            network.getRequestList(k)
         }
 
         return when (result) {
             is ApiResult.Success -> {
                 // A missing list counts as empty, and a null deviceId or token is passed to the
                 // mapper as "".
-                val list = (result.data.list ?: emptyList()).map {AccountMapper.mapRequest(it, prefs.deviceId?:"",prefs.token?:"")}
+                val list = (result.data.list ?: emptyList()).map {AccountMapper.toRequest(it, prefs.deviceId?:"",prefs.token?:"")}
                 // The user message is cached under deviceId, or under "" when deviceId is unset.
                 if (!result.data?.userMessage.isNullOrEmpty()) {
                     cache.upsert(UserAllMessageData(
@@ -114,7 +115,7 @@ class RequestRepository2(
         cache.getOne(prefs.deviceId!!)
 
     // Отправка файла на сервер как multipart-части "file".
-    override suspend fun addFavorite(item: ItemFile): ApiResult<List<ItemFile>?> {
+    override suspend fun addFavorite(item: ItemFile): ApiResult<UploadDtoResponse> {
         // The file is resolved and the body is built on the caller's dispatcher, and only the
         // upload moves to IO.
         val file = FilePathResolver.getFile(context, item.uri)
@@ -132,7 +133,7 @@ class RequestRepository2(
         )
 
         return withContext(Dispatchers.IO) {
-            network.updateProfile(filePart)
+            network.uploadFile(filePart)
         }
     }
 

@@ -8,6 +8,7 @@ import app.network3.PreferencesStore
 import app.network3.RemoteApi
 import app.mapper.AccountMapper
 import app.payment.AccountInfo
+import app.result.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.pelveza.data.entities.remote.SupportDtoRequest
@@ -42,22 +43,22 @@ class SupportRepositoryImpl(
                         ApiResult.Success(supportMessage ?: "")
                     }
 
-                    is ApiResult.Failure -> ApiResult.Failure(result.error, result.message)
+                    is ApiResult.Failure -> ApiResult.Failure(result.throwable, result.message)
                 }
             }
     }
 
     override suspend fun fetchSupportChats(): ApiResult<Boolean> {
-        return withContext(Dispatchers.IO) { networkRepository.getVersion() }
+        return withContext(Dispatchers.IO) { networkRepository.versionTenantInfo() }
             .let { result ->
                 when (result) {
                     is ApiResult.Success -> {
                         // The whole mapped list is handed over in one call.
-                        cacheDataRepository.replaceAll(result.data.map(AccountMapper::map))
+                        cacheDataRepository.replaceAll(result.data.map(AccountMapper::toTenant))
                         // Success carries no data; the chats are read through observeSupportChats.
                         ApiResult.Success(true)
                     }
-                    is ApiResult.Failure -> ApiResult.Failure(result.error, result.message)
+                    is ApiResult.Failure -> ApiResult.Failure(result.throwable, result.message)
                 }
             }
     }

@@ -1,8 +1,8 @@
 package app.remote
 
-import app.account.AccountMapper
+import app.mapper.AccountMapper
 import app.account.UserAllMessageData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.RegistrationService
 import app.network3.AppApi
 import app.network3.RemoteApi
@@ -24,8 +24,8 @@ class TenantRegistrationRepository(
     /**
      * Загрузка данных с сервера.
      */
-    override suspend fun fetchRegistrationForm(): ApiResult<TenantDto> {
-        return networkRepository.getUser()
+    override suspend fun fetchRegistrationForm(): ApiResult<String> {
+        return networkRepository.ping()
     }
 
     /**
@@ -65,13 +65,13 @@ class TenantRegistrationRepository(
      */
     override suspend fun confirmRegistration(): ApiResult<Boolean> {
         val result = withContext(Dispatchers.IO) {
-            networkRepository.getVersion()
+            networkRepository.versionTenantInfo()
         }
 
         return when (result) {
             is ApiResult.Success -> {
                 val localRequest = result.
-                    data.map {AccountMapper.map(it)}
+                    data.map {AccountMapper.toTenant(it)}
                 // The cache is written only on success, so a failure leaves the cached list as it
                 // was.
                 cacheDataRepository.replaceAll(localRequest)
