@@ -46,7 +46,7 @@ class FileDownloadRepositoryImpl(
 
                         FileUtils.writeStreamToFile(filePath, inputStream)
                         // Pruning runs only after the new file has been written.
-                        FileUtils.deleteOldFiles(filePath, 5)
+                        FileUtils.deleteOldFiles(cachePath, 5)
                         filePath
                     }
                     ApiResult.Success(filePath)

@@ -12,7 +12,6 @@ import app.network3.PreferencesStore
 import app.network3.RemoteApi
 import app.payment.ItemFile
 import app.text.FilePathResolver
-import app.util.getFilePath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -118,11 +117,11 @@ class RequestRepository2(
     override suspend fun addFavorite(item: ItemFile): ApiResult<UploadDtoResponse> {
         // The file is resolved and the body is built on the caller's dispatcher, and only the
         // upload moves to IO.
-        val file = FilePathResolver.getFile(context, item.uri)
+        val file = FilePathResolver.getFileFromUri(context, item.uri)
 
         // A null uri or an unrecognised type gives a null media type, so the part has no content
         // type.
-        val mediaType = item.uri?.let {  getFilePath(it)?.toMediaTypeOrNull() }
+        val mediaType = item.uri?.let { context.contentResolver.getType(it)?.toMediaTypeOrNull() }
 
         val requestFile = file.asRequestBody(mediaType)
 
