@@ -3,6 +3,7 @@ package app.api;
 import androidx.lifecycle.LiveData;
 
 import app.account.RequestData;
+import app.account.RequestTypeData;
 import app.payment.ItemFile;
 
 import kotlin.coroutines.Continuation;
@@ -19,17 +20,17 @@ public interface CatalogRepository {
      */
     Object fetchItem(int id, Continuation<? super ApiResult<Boolean>> continuation);
 
-    LiveData observeCatalog();
+    LiveData<List<RequestData>> observeCatalog();
 
-    LiveData observeFavorites();
+    LiveData<List<RequestData>> observeFavorites();
 
-    Object searchCatalog(String value, Continuation<? super ApiResult<List<RequestData>>> continuation);
+    Object searchCatalog(String value, Continuation<? super List<RequestTypeData>> continuation);
 
-    Object saveItems(RequestData data, List items, Continuation<? super ApiResult<Boolean>> continuation);
+    Object saveItems(RequestData data, List<ItemFile> items, Continuation<? super ApiResult<Boolean>> continuation);
 
-    LiveData observeRecent();
+    LiveData<List<RequestData>> observeRecent();
 
     Object addFavorite(ItemFile file, Continuation<? super ApiResult<UploadDtoResponse>> continuation);
 
-    LiveData observePopular();
+    LiveData<List<RequestTypeData>> observePopular();
 }

@@ -5,13 +5,15 @@ import androidx.lifecycle.LiveData;
 import kotlin.coroutines.Continuation;
 
 import app.result.ApiResult;
+import app.account.PushSettingData;
+import java.util.List;
 
 public interface DocumentRepository {
     /**
      * observeDocuments returns LiveData. fetchPage takes the page number and a flag before the
      * Continuation.
      */
-    LiveData observeDocuments();
+    LiveData<List<PushSettingData>> observeDocuments();
 
     Object fetchDocuments(Continuation<? super ApiResult<Boolean>> continuation);
 

@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData;
 import kotlin.coroutines.Continuation;
 
 import app.result.ApiResult;
+import app.account.Counter;
+import app.account.CounterHistoryValueData;
+import ru.pelveza.data.entities.remote.CounterValueDtoRequest;
 
 import java.util.List;
 
@@ -15,13 +18,13 @@ public interface NotificationRepository {
      */
     Object clearAll(Continuation<? super ApiResult<Boolean>> continuation);
 
-    LiveData observeItems();
+    LiveData<List<Counter>> observeItems();
 
-    Object markRead(int id, List items, Continuation<? super ApiResult<String>> continuation);
+    Object markRead(int id, List<CounterValueDtoRequest> items, Continuation<? super ApiResult<String>> continuation);
 
     Object refresh(Continuation<? super ApiResult<Boolean>> continuation);
 
-    LiveData observeCount();
+    LiveData<List<CounterHistoryValueData>> observeCount();
 
     Object fetchPage(Continuation<? super Boolean> continuation);
 }

@@ -6,7 +6,9 @@ import kotlin.coroutines.Continuation;
 
 import app.result.ApiResult;
 import java.util.List;
+import app.account.AccountData;
 import app.account.RequestData;
+import app.payment.AccountInfo;
 import kotlin.Pair;
 
 public interface OrderRepository {
@@ -15,17 +17,17 @@ public interface OrderRepository {
      * takes a Continuation last and returns Object. syncOrders takes two flags whose order
      * matters.
      */
-    LiveData observeOrders();
+    LiveData<List<AccountData>> observeOrders();
 
     Object fetchOrders(String value, boolean flag, Continuation<? super ApiResult<String>> continuation);
 
-    LiveData observeDrafts();
+    LiveData<List<RequestData>> observeDrafts();
 
     Object deleteOrder(String value, Continuation<? super ApiResult<List<RequestData>>> continuation);
 
     Object createOrder(String value, boolean flag, Continuation<? super ApiResult<Pair<String, String>>> continuation);
 
-    LiveData observeCart();
+    LiveData<List<AccountInfo>> observeCart();
 
     Object syncOrders(boolean firstFlag, boolean secondFlag, Continuation<? super ApiResult<String>> continuation);
 

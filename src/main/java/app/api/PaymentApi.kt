@@ -31,7 +31,7 @@ interface PaymentApi {
         serviceName: String? = null,
     ): ApiResult<PaymentServiceListResponse>
 
-    fun observeServices(): LiveData<List<PaymentData>>
+    fun observeServices(): LiveData<List<AccountInfo>>
 
     suspend fun payWithCheck(request: PaymentCheckPayRequest): ApiResult<PaymentOrderPayResponse>
 
@@ -41,5 +41,5 @@ interface PaymentApi {
 
     suspend fun fetchLimits(): AccountInfo?
 
-    fun observeLimits(): LiveData<AccountInfo?>
+    fun observeLimits(): LiveData<List<PaymentData>>
 }

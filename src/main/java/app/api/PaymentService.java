@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import kotlin.coroutines.Continuation;
 
 import app.result.ApiResult;
+import app.account.AccountData;
+import java.util.List;
 
 public interface PaymentService {
     /**
@@ -14,7 +16,7 @@ public interface PaymentService {
 
     Object payInvoice(String first, String second, Continuation<? super ApiResult<String>> continuation);
 
-    LiveData observeHistory();
+    LiveData<List<AccountData>> observeHistory();
 
     Object cancelPayment(String value, Continuation<? super ApiResult<Boolean>> continuation);
 

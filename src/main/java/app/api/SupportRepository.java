@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import kotlin.coroutines.Continuation;
 
 import app.result.ApiResult;
+import app.payment.AccountInfo;
+import java.util.List;
 
 import ru.pelveza.data.entities.remote.SupportDtoRequest;
 
@@ -16,5 +18,5 @@ public interface SupportRepository {
 
     Object fetchSupportChats(Continuation<? super ApiResult<Boolean>> continuation);
 
-    LiveData observeSupportChats();
+    LiveData<List<AccountInfo>> observeSupportChats();
 }

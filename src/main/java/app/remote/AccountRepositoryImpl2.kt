@@ -36,7 +36,7 @@ class AccountRepositoryImpl2(
         }
     }
 
-    override suspend fun fetchMethods(): ApiResult<List<AccountData>> {
+    override suspend fun fetchMethods(): ApiResult<Boolean> {
         return cache.loadAll()
     }
 
@@ -79,7 +79,7 @@ class AccountRepositoryImpl2(
             is ApiResult.Failure -> return ApiResult.Failure(resp.code, resp.message)
         }
         // Reached only on success; the whole list is saved even when nothing matches.
-        cache.saveAccounts(accounts)
+        cache.updateAll(accounts)
         // Select the stored account whose number matches the requested one
         val account = accounts.firstOrNull { it.payCode == paymentId }
         return if (account != null) {

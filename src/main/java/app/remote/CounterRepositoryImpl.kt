@@ -2,7 +2,7 @@ package app.remote
 
 import androidx.lifecycle.LiveData
 import app.account.Counter
-import app.account.CounterValueHistoryData
+import app.account.CounterHistoryValueData as CounterValueHistoryData
 import app.account.UserAllMessageData
 import app.result.ApiResult
 import app.api.NotificationRepository
@@ -23,9 +23,9 @@ class CounterRepositoryImpl(
     /**
      * A missing device id is replaced by an empty key instead of failing.
      */
-    override fun observeItems(): LiveData<Int> = cache.getTotal(prefs.getDeviceId() ?: "")
+    override fun observeItems(): LiveData<List<Counter>> = cache.getTotal(prefs.getDeviceId() ?: "")
 
-    override fun observeCount(): LiveData<Int> = cache.getLive(prefs.getDeviceId() ?: "")
+    override fun observeCount(): LiveData<List<CounterValueHistoryData>> = cache.getLive(prefs.getDeviceId() ?: "")
 
     override suspend fun refresh(): ApiResult<Boolean> {
         val res = network.getCounterValueHistory()
@@ -89,7 +89,7 @@ class CounterRepositoryImpl(
         return userInfo?.accountInfoData?.isRequestEnabled()
     }
 
-    override suspend fun clearAll(): ApiResult<Unit> {
+    override suspend fun clearAll(): ApiResult<Boolean> {
         // The network request runs on Dispatchers.IO. The cache work after it stays on the
         // caller's context.
         val res = withContext(Dispatchers.IO) { network.getCounterList() }

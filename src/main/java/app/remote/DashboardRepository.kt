@@ -173,7 +173,7 @@ class DashboardRepository(private val cache: app.network3.AppApi, private val ne
 
         val converted = list.map { AccountMapper.toAccountData(it, prefs.getToken() ?: "") }
 
-        cache.saveAccounts(converted)
+        cache.updateAll(converted)
 
         return ApiResult.Success(true)
     }

@@ -1,5 +1,7 @@
 package app.remote
 
+import app.account.NotifyItemData
+import app.account.RequestData
 import app.account.UserAllMessageData
 import app.api.ContactService
 import app.mapper.AccountMapper
@@ -39,10 +41,10 @@ class NotifyRepository(
         }
     }
 
-    override suspend fun fetchContacts(): Any =
+    override suspend fun fetchContacts(): ApiResult<List<RequestData>> =
         cache.insertByName(prefs.getDeviceId()!!)
 
-    override suspend fun fetchFaq(): ApiResult<Collection<Any?>> {
+    override suspend fun fetchFaq(): ApiResult<List<NotifyItemData>> {
         val res = withContext(Dispatchers.IO) { network.getNotifyList() }
         return when (res) {
             is ApiResult.Success -> {

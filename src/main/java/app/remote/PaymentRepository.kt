@@ -1,7 +1,9 @@
 package app.remote
 
 import androidx.lifecycle.LiveData
+import app.account.PaymentData
 import app.account.UserAllMessageData
+import app.payment.AccountInfo
 import app.api.PaymentApi
 import app.mapper.AccountMapper
 import app.network3.AppApi
@@ -75,8 +77,8 @@ class PaymentRepository(
         }
     }
 
-    override fun observeServices(): LiveData<List<IService>> =
-        cache.getAll()
+    override fun observeServices(): LiveData<List<AccountInfo>> =
+        cache.getRecent()
 
     override suspend fun updateServiceState(
         serviceId: String,
@@ -119,10 +121,10 @@ class PaymentRepository(
      * Observing limits needs a stored device id. fetchLimits falls back to an empty string
      * instead.
      */
-    override fun observeLimits(): LiveData<PaymentLimit> =
+    override fun observeLimits(): LiveData<List<PaymentData>> =
         cache.getByName(prefs.getDeviceId()!!)
 
-    override suspend fun fetchLimits(): PaymentLimit =
+    override suspend fun fetchLimits(): AccountInfo? =
         cache.updateByName(prefs.getDeviceId() ?: "")
 
     override suspend fun getPaymentServiceList(

@@ -1,6 +1,9 @@
 package app.remote
 
 import androidx.lifecycle.LiveData
+import app.account.AccountData
+import app.account.RequestData
+import app.payment.AccountInfo
 import app.account.UserAllMessageData
 import app.result.ApiResult
 import app.api.OrderRepository
@@ -21,7 +24,7 @@ class PaymentRepositoryImpl(
     private val prefs: PreferencesStore
 ) : OrderRepository {
 
-    override fun observeOrders(): LiveData<*> {
+    override fun observeOrders(): LiveData<List<AccountData>> {
         // Throws if no token is stored, because getToken() is force-unwrapped.
         return cache.getSummary(prefs.getToken()!!)
     }
@@ -47,13 +50,12 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override fun observeDrafts(): LiveData<*> {
+    override fun observeDrafts(): LiveData<List<RequestData>> {
         return cache.getAllLive()
     }
 
-    override suspend fun deleteOrder(orderId: String?) {
+    override suspend fun deleteOrder(orderId: String): ApiResult<List<RequestData>> =
         cache.insertByName(orderId)
-    }
 
     override suspend fun createOrder(
         count: String,
@@ -76,7 +78,7 @@ class PaymentRepositoryImpl(
         }
     }
 
-    override fun observeCart(): LiveData<*> {
+    override fun observeCart(): LiveData<List<AccountInfo>> {
         return cache.getRecent()
     }
 

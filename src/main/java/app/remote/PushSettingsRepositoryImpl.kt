@@ -1,6 +1,7 @@
 package app.remote
 
 import androidx.lifecycle.LiveData
+import app.account.PushSettingData
 import app.account.UserAllMessageData
 import app.api.DocumentRepository
 import app.mapper.AccountMapper
@@ -24,8 +25,8 @@ class PushSettingsRepositoryImpl(
     /**
      * This reads the cache only and never triggers a network request.
      */
-    override fun observeDocuments(): LiveData<*> {
-        return cacheRepository.observeDocuments()
+    override fun observeDocuments(): LiveData<List<PushSettingData>> {
+        return cacheRepository.getAll()
     }
 
     override suspend fun fetchDocuments(): ApiResult<Boolean> {

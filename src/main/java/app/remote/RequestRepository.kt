@@ -5,7 +5,7 @@ import app.account.UserAllMessageData
 import app.result.ApiResult
 import app.api.ProfileService
 import app.data.ListDao
-import app.data.RequestEntity
+import app.account.RequestData as RequestEntity
 import app.network3.PreferencesStore
 import app.network3.RemoteApi
 import kotlinx.coroutines.Dispatchers

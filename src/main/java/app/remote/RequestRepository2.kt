@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.mapper.AccountMapper
 import app.account.RequestData
+import app.account.RequestTypeData
 import app.account.UserAllMessageData
 import app.result.ApiResult
 import app.api.CatalogRepository
@@ -48,8 +49,8 @@ class RequestRepository2(
                 // The user message is cached under deviceId, or under "" when deviceId is unset.
                 if (!result.data?.userMessage.isNullOrEmpty()) {
                     cache.upsert(UserAllMessageData(
-                        uuid = prefs.deviceId ?: "",
-                        message = result.data.userMessage
+                        prefs.deviceId ?: "",
+                        result.data.userMessage
                     ))
                 }
                 cache.insertAll(list)
@@ -73,8 +74,8 @@ class RequestRepository2(
     override fun observeFavorites(): LiveData<List<RequestData>> =
         cache.getStatus(prefs.deviceId!!)
 
-    override suspend fun searchCatalog(s: String): ApiResult<List<RequestData>> =
-        cache.search(s)
+    override suspend fun searchCatalog(s: String): List<RequestTypeData> =
+        cache.deleteByName(s)
 
     override suspend fun saveItems(
         o: RequestData,
@@ -98,8 +99,8 @@ class RequestRepository2(
             is ApiResult.Success -> {
                 if (!result.data?.userMessage.isNullOrEmpty()) {
                     cache.upsert(UserAllMessageData(
-                        uuid = prefs.deviceId ?: "",
-                        message = result.data.userMessage
+                        prefs.deviceId ?: "",
+                        result.data.userMessage
                     ))
                 }
                 // Besides the user message, the server's response is not used.
@@ -110,7 +111,7 @@ class RequestRepository2(
         }
     }
 
-    override fun observeRecent(): LiveData<RequestData?> =
+    override fun observeRecent(): LiveData<List<RequestData>> =
         cache.getOne(prefs.deviceId!!)
 
     // Отправка файла на сервер как multipart-части "file".
@@ -139,5 +140,5 @@ class RequestRepository2(
     /**
      * Unlike the other observers, this one is not filtered by deviceId.
      */
-    override fun observePopular(): LiveData<List<RequestData>> = cache.getLatest()
+    override fun observePopular(): LiveData<List<RequestTypeData>> = cache.getLatest()
 }

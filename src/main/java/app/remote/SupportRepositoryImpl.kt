@@ -64,7 +64,7 @@ class SupportRepositoryImpl(
     }
 
     override fun observeSupportChats(): LiveData<List<AccountInfo>> {
-        return cacheDataRepository.observeChats()
+        return cacheDataRepository.getRecent()
     }
 
 }

@@ -47,8 +47,8 @@ class TenantRegistrationRepository(
                 if (!body?.userMessage.isNullOrEmpty()) {
                     cacheDataRepository.upsert(
                         UserAllMessageData(
-                            uuid = request.account,
-                            message = body.userMessage
+                            request.account,
+                            body.userMessage
                         )
                     )
                 }
