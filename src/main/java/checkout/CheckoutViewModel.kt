@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.account.CounterValueData
 import app.account.NotifyItemData
 import app.account.RequestData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.ContactService
 import app.api.SessionStore
 import app.network3.RemoteApi
@@ -18,6 +18,7 @@ import app.support2.SingleEventLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.get
@@ -47,6 +48,10 @@ class CheckoutViewModel : ScopedComponent() {
     var ready = false
     var count = 0
     var label = ""
+    // The header text that the home screen sets and the meters screen shows, under the callers' name.
+    var query: String?
+        get() = label
+        set(value) { label = value ?: "" }
 
     fun refresh() { tracker.post(RefreshCommand()) }
 
@@ -64,14 +69,14 @@ class CheckoutViewModel : ScopedComponent() {
 
     fun confirmPayment(paymentId: String, status: String): Job =
         launch(context = ioContext()) {
-            paymentService.rateItem(paymentId, status)
-            paymentService.getSupportInfo()
+            paymentService.ticketHistory(paymentId, status)
+            paymentService.paymentList()
             // The confirm event goes out only after both calls have returned.
             tracker.postDeferred(ConfirmRequest())
         }
 
     fun loadProfile(token: String): Job = launch(context = ioContext()) {
-        paymentService.getProfile(token)
+        paymentService.registerPush(token)
     }
 
     fun activateSession() { session2.setLoggedIn(true) }
@@ -117,7 +122,7 @@ class CheckoutViewModel : ScopedComponent() {
     }
     override fun onCleared() {
         super.onCleared()
-        session.setLoggedIn(false)
+        session2.setLoggedIn(false)
     }
 
     fun loadItems(items: List<NotifyItemData>): Job =
@@ -141,10 +146,27 @@ class CheckoutViewModel : ScopedComponent() {
         fun getInstance(viewModelStoreOwner: ViewModelStoreOwner): CheckoutViewModel {
             // The first owner's ViewModel is cached for the process; later owners get that same
             // instance, not one scoped to them.
-            if (!this::instance.isInitialized) {
+            // A model cleared with its owner (its jobs cancelled) is replaced by a new one.
+            if (!this::instance.isInitialized || !instance.isActive) {
                 instance = ViewModelProvider(viewModelStoreOwner, factory()).get(CheckoutViewModel::class.java)
             }
             return instance
         }
+
+        // The same model under the names its callers use (Kotlin and Java, static and companion).
+        @JvmField
+        val companion = this
+
+        @JvmStatic
+        fun get(owner: ViewModelStoreOwner) = getInstance(owner)
+
+        @JvmStatic
+        fun of(owner: ViewModelStoreOwner) = getInstance(owner)
+
+        @JvmStatic
+        fun from(owner: ViewModelStoreOwner) = getInstance(owner)
+
+        @JvmStatic
+        fun resolveFrom(owner: ViewModelStoreOwner) = getInstance(owner)
     }
 }

@@ -7,14 +7,14 @@ import app.network3.PreferencesStore;
 
 import crypto.keystore.KeyStoreCipher;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 final class ApiClientProvider extends Lambda implements Function2 {
     public static final ApiClientProvider INSTANCE = new ApiClientProvider();

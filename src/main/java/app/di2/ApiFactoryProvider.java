@@ -2,8 +2,8 @@ package app.di2;
 
 import app.network2.ApiClientFactory;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 

@@ -1,8 +1,8 @@
 package app.di2;
 
-import d4.Module;
+import org.koin.core.module.Module;
 
-import app.module.ModuleDSLKt;
+import app.module.ModuleDeclarations;
 
 public final class AppModule {
     public static final AppModule INSTANCE = new AppModule();
@@ -13,6 +13,6 @@ public final class AppModule {
     /** Builds the dependency injection module with the app's definitions. */
     public final Module createModule() {
         // The mask 1 marks the first argument as defaulted, so the false passed here is not used.
-        return ModuleDSLKt.module$default(false, Definitions.INSTANCE, 1, null);
+        return ModuleDeclarations.buildModule$default(false, Definitions.INSTANCE, 1, null);
     }
 }

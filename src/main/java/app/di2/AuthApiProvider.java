@@ -3,14 +3,14 @@ package app.di2;
 import app.network2.ApiClientFactory;
 import app.network2.ApiService;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 final class AuthApiProvider extends Lambda implements Function2 {
     public static final AuthApiProvider INSTANCE = new AuthApiProvider();
@@ -30,15 +30,11 @@ final class AuthApiProvider extends Lambda implements Function2 {
                 Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null
         );
 
-        // The mask 4 marks the third declared parameter as defaulted, so the false passed is
-        // replaced by the callee's default.
-        return (ApiService) ApiClientFactory.createService$default(
-                apiFactory,
+        // The third argument is the callee's default (the mask 4 of the decompiled call).
+        return (ApiService) apiFactory.createService(
                 ApiService.class,
                 "https://api.service.example/",
-                false,
-                4,
-                null
+                true
         );
     }
 

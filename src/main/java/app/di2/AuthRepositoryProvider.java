@@ -3,14 +3,14 @@ package app.di2;
 import app.api2.AppRepositoryImpl;
 import app.network3.AppApi;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ru.pelveza.data.db.AppDataBase;
 

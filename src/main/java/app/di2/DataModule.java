@@ -1,26 +1,38 @@
 package app.di2;
 
-import Q5.f_2;
+import app.events.EventBus;
 
-import Y2.v_2;
+import kotlin.Unit;
 
-import Y3.d_2;
-import Y3.e_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
-import Z2.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.tracking.Tracker;
 import app.tracking.TrackerImpl;
 
-import g4.c_2;
+import org.koin.core.registry.ScopeRegistry;
 
 import java.util.List;
 
-import k3.l_2;
-import k3.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import l3.m_2;
-import l3.z_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.NavigatorHolder;
+
+import app.module.ModuleDeclarations;
 
 /**
  * Stateless singleton. Each createModule call builds a new module from the shared configurator.
@@ -31,83 +43,83 @@ public final class DataModule {
    private DataModule() {
    }
 
-   public final d4.a_2 createModule() {
-      return i4.b_2.b(false, DataModule.ModuleConfigurator.INSTANCE, 1, null);
+   public final Module createModule() {
+      return ModuleDeclarations.buildModule$default(false, DataModule.ModuleConfigurator.INSTANCE, 1, null);
    }
 
    /**
-    * Registers four definitions: Q5.b_2, Q5.e_2, f_2 and Tracker. Each uses kind Singleton, an
-    * empty secondary-type list and a qualifier from registryCompanion.a().
+    * Registers four definitions: Cicerone, NavigatorHolder, the router (EventBus) and Tracker. Each uses kind Singleton, an
+    * empty secondary-type list and a qualifier from registryCompanion.getRootScopeQualifier().
     */
-   static final class ModuleConfigurator extends m_2 implements l_2 {
+   static final class ModuleConfigurator extends Lambda implements Function1 {
       public static final DataModule.ModuleConfigurator INSTANCE = new DataModule.ModuleConfigurator();
 
       ModuleConfigurator() {
          super(1);
       }
 
-      public final void configureModule(d4.a_2 $this$module) {
+      public final void configureModule(Module $this$module) {
          l3.l_2.g($this$module, "$this$module");
          DataModule.ModuleConfigurator.StoreFactory storeFactory = DataModule.ModuleConfigurator.StoreFactory.INSTANCE;
-         c_2.a_2 registryCompanion = c_2.e;
-         f4.c_2 storeQualifier = registryCompanion.a();
+         ScopeRegistry.Companion registryCompanion = ScopeRegistry.Companion;
+         StringQualifier storeQualifier = registryCompanion.getRootScopeQualifier();
          // This one kind value is reused for all four definitions.
-         d_2 kind = d_2.Singleton;
-         List storeSecondaryTypes = n_2.h();
-         Y3.a_2 storeDefinition = new Y3.a_2(storeQualifier, z_2.b(Q5.b_2.class), null, storeFactory, kind, storeSecondaryTypes);
-         b4.d_2 storeInstanceFactory = new b4.d_2(storeDefinition);
+         Kind kind = Kind.Singleton;
+         List storeSecondaryTypes = CollectionsKt.emptyList();
+         BeanDefinition storeDefinition = new BeanDefinition(storeQualifier, Reflection.getOrCreateKotlinClass(Cicerone.class), null, storeFactory, kind, storeSecondaryTypes);
+         SingleInstanceFactory storeInstanceFactory = new SingleInstanceFactory(storeDefinition);
          // Every factory is passed to f. It is passed to g as well only when e() returns true.
-         $this$module.f(storeInstanceFactory);
-         if ($this$module.e()) {
-            $this$module.g(storeInstanceFactory);
+         $this$module.indexPrimaryType(storeInstanceFactory);
+         if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(storeInstanceFactory);
          }
 
-         // The e_2 instance is created and dropped, so only its constructor's effect is used.
-         new e_2($this$module, storeInstanceFactory);
-         // Q5.e_2 and f_2 are both resolved from the Q5.b_2 definition above. Removing the store
+         // The KoinDefinition instance is created and dropped, so only its constructor's effect is used.
+         new KoinDefinition($this$module, storeInstanceFactory);
+         // NavigatorHolder and the router are both resolved from the Cicerone definition above. Removing the store
          // would break both.
          DataModule.ModuleConfigurator.ServiceFactory serviceFactory = DataModule.ModuleConfigurator.ServiceFactory.INSTANCE;
-         f4.c_2 serviceQualifier = registryCompanion.a();
-         List serviceSecondaryTypes = n_2.h();
-         Y3.a_2 serviceDefinition = new Y3.a_2(serviceQualifier, z_2.b(Q5.e_2.class), null, serviceFactory, kind, serviceSecondaryTypes);
-         b4.d_2 serviceInstanceFactory = new b4.d_2(serviceDefinition);
-         $this$module.f(serviceInstanceFactory);
-         if ($this$module.e()) {
-            $this$module.g(serviceInstanceFactory);
+         StringQualifier serviceQualifier = registryCompanion.getRootScopeQualifier();
+         List serviceSecondaryTypes = CollectionsKt.emptyList();
+         BeanDefinition serviceDefinition = new BeanDefinition(serviceQualifier, Reflection.getOrCreateKotlinClass(NavigatorHolder.class), null, serviceFactory, kind, serviceSecondaryTypes);
+         SingleInstanceFactory serviceInstanceFactory = new SingleInstanceFactory(serviceDefinition);
+         $this$module.indexPrimaryType(serviceInstanceFactory);
+         if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(serviceInstanceFactory);
          }
 
-         new e_2($this$module, serviceInstanceFactory);
+         new KoinDefinition($this$module, serviceInstanceFactory);
          DataModule.ModuleConfigurator.ProviderFactory providerFactory = DataModule.ModuleConfigurator.ProviderFactory.INSTANCE;
-         f4.c_2 providerQualifier = registryCompanion.a();
-         List providerSecondaryTypes = n_2.h();
-         Y3.a_2 providerDefinition = new Y3.a_2(providerQualifier, z_2.b(f_2.class), null, providerFactory, kind, providerSecondaryTypes);
-         b4.d_2 providerInstanceFactory = new b4.d_2(providerDefinition);
-         $this$module.f(providerInstanceFactory);
-         if ($this$module.e()) {
-            $this$module.g(providerInstanceFactory);
+         StringQualifier providerQualifier = registryCompanion.getRootScopeQualifier();
+         List providerSecondaryTypes = CollectionsKt.emptyList();
+         BeanDefinition providerDefinition = new BeanDefinition(providerQualifier, Reflection.getOrCreateKotlinClass(EventBus.class), null, providerFactory, kind, providerSecondaryTypes);
+         SingleInstanceFactory providerInstanceFactory = new SingleInstanceFactory(providerDefinition);
+         $this$module.indexPrimaryType(providerInstanceFactory);
+         if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(providerInstanceFactory);
          }
 
-         new e_2($this$module, providerInstanceFactory);
+         new KoinDefinition($this$module, providerInstanceFactory);
          DataModule.ModuleConfigurator.HelperFactory helperFactory = DataModule.ModuleConfigurator.HelperFactory.INSTANCE;
-         f4.c_2 helperQualifier = registryCompanion.a();
-         List helperSecondaryTypes = n_2.h();
-         Y3.a_2 helperDefinition = new Y3.a_2(helperQualifier, z_2.b(Tracker.class), null, helperFactory, kind, helperSecondaryTypes);
-         b4.d_2 helperInstanceFactory = new b4.d_2(helperDefinition);
-         $this$module.f(helperInstanceFactory);
-         if ($this$module.e()) {
-            $this$module.g(helperInstanceFactory);
+         StringQualifier helperQualifier = registryCompanion.getRootScopeQualifier();
+         List helperSecondaryTypes = CollectionsKt.emptyList();
+         BeanDefinition helperDefinition = new BeanDefinition(helperQualifier, Reflection.getOrCreateKotlinClass(Tracker.class), null, helperFactory, kind, helperSecondaryTypes);
+         SingleInstanceFactory helperInstanceFactory = new SingleInstanceFactory(helperDefinition);
+         $this$module.indexPrimaryType(helperInstanceFactory);
+         if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(helperInstanceFactory);
          }
 
-         new e_2($this$module, helperInstanceFactory);
+         new KoinDefinition($this$module, helperInstanceFactory);
       }
 
       @Override
-      public Object n(Object o) {
-         configureModule((d4.a_2) o);
-         return v_2.a;
+      public Object invoke(Object o) {
+         configureModule((Module) o);
+         return Unit.INSTANCE;
       }
 
-      static final class StoreFactory extends m_2 implements p_2 {
+      static final class StoreFactory extends Lambda implements Function2 {
          public static final DataModule.ModuleConfigurator.StoreFactory INSTANCE = new DataModule.ModuleConfigurator.StoreFactory();
 
          StoreFactory() {
@@ -115,71 +127,72 @@ public final class DataModule {
          }
 
          /**
-          * Builds the store only through Q5.b_2.a(); no other definitions are resolved.
+          * Builds the store only through Cicerone.create, around the app's router (EventBus); no other
+          * definitions are resolved.
           */
-         public final Q5.b_2 createStore(h4.a_2 $this$single, e4.a_2 it) {
+         public final Cicerone createStore(Scope $this$single, ParametersHolder it) {
             l3.l_2.g($this$single, "$this$single");
             l3.l_2.g(it, "it");
-            Q5.b_2 store = Q5.b_2.a();
+            Cicerone store = Cicerone.create(new EventBus());
             l3.l_2.f(store, "create()");
             return store;
          }
 
          @Override
-         public Object l(Object o, Object o1) {
-            return createStore((h4.a_2) o, (e4.a_2) o1);
+         public Object invoke(Object o, Object o1) {
+            return createStore((Scope) o, (ParametersHolder) o1);
          }
       }
 
-      static final class ProviderFactory extends m_2 implements p_2 {
+      static final class ProviderFactory extends Lambda implements Function2 {
          public static final DataModule.ModuleConfigurator.ProviderFactory INSTANCE = new DataModule.ModuleConfigurator.ProviderFactory();
 
          ProviderFactory() {
             super(2);
          }
 
-         public final f_2 provideProvider(h4.a_2 $this$single, e4.a_2 it) {
+         public final EventBus provideProvider(Scope $this$single, ParametersHolder it) {
             l3.l_2.g($this$single, "$this$single");
             l3.l_2.g(it, "it");
-            // Resolves the registered Q5.b_2 and casts its d() result to f_2. The cast throws if
-            // d() returns another type.
-            return (f_2)((Q5.b_2)$this$single.e(z_2.b(Q5.b_2.class), null, null)).d();
+            // Resolves the registered Cicerone and casts its router to EventBus. The cast throws if
+            // the router is of another type.
+            return (EventBus)((Cicerone)$this$single.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getRouter();
          }
 
          @Override
-         public Object l(Object o, Object o1) {
-            return provideProvider((h4.a_2) o, (e4.a_2) o1);
+         public Object invoke(Object o, Object o1) {
+            return provideProvider((Scope) o, (ParametersHolder) o1);
          }
       }
 
-      static final class ServiceFactory extends m_2 implements p_2 {
+      static final class ServiceFactory extends Lambda implements Function2 {
          public static final DataModule.ModuleConfigurator.ServiceFactory INSTANCE = new DataModule.ModuleConfigurator.ServiceFactory();
 
          ServiceFactory() {
             super(2);
          }
 
-         public final Q5.e_2 provideService(h4.a_2 $this$single, e4.a_2 it) {
+         public final NavigatorHolder provideService(Scope $this$single, ParametersHolder it) {
             l3.l_2.g($this$single, "$this$single");
             l3.l_2.g(it, "it");
-            // Uses c() of the same resolved Q5.b_2 that provideProvider reads.
-            return ((Q5.b_2)$this$single.e(z_2.b(Q5.b_2.class), null, null)).c();
+            // Uses the holder of the same resolved Cicerone that provideProvider reads.
+            return ((Cicerone)$this$single.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getNavigatorHolder();
          }
 
          @Override
-         public Object l(Object o, Object o1) {
-            return provideService((h4.a_2) o, (e4.a_2) o1);
+         public Object invoke(Object o, Object o1) {
+            return provideService((Scope) o, (ParametersHolder) o1);
          }
       }
 
-      static final class HelperFactory extends m_2 implements p_2 {
+      static final class HelperFactory extends Lambda implements Function2 {
          public static final DataModule.ModuleConfigurator.HelperFactory INSTANCE = new DataModule.ModuleConfigurator.HelperFactory();
 
          HelperFactory() {
             super(2);
          }
 
-         public final Tracker provideHelper(h4.a_2 $this$single, e4.a_2 it) {
+         public final Tracker provideHelper(Scope $this$single, ParametersHolder it) {
             l3.l_2.g($this$single, "$this$single");
             l3.l_2.g(it, "it");
             // Resolves nothing and returns a new TrackerImpl each time it is called.
@@ -187,8 +200,8 @@ public final class DataModule {
          }
 
          @Override
-         public Object l(Object o, Object o1) {
-            return provideHelper((h4.a_2) o, (e4.a_2) o1);
+         public Object invoke(Object o, Object o1) {
+            return provideHelper((Scope) o, (ParametersHolder) o1);
          }
       }
    }

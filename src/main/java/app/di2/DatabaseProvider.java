@@ -1,9 +1,9 @@
 package app.di2;
 
-import T3.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 

@@ -29,36 +29,36 @@ import app.network3.AppApi;
 import app.network3.PreferencesStore;
 import app.network3.RemoteApi;
 
-import Y2.Unit;
+import kotlin.Unit;
 
-import Y3.BeanDefinition;
-import Y3.Kind;
-import Y3.KoinDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
-import Z2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 
-import b4.FactoryInstanceFactory;
-import b4.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 import crypto.keystore.KeyStoreCipher;
 
-import d4.Module;
+import org.koin.core.module.Module;
 
-import app.value.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import g4.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import h0.Room;
+import androidx.room.Room;
 
 import java.util.List;
 
-import k3.Function1;
+import kotlin.jvm.functions.Function1;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ru.pelveza.data.db.AppDataBase;
 
@@ -87,7 +87,7 @@ final class Definitions extends Lambda implements Function1 {
      * data in the old file is no longer read.
      */
     private static final AppDataBase buildDatabase(Application application) {
-        return (AppDataBase) Room.databaseBuilder(application, AppDataBase.class, "app_GKH_db").b().a();
+        return (AppDataBase) Room.databaseBuilder(application, AppDataBase.class, "app_GKH_db").fallbackToDestructiveMigration().build();
     }
 
     /**

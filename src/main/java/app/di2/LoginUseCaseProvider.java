@@ -6,14 +6,14 @@ import app.network3.RemoteApi;
 
 import app.remote.LoginUseCaseImpl;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for SmsService as LoginUseCaseImpl. It depends only on RemoteApi.

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import crypto.keystore.KeyStoreCipher;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 final class PrefsStoreProvider extends Lambda implements Function2 {
     public static final PrefsStoreProvider INSTANCE = new PrefsStoreProvider();

@@ -8,14 +8,14 @@ import app.remote.AuthRepositoryImpl;
 
 import app.api.SessionStore;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for SessionStore. Each lookup gets a new AuthRepositoryImpl over the shared preferences,

@@ -3,14 +3,14 @@ package app.di2;
 import app.network2.ApiClientFactory;
 import app.network2.PaymentApi;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 final class ProxyApiProvider extends Lambda implements Function2 {
     public static final ProxyApiProvider INSTANCE = new ProxyApiProvider();

@@ -9,14 +9,14 @@ import app.network3.PreferencesStore;
 import app.network3.RemoteApi;
 import app.api2.ApiClient;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the RemoteApi singleton as ApiClient from five scope dependencies. Call-site parameters

@@ -8,14 +8,14 @@ import app.network3.RemoteApi;
 
 import app.remote.PushSettingsRepositoryImpl;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for DocumentRepository, backed by PushSettingsRepositoryImpl, with a new instance on

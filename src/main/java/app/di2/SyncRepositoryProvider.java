@@ -10,16 +10,16 @@ import app.network3.RemoteApi;
 
 import app.remote.RequestRepository2;
 
-import T3.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import h4.Scope;
-import e4.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
-import l3.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for CatalogRepository, backed by RequestRepository2, with a new instance on every

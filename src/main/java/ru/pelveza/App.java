@@ -1,24 +1,24 @@
 package ru.pelveza;
 
-import W3.KoinApplication;
+import org.koin.core.KoinApplication;
 
-import Y2.Unit;
+import kotlin.Unit;
 
-import Z2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 import android.content.Context;
 
-import c4.Level;
+import org.koin.core.logger.Level;
 
-import d4.Module;
+import org.koin.core.module.Module;
 
 import app.di2.AppModule;
 import app.di2.DataModule;
 
-import k3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import l3.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l3.Intrinsics;
 import l3.Lambda;
 
@@ -40,6 +40,9 @@ public final class App extends Application {
     private static volatile String currentSession;
 
     private static volatile boolean started = true;
+
+    /** Whether the last login is kept (remember me, or a demo login); set by the login screen. */
+    public static volatile boolean isAuthorized;
 
     public static final class Companion {
         private Companion() {
@@ -84,6 +87,15 @@ public final class App extends Application {
             return App.getCurrentSession();
         }
 
+        /** Test (demo) mode, as the network interceptors and the payment page ask for it. */
+        public final boolean isTestMode() {
+            return App.isEnabled();
+        }
+
+        public final boolean isDemo() {
+            return App.isEnabled();
+        }
+
         public final void setCurrentSession(final String val) {
             App.setCurrentSession(val);
         }
@@ -94,22 +106,22 @@ public final class App extends Application {
         final class KoinConfig extends Lambda implements Function1 {
             public final void configure(KoinApplication $this$startKoin) {
                 Intrinsics.g($this$startKoin, "$this$startKoin");
-                T3.a_2.b($this$startKoin, Level.NONE);
-                T3.a_2.a($this$startKoin, App.this);
-                $this$startKoin.d(CollectionsKt.j(new Module[] {DataModule.INSTANCE.createModule(), AppModule.INSTANCE.createModule()}));
+                org.koin.android.ext.koin.KoinExtKt.androidLogger($this$startKoin, Level.NONE);
+                org.koin.android.ext.koin.KoinExtKt.androidContext($this$startKoin, App.this);
+                $this$startKoin.modules(CollectionsKt.listOf(new Module[] {DataModule.INSTANCE.createModule(), AppModule.INSTANCE.createModule()}));
             }
 
             @Override
-            public Object n(Object object) {
+            public Object invoke(Object object) {
                 configure((KoinApplication) object);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             KoinConfig() {
                 super(1);
             }
         }
-        X3.a_2.a(new KoinConfig());
+        org.koin.core.context.DefaultContextExtKt.startKoin(new KoinConfig());
     }
 
     public static final boolean isEnabled() {

@@ -40,6 +40,8 @@ import app.settings.SettingsFragment;
 
 import app.invoice.share.ShareFragment;
 
+import app.notice.NotificationFragment;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -67,9 +69,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import commands.Back;
-import commands.Forward;
-import commands.FragmentCommand;
+import ru.terrakok.cicerone.commands.Back;
+import ru.terrakok.cicerone.commands.Command;
+import ru.terrakok.cicerone.commands.Forward;
 
 import java.io.File;
 import java.util.HashMap;
@@ -86,8 +88,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Navigator;
-import navigation.NavigatorHolder;
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 import res.AnimIds;
 import res.DrawableIds;
@@ -98,9 +100,9 @@ import res.ViewIds;
 
 import ru.pelveza.utils.extensions.ActivityExtensionsKt;
 
-import support.SupportNavigator;
+import ru.terrakok.cicerone.android.support.SupportAppNavigator;
 
-import tracking.Tracker;
+import app.tracking.Tracker;
 
 /**
  * Single host screen: content fragments are swapped inside fragmentContainer by the navigator. It
@@ -181,7 +183,7 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
             // from a successful task.
             if (!task.isSuccessful()) return;
             String token = (String) task.getResult();
-            this.getViewModel().setPushToken(token);
+            this.getViewModel().loadProfile(token);
         });
     }
 
@@ -203,10 +205,10 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
         setViewModel(CheckoutViewModel.companion.get(this));
         // Created once here, but only attached between onResume and onPause.
         this.navigator =
-                new SupportNavigator(
+                new SupportAppNavigator(
                         this, getSupportFragmentManager(), ViewIds.fragmentContainer) {
                     @Override
-                    protected void setupFragmentTransaction(FragmentCommand command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
+                    protected void setupFragmentTransaction(Command command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
                         Intrinsics.checkNotNullParameter(command, "command");
                         Intrinsics.checkNotNullParameter(fragmentTransaction, "fragmentTransaction");
                         // Only Forward and Back commands animate. Any other command switches
@@ -234,14 +236,14 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
                         result -> onReviewRequested(this, (Boolean) result));
         // Handles VIEW intents for host ru.pelveza with path android-app/sberpayment and a
         // status query parameter.
-        ActivityExtensionsKt.consume(this)
+        ActivityExtensionsKt.consumeIntent(this)
                 .addAction("android.intent.action.VIEW")
-                .addCategory("android-app")
+                .addScheme("https")
                 .addHost("ru.pelveza")
                 .addPathSegment("android-app")
                 .addPathSegment("sberpayment")
-                .addQueryParam("status")
-                .setHandler(
+                .addQueryParameter("status")
+                .addObserver(
                         (
                                 String scheme,
                                 String host,
@@ -284,12 +286,12 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
                                 statusPaymentView.setImageDrawable(
                                         ContextCompat.getDrawable(this, DrawableIds.ic_payment_success));
                                 titleView.setText(StringIds.payment_success);
-                                ViewUtils.show(failMessagePaymentView);
+                                ViewUtils.hide(failMessagePaymentView);
                             } else {
                                 statusPaymentView.setImageDrawable(
                                         ContextCompat.getDrawable(this, DrawableIds.ic_payment_failed));
                                 titleView.setText(StringIds.payment_failed);
-                                ViewUtils.hide(failMessagePaymentView);
+                                ViewUtils.show(failMessagePaymentView);
                             }
                             dialogPaymentResult.setContentView(v);
                             dialogPaymentResult.create();
@@ -380,7 +382,7 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
     }
 
     private final void openChat() {
-        if (!(findContentFragment() instanceof SettingsFragment)) {
+        if (!(findContentFragment() instanceof NotificationFragment)) {
             getViewModel().requestBack();
         }
     }
@@ -588,7 +590,7 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
                                 return;
                             }
                             ReviewInfo reviewInfo = (ReviewInfo) it.getResult();
-                            Task<Void> flow = currentFragment.getReviewManager2().launchReviewFlow(rootActivity, reviewInfo);
+                            Task<Void> flow = currentFragment.getReviewManager().launchReviewFlow(rootActivity, reviewInfo);
                             Intrinsics.checkNotNullExpressionValue(flow, "currentFragment.getRevie…iewFlow(this, reviewInfo)");
                             flow.addOnSuccessListener(
                                     (it2) -> {

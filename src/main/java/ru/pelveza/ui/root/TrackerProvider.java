@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import tracking.Tracker;
+import app.tracking.Tracker;
 
 /**
  * Lazy initializer that resolves Tracker from Koin through the given component, passing the

@@ -1,0 +1,13 @@
+package checkout;
+
+import androidx.fragment.app.Fragment;
+import app.settings.SettingsFragment;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
+
+/** The settings, from the home screen's auto-pay item. */
+public final class OpenAutoPaySettings extends SupportAppScreen {
+    @Override
+    public Fragment getFragment() {
+        return new SettingsFragment();
+    }
+}

@@ -1,0 +1,13 @@
+package checkout;
+
+import androidx.fragment.app.Fragment;
+import app.payments.MainScreenFragment;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
+
+/** The home screen. */
+public final class OpenHome extends SupportAppScreen {
+    @Override
+    public Fragment getFragment() {
+        return new MainScreenFragment();
+    }
+}
