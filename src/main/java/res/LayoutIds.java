@@ -6,6 +6,10 @@ import ru.pelveza.R;
 public final class LayoutIds {
     public static final int KEYBOARD_VIEW = R.layout.keyboard_view;
 
+    public static final int activity_root = R.layout.activity_root;
+    public static final int dialog_payment_result = R.layout.dialog_payment_result;
+    public static final int fragment_login = R.layout.fragment_login;
+    public static final int fragment_payment_web_view = R.layout.fragment_payment_web_view;
     private LayoutIds() {
     }
 }

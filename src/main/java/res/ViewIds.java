@@ -17,6 +17,40 @@ public final class ViewIds {
     public static final int KEYBOARD_CLEAR = R.id.keyboard_clear;
     public static final int KEYBOARD_BACKSPACE = R.id.keyboard_backspace;
 
+    public static final int button_forgot = R.id.button_forgot;
+    public static final int button_guest = R.id.button_guest;
+    public static final int button_login = R.id.button_login;
+    public static final int checkbox = R.id.checkbox;
+    public static final int closePaymentView = R.id.close_payment_view;
+    public static final int close_payment_result = R.id.close_payment_result;
+    public static final int demo_label = R.id.demo_label;
+    public static final int demo_switch = R.id.demo_switch;
+    public static final int fab = R.id.fab;
+    public static final int failMessagePaymentView = R.id.fail_message_payment_view;
+    public static final int fail_message_payment = R.id.fail_message_payment;
+    public static final int fragmentContainer = R.id.fragment_container;
+    public static final int image_payment_result = R.id.image_payment_result;
+    public static final int input_email = R.id.input_email;
+    public static final int input_password = R.id.input_password;
+    public static final int layout_payment_result = R.id.layout_payment_result;
+    public static final int menuChat = R.id.menu_chat;
+    public static final int menuDocuments = R.id.menu_documents;
+    public static final int menuHistory = R.id.menu_history;
+    public static final int menuHome = R.id.menu_home;
+    public static final int menuNews = R.id.menu_news;
+    public static final int menuPayments = R.id.menu_payments;
+    public static final int menuSettings = R.id.menu_settings;
+    public static final int menuStatements = R.id.menu_statements;
+    public static final int menuSupport = R.id.menu_support;
+    public static final int navigationView = R.id.navigation_view;
+    public static final int payment_webview = R.id.payment_webview;
+    public static final int rootDrawerLayout = R.id.root_drawer_layout;
+    public static final int screen_not_internet = R.id.screen_not_internet;
+    public static final int send_check_to_email = R.id.send_check_to_email;
+    public static final int statusPaymentView = R.id.status_payment_view;
+    public static final int titlePaymentView = R.id.title_payment_view;
+    public static final int title_payment_result = R.id.title_payment_result;
+    public static final int toolbar_login = R.id.toolbar_login;
     private ViewIds() {
     }
 }

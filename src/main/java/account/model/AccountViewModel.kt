@@ -1,6 +1,6 @@
 package account.model
 
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.SessionStore
 import app.support2.SingleEventLiveData
 import app.payment.PushItem
@@ -47,16 +47,18 @@ internal class AccountViewModel : ScopedComponent() {
             field = value
         }
     var accountInfo: PushItem? = null
+    private val demoModeData = MutableLiveData<Boolean>()
+    val demoMode: LiveData<Boolean> = demoModeData
     private var isDemo = false
-    private fun isEmailValid()=DateStringValidator.isEmailValid(email)
-    private fun isPasswordValid()=DateStringValidator.isPasswordValid(password)
+    private fun isEmailValid()=DateStringValidator.isValidEmail(email)
+    private fun isPasswordValid()=DateStringValidator.isValidPassword(password)
 
     private fun login() = launch(dispatcher()) {
         // Loading is shown before the request and hidden on both outcomes.
         authUseCase.showLoading()
         navigator.postValue(Unit)
         val id = accountInfo?.accountId
-        when (val value = accountRepo.saveToken(email, password, id = id)) {
+        when (val value = accountRepo.saveToken(email, password, id)) {
             is ApiResult.Failure -> {
                 authUseCase.hideLoading()
                 accountData.postValue(value.message)
@@ -95,6 +97,12 @@ internal class AccountViewModel : ScopedComponent() {
     fun navigateToMain() {
         navigator.postValue(Unit)
         tracker.navigate(NavToMain())
+    }
+
+    /** The demo switch: requests go to the test server from now on, and the screen says so. */
+    fun activateDemo() {
+        App.setEnabled(true)
+        demoModeData.value = true
     }
 
     fun validateInput() {

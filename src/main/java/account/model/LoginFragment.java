@@ -122,7 +122,7 @@ public final class LoginFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
-        model.onFabClicked();
+        model.navigateToRegistration();
     }
 
     private static final void onGuestClick(LoginFragment $this, View view) {
@@ -132,7 +132,7 @@ public final class LoginFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
-        model.continueAsGuest();
+        model.navigateToMain();
     }
 
     private static final void onForgotClick(LoginFragment $this, View view) {
@@ -142,7 +142,7 @@ public final class LoginFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
-        model.forgotPassword();
+        model.navigateToSupport();
     }
 
     private static final void onLoginClick(LoginFragment $this, View view) {
@@ -152,7 +152,7 @@ public final class LoginFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
-        model.login();
+        model.validateInput();
     }
 
     private static final void onCheckChanged(CompoundButton buttonView, boolean bl) {
@@ -180,7 +180,7 @@ public final class LoginFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error)");
         // 12 sets bits 2 and 3 of the default-argument mask, so the two null arguments take their
         // declared defaults.
-        BaseFragment.showDialog$default($this, title, it, null, null, 12, null);
+        $this.showDialog(title, it);
     }
 
     private static final void hideKeyboard(LoginFragment $this, Unit it) {
@@ -210,7 +210,7 @@ public final class LoginFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
-        model.onScreenResumed();
+        model.fetchAccountInfo();
         setupWindow();
         EditText editText = (((TextInputLayout)findCachedView(ViewIds.input_email)).getEditText());
         if (editText != null) {
@@ -283,11 +283,11 @@ public final class LoginFragment extends BaseFragment {
         }
         // The account model takes its session from the checkout model, so onCreate must already
         // have set both.
-        model.setSession(checkoutViewModel.getSession());
+        model.setAccountInfo(checkoutViewModel.getDiscount());
         MaterialToolbar toolbar = (MaterialToolbar)this.findCachedView(ViewIds.toolbar_login);
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_login");
         // Mask 4 marks only the third argument, the null, to take its default.
-        BaseFragment.setupToolbar$default(this, toolbar, NavAction.NONE, null, 4, null);
+        initToolbar(toolbar, NavAction.NONE);
 
         // Fields are filled from the model before any watcher is attached, so this setText does
         // not call back into setEmail or setPassword.
@@ -372,21 +372,21 @@ public final class LoginFragment extends BaseFragment {
         }
         // Observers use the view's lifecycle owner, so they are dropped with the view and not
         // duplicated when it is recreated.
-        model.getEmailError().observe(this.getViewLifecycleOwner(), res -> showEmailError(this, (Integer) res));
+        model.getEmailErrorLive().observe(this.getViewLifecycleOwner(), res -> showEmailError(this, (Integer) res));
 
         model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
-        model.getPasswordError().observe(this.getViewLifecycleOwner(), res -> showPasswordError(this, (Integer) res));
+        model.getPasswordErrorLive().observe(this.getViewLifecycleOwner(), res -> showPasswordError(this, (Integer) res));
 
         model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
-        SingleEventLiveData liveData = model.getErrorMessage();
+        SingleEventLiveData liveData = model.getAccountData();
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         liveData.observe(lifecycleOwner, it -> showErrorDialog(this, (String) it));
@@ -424,7 +424,7 @@ public final class LoginFragment extends BaseFragment {
 
         ViewModelProvider provider = new ViewModelProvider(
                 this,
-                (ViewModelProvider.Factory) AccountViewModel.companion.getFactory().getValue()
+                AccountViewModel.Companion.getFactory().invoke()
         );
 
         viewModel = provider.get(AccountViewModel.class);

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import account.ui.AccountViewModel as AccountInfoViewModel
 import app.account.AccountData
 import app.payment.AccountInfo
 import app.sheet.BaseFragment
@@ -27,7 +28,7 @@ class AccountInfoFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = AccountInfoViewModel.factory()
+        val factory = AccountInfoViewModel.getFactory().invoke()
         viewModel = ViewModelProvider(this, factory)[AccountInfoViewModel::class.java]
         rootViewModel = CheckoutViewModel.get(this)
     }
@@ -65,17 +66,17 @@ class AccountInfoFragment : BaseFragment() {
         super.onAfterViewCreated()
         // Observers are tied to viewLifecycleOwner, so they stop with the view rather than the
         // fragment.
-        viewModel.infoData.observe(viewLifecycleOwner) { pair ->
+        viewModel.infoLiveData.observe(viewLifecycleOwner) { pair ->
             bindNameAndCode(pair)
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
+        viewModel.errorEventLiveData.observe(viewLifecycleOwner) { error ->
             showError(error)
         }
-        viewModel.nameData.observe(viewLifecycleOwner) { title -> bindTitle(title) }
-        viewModel.countData.observe(viewLifecycleOwner) { subtitle -> bindSubtitle(subtitle) }
+        viewModel.nameLiveData.observe(viewLifecycleOwner) { title -> bindTitle(title) }
+        viewModel.countLiveData.observe(viewLifecycleOwner) { subtitle -> bindSubtitle(subtitle) }
         viewModel.pagesLiveData.observe(viewLifecycleOwner) { footer -> bindFooter(footer) }
-        viewModel.flagData.observe(viewLifecycleOwner, ::bindItems)
-        viewModel.accountData.observe(viewLifecycleOwner, ::onAccountsLoaded)
+        viewModel.flagLiveData.observe(viewLifecycleOwner, ::bindItems)
+        viewModel.accountLiveData.observe(viewLifecycleOwner, ::onAccountsLoaded)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -1,7 +1,7 @@
 package account.ui
 
 import app.account.AccountData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.PaymentService
 import app.api.TicketService
 import app.payment.AccountInfo
@@ -41,7 +41,7 @@ class AccountViewModel : ScopedComponent() {
 
     private val pagesData = MutableLiveData<String>()
 
-    private val flagData = MutableLiveData<Any?>()
+    private val flagData = MutableLiveData<List<Any>>()
 
     private var signedIn: Boolean = false
 
@@ -57,7 +57,7 @@ class AccountViewModel : ScopedComponent() {
 
     val pagesLiveData: LiveData<String> get() = pagesData
 
-    val flagLiveData: LiveData<Any?> get() = flagData
+    val flagLiveData: LiveData<List<Any>> get() = flagData
 
     val infoLiveData: LiveData<Pair<String, String>> get() = infoData
 
@@ -67,7 +67,7 @@ class AccountViewModel : ScopedComponent() {
      */
     fun onAccountLoaded(accountData: AccountData) {
         if (!signedIn) return
-        session.saveAccountId(accountData.accountId)
+        session.setAccountId(accountData.accountId)
         session2.hideLoading()
         tracker.send(NavigateHome())
     }

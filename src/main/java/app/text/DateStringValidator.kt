@@ -10,4 +10,10 @@ object DateStringValidator {
     private const val MIN_LENGTH = 6
 
     fun isValid(value: String): Boolean = value.length >= MIN_LENGTH && value.none { it.isWhitespace() }
+
+    /** The password rule of the login and registration forms: the same check. */
+    fun isValidPassword(value: String): Boolean = isValid(value)
+
+    /** An e-mail address as the login and registration forms accept it. */
+    fun isValidEmail(value: String): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(value).matches()
 }

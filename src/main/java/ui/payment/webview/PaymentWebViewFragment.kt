@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.sheet.BaseFragment
 import app.sheet.arg
-import app.support2.containsIgnoreCase
+import app.support2.UriHelpersKt.containsIgnoreCase
 import app.support2.hide
 import app.support2.setVisible
 import app.support2.show
@@ -77,7 +77,7 @@ class PaymentWebViewFragment : BaseFragment()
         if (request.isSuccessful) {
             // We got the ReviewInfo object
             val reviewInfo = request.result
-            val flow = getReviewManager().launchReviewFlow(requireActivity(), reviewInfo)
+            val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
             flow.addOnCompleteListener { onReviewFinished(it) }
         } else {
             showMessage(

@@ -2,7 +2,7 @@ package ui.payment.webview
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.PaymentApi
 import app.tracking.Tracker
 import app.sheet.ScopedComponent

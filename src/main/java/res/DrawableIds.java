@@ -1,0 +1,13 @@
+package res;
+
+import ru.pelveza.R;
+
+/** Drawable resource ids under the names that the project's code reads. */
+public final class DrawableIds {
+    public static final int ic_payment_fail = R.drawable.ic_payment_fail;
+    public static final int ic_payment_failed = R.drawable.ic_payment_fail;
+    public static final int ic_payment_success = R.drawable.ic_payment_success;
+
+    private DrawableIds() {
+    }
+}

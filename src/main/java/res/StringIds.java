@@ -1,0 +1,17 @@
+package res;
+
+import ru.pelveza.R;
+
+/** String resource ids under the names that the project's code reads. */
+public final class StringIds {
+    public static final int app_name = R.string.app_name;
+    public static final int error = R.string.error;
+    public static final int navigation_drawer_close = R.string.navigation_drawer_close;
+    public static final int navigation_drawer_open = R.string.navigation_drawer_open;
+    public static final int payment_fail = R.string.payment_fail;
+    public static final int payment_failed = R.string.payment_fail;
+    public static final int payment_success = R.string.payment_success;
+
+    private StringIds() {
+    }
+}
