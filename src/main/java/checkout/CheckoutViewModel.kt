@@ -30,7 +30,7 @@ class CheckoutViewModel : ScopedComponent() {
     private var requested = false
     var config: AccountInfo? = null
     // Once logged in, emits true after a one minute delay.
-    val resultLiveData = MediatorLiveData<Boolean>().apply {
+    val resultLiveData: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(session2.session) { loggedIn ->
             if (loggedIn == true) {
                 // Each true emission starts its own timer, so two logins within a minute post

@@ -24,7 +24,7 @@ class AccountInfoFragment : BaseFragment() {
     override val layoutId: Int = R.layout.fragment_account
     private lateinit var viewModel: AccountInfoViewModel
     private lateinit var rootViewModel: CheckoutViewModel
-    private lateinit var adapter: ItemAdapter
+    private lateinit var adapter: ItemAdapter<Any>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +124,7 @@ class AccountInfoFragment : BaseFragment() {
         return false
     }
 
-    private fun bindItems(list: List<Any>) {
+    private fun bindItems(list: List<*>) {
         adapter.replaceItems(list)
     }
 

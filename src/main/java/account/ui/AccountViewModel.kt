@@ -31,7 +31,7 @@ class AccountViewModel : ScopedComponent() {
      * Evaluated during construction, so the PaymentService injection is resolved as soon as the
      * view model is created.
      */
-    private val accountData = interactor.observeHistory()
+    private val accountData = interactor.observeHistory() as LiveData<List<AccountData>>
 
     private val nameData = MutableLiveData<String>()
 
@@ -41,7 +41,7 @@ class AccountViewModel : ScopedComponent() {
 
     private val pagesData = MutableLiveData<String>()
 
-    private val flagData = MutableLiveData<List<Any>>()
+    private val flagData = MutableLiveData<List<*>>()
 
     private var signedIn: Boolean = false
 
@@ -57,7 +57,7 @@ class AccountViewModel : ScopedComponent() {
 
     val pagesLiveData: LiveData<String> get() = pagesData
 
-    val flagLiveData: LiveData<List<Any>> get() = flagData
+    val flagLiveData: LiveData<List<*>> get() = flagData
 
     val infoLiveData: LiveData<Pair<String, String>> get() = infoData
 
