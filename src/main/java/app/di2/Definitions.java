@@ -2,7 +2,6 @@ package app.di2;
 
 import app.api.AccountService;
 import app.api.AuthService;
-import app.api.BillingService;
 import app.api.CatalogRepository;
 import app.api.ConfigService;
 import app.api.ContactService;
@@ -311,7 +310,7 @@ final class Definitions extends Lambda implements Function1 {
         ReportRepositoryProvider billingServiceDefinition = ReportRepositoryProvider.INSTANCE;
         StringQualifier billingServiceScope = registry.getRootScopeQualifier();
         List billingServiceTypes = CollectionsKt.emptyList();
-        BeanDefinition billingServiceBean = new BeanDefinition(billingServiceScope, Reflection.getOrCreateKotlinClass(BillingService.class), null, billingServiceDefinition, factory, billingServiceTypes);
+        BeanDefinition billingServiceBean = new BeanDefinition(billingServiceScope, Reflection.getOrCreateKotlinClass(app.api.PaymentApi.class), null, billingServiceDefinition, factory, billingServiceTypes);
         FactoryInstanceFactory billingServiceInstance = new FactoryInstanceFactory(billingServiceBean);
         $this$module.indexPrimaryType(billingServiceInstance);
         new KoinDefinition($this$module, billingServiceInstance);

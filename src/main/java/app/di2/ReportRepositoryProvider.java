@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.api.BillingService;
+import app.api.PaymentApi;
 
 import app.network3.AppApi;
 import app.network3.PreferencesStore;
@@ -18,7 +18,7 @@ import l3.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Factory for BillingService, backed by PaymentRepository, with a new instance on every lookup.
+ * Factory for PaymentApi (the billing service), backed by PaymentRepository, with a new instance on every lookup.
  */
 final class ReportRepositoryProvider extends Lambda implements Function2 {
     public static final ReportRepositoryProvider INSTANCE = new ReportRepositoryProvider();
@@ -27,7 +27,7 @@ final class ReportRepositoryProvider extends Lambda implements Function2 {
         super(2);
     }
 
-    public final BillingService create(Scope $this$factory, ParametersHolder it) {
+    public final PaymentApi create(Scope $this$factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         PreferencesStore preferencesStore = (PreferencesStore) $this$factory.get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, null);
