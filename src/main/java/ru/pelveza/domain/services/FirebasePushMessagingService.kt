@@ -59,7 +59,7 @@ class FirebasePushMessagingService : FirebaseMessagingService()  {
         val notificationBuilder = NotificationCompat.Builder(this, DEF_CHANEL)
             .setContentTitle(title)
             .setContentText(body)
-            .setSmallIcon(NoticeIconMapper.resolveIcon(typeId ?: 3, null))
+            .setSmallIcon(NoticeIconMapper.INSTANCE.resolveIcon(typeId ?: 3, null))
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
         val notificationManager =
