@@ -71,6 +71,8 @@ class ApiClientImpl(context: Context, private val cipher: KeyStoreCipher) : Pref
     override fun setCurrentCategory(i: Int) = putNumber(CATEGORY, i)
     override fun getCurrentCategory(): Int = prefs.getInt(CATEGORY, 0)
     override fun setCount(i: Int) = putNumber(COUNT, i)
+    override fun getReviewPromptCount(): Int = prefs.getInt(REVIEW_PROMPTS, 0)
+    override fun setReviewPromptCount(count: Int) = putNumber(REVIEW_PROMPTS, count)
     override fun setFlag(z: Boolean) = putFlag(FLAG, z)
 
     override fun setFirstLaunch(z: Boolean) = putFlag(FIRST_LAUNCH, z)
@@ -102,6 +104,7 @@ class ApiClientImpl(context: Context, private val cipher: KeyStoreCipher) : Pref
         const val SELECTED_TAB = "selected_tab"
         const val CATEGORY = "category"
         const val COUNT = "count"
+        const val REVIEW_PROMPTS = "review_prompts"
         const val FLAG = "flag"
         const val FIRST_LAUNCH = "first_launch"
         const val NOTIFICATIONS = "notifications"

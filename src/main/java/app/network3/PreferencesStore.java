@@ -86,4 +86,9 @@ public interface PreferencesStore {
     void setPushType3Enabled(boolean z);
 
     void setPushType4Enabled(boolean z);
+
+    /** How often the review prompt after a payment has come up (PaymentWebViewModel). */
+    int getReviewPromptCount();
+
+    void setReviewPromptCount(int count);
 }

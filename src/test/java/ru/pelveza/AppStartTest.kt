@@ -10,10 +10,12 @@ import app.events.EventBus
 import checkout.OpenWebView
 import keystore.KeyStoreStandIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -40,17 +42,21 @@ class AppStartTest {
     @After
     fun stop() = stopKoin()
 
+    @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionResolvesAndTheRouterShowsACheckoutScreen() {
         KeyStoreStandIn.install()
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val koin = GlobalContext.get()
+        var resolved = 0
         for (module in listOf(DataModule.INSTANCE.createModule(), AppModule.INSTANCE.createModule())) {
             for (factory in module.mappings.values) {
                 val type = factory.beanDefinition.primaryType
                 assertNotNull(type.toString(), koin.get<Any>(type, null, null))
+                resolved++
             }
         }
+        assertEquals(32, resolved)
 
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         koin.get<NavigatorHolder>().setNavigator(SupportAppNavigator(host, host.supportFragmentManager, CONTAINER))
