@@ -203,6 +203,8 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
 
         // getViewModel throws until this runs, so every use below must stay after this line.
         setViewModel(CheckoutViewModel.companion.get(this));
+        // A push tapped while the app was closed starts the activity with its extras.
+        handleIntent(getIntent());
         // Created once here, but only attached between onResume and onPause.
         this.navigator =
                 new SupportAppNavigator(
