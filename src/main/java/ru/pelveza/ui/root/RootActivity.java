@@ -570,7 +570,7 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
         Intrinsics.checkNotNullParameter(rootActivity, "this$0");
         Fragment current = rootActivity.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
         if (current instanceof MainScreenFragment) {
-            ((MainScreenFragment) current).setFilter(rootActivity.getViewModel().getDiscount());
+            ((MainScreenFragment) current).setSelectedBillingItem(rootActivity.getViewModel().getDiscount());
             rootActivity.getViewModel().setDiscount(null);
         } else if (!(current instanceof LoginFragment) && !(current instanceof PinFragment) && !(current instanceof PinSetupFragment) && !(current instanceof RegistrationFragment)) {
             rootActivity.getViewModel().clearState();
