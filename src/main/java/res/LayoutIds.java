@@ -10,6 +10,11 @@ public final class LayoutIds {
     public static final int dialog_payment_result = R.layout.dialog_payment_result;
     public static final int fragment_login = R.layout.fragment_login;
     public static final int fragment_payment_web_view = R.layout.fragment_payment_web_view;
+    public static final int fragment_push_notifications = R.layout.fragment_push_notifications;
+    public static final int item_push_notification = R.layout.item_push_notification;
+    public static final int fragment_accrual_history = R.layout.fragment_accrual_history;
+    public static final int item_accrual_history = R.layout.item_accrual_history;
+
     private LayoutIds() {
     }
 }

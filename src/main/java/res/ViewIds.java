@@ -51,6 +51,13 @@ public final class ViewIds {
     public static final int titlePaymentView = R.id.title_payment_view;
     public static final int title_payment_result = R.id.title_payment_result;
     public static final int toolbar_login = R.id.toolbar_login;
+    public static final int toolbar = R.id.toolbar;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int push_title = R.id.push_title;
+    public static final int push_switch = R.id.push_switch;
+    public static final int recycler_accrual_history = R.id.recycler_accrual_history;
+    public static final int date_accrual = R.id.date_accrual;
+
     private ViewIds() {
     }
 }

@@ -20,7 +20,7 @@ public final class ArgumentsBinderSupplier extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Bundle arguments = this.fragment.m();
+      Bundle arguments = this.fragment.getArguments();
       if (arguments != null) {
          Object value;
          label20: {

@@ -32,9 +32,9 @@ import app.account.AccountInfoData;
 import app.account.RequestData;
 import app.inputmask.PatternSlots;
 import app.inputmask.Slot;
-import app.mask.Mask;
+import ru.tinkoff.decoro.Mask;
 import app.parcel.CopyableSelection;
-import app.parcel.PhoneFormatter;
+import ru.tinkoff.decoro.watchers.FormatWatcher;
 import app.payment.AccountInfo;
 import app.payment.ItemFile;
 import app.res.LayoutIds;
@@ -50,7 +50,7 @@ import app.support2.ViewUtils;
 import app.text.AmountTextWatcher;
 import app.text.MaskPatterns;
 import app.text.TextChangeListener;
-import checkout.RootViewModel;
+import checkout.CheckoutViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -59,7 +59,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
@@ -77,7 +77,7 @@ public final class CreateRequestFragment extends BaseFragment {
         Map viewCache = this.viewCache;
         View v = (View)(viewCache).get(id);
         if (v == null) {
-            View fview = this.Y();
+            View fview = this.getView();
             if (fview == null) {
                 return null;
             }
@@ -96,7 +96,7 @@ public final class CreateRequestFragment extends BaseFragment {
     private FilesAdapter adapterFiles;
     private Uri pickedFileUri;
     private UploadViewModel viewModel;
-    private RootViewModel rootViewModel;
+    private CheckoutViewModel rootViewModel;
     private AmountTextWatcher emailListener;
     private AmountTextWatcher contactPersonListener;
     private AmountTextWatcher commentListener;
@@ -127,7 +127,7 @@ public final class CreateRequestFragment extends BaseFragment {
         MaterialToolbar toolbar = (MaterialToolbar)this.findViewCached(ViewIds.toolbar_create_request);
         Intrinsics.f(toolbar, "toolbar_create_request");
         NavAction action = NavAction.BACK;
-        String title = this.U(StringIds.create_request);
+        String title = this.getString(StringIds.create_request);
         Intrinsics.f(title, "getString(R.string.create_request)");
         this.initToolbar(toolbar, action, title);
         this.setupListeners();
@@ -148,7 +148,7 @@ public final class CreateRequestFragment extends BaseFragment {
         }
 
         this.phoneFormatWatcher = MaskPatterns.createEditor$default(pattern, editText, viewModel.getOrderNumber(), false, false, 24, null);
-        PhoneFormatter watcher = this.phoneFormatWatcher;
+        FormatWatcher watcher = this.phoneFormatWatcher;
         if (watcher == null) {
             Intrinsics.t("phoneFormatWatcher");
         }
@@ -174,7 +174,7 @@ public final class CreateRequestFragment extends BaseFragment {
                     Intrinsics.t("viewModel");
                 }
 
-                PhoneFormatter phoneFormatWatcher = CreateRequestFragment.this.phoneFormatWatcher;
+                FormatWatcher phoneFormatWatcher = CreateRequestFragment.this.phoneFormatWatcher;
 
                 if(phoneFormatWatcher == null) {
                     Intrinsics.t("phoneFormatWatcher");
@@ -184,7 +184,7 @@ public final class CreateRequestFragment extends BaseFragment {
                 Intrinsics.f(formatterPattern, "phoneFormatWatcher.mask");
                 // The flag is true only while the mask reports valid input, so a partially typed
                 // number disables it again.
-                viewModel.setFilterEnabled(MaskPatterns.isValidInput(formatterPattern));
+                viewModel.setFilteringEnabled(MaskPatterns.isValidInput(formatterPattern));
             }
 
             @Override
@@ -193,7 +193,7 @@ public final class CreateRequestFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        watcher.addListener(new TextChangeListener(new _b()));
+        watcher.setCallback(new TextChangeListener(new _b()));
     
     }
 
@@ -270,7 +270,7 @@ public final class CreateRequestFragment extends BaseFragment {
                     Intrinsics.t("viewModel");
                 }
 
-                viewModel.setComment(person);
+                viewModel.setDescription(person);
             }
 
             @Override
@@ -293,7 +293,7 @@ public final class CreateRequestFragment extends BaseFragment {
                     Intrinsics.t("viewModel");
                 }
 
-                viewModel.setReference(text);
+                viewModel.setName(text);
             }
 
             @Override
@@ -351,7 +351,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.requestRefresh();
+        viewModel.requestSelectionUpdate();
     }
 
     private static final void onSecondFieldClick(CreateRequestFragment fragment, View view) {
@@ -361,7 +361,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.selectSecondField();
+        viewModel.requestListRefresh();
     }
 
     private static final void onThirdFieldClick(CreateRequestFragment fragment, View view) {
@@ -371,7 +371,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.requestCancel();
+        viewModel.requestSelectionDetails();
     }
 
     private static final void onSubmitClick(CreateRequestFragment fragment, View view) {
@@ -392,7 +392,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.getItems().h(this.Z(), (value) -> submitFiles((CreateRequestFragment) this, (List)value));
+        viewModel.getItems().observe(this.getViewLifecycleOwner(), (value) -> submitFiles((CreateRequestFragment) this, (List)value));
 
         viewModel = this.viewModel;
         if (viewModel == null) {
@@ -401,70 +401,10 @@ public final class CreateRequestFragment extends BaseFragment {
 
         // Each error stream is observed separately. The show method named in each lambda decides
         // which field receives the message, regardless of the getter's name.
-        SingleEventLiveData errorEvent = viewModel.getNameError();
-        LifecycleOwner owner = this.Z();
+        SingleEventLiveData errorEvent = viewModel.getSearchQueryError();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         Intrinsics.f(owner, "viewLifecycleOwner");
-        errorEvent.h(owner, (value) -> showEmailError((CreateRequestFragment) this, (Integer)value));
-
-        viewModel = this.viewModel;
-
-        if (viewModel == null) {
-            Intrinsics.t("viewModel");
-        }
-
-        errorEvent = viewModel.getOrderError();
-        owner = this.Z();
-
-        Intrinsics.f(owner, "viewLifecycleOwner");
-        errorEvent.h(owner, (value) -> showSubtypeError((CreateRequestFragment) this, (Integer)value));
-
-        viewModel = this.viewModel;
-
-        if (viewModel == null) {
-            Intrinsics.t("viewModel");
-        }
-
-        errorEvent = viewModel.getQuantityError();
-        owner = this.Z();
-
-        Intrinsics.f(owner, "viewLifecycleOwner");
-        errorEvent.h(owner, (value) -> showSecondFieldError((CreateRequestFragment) this, (Integer)value));
-
-        viewModel = this.viewModel;
-
-        if (viewModel == null) {
-            Intrinsics.t("viewModel");
-        }
-
-        errorEvent = viewModel.getDescriptionError();
-        owner = this.Z();
-
-        Intrinsics.f(owner, "viewLifecycleOwner");
-        errorEvent.h(owner, (value) -> showContactPersonError((CreateRequestFragment) this, (Integer)value));
-
-        viewModel = this.viewModel;
-
-        if (viewModel == null) {
-            Intrinsics.t("viewModel");
-        }
-
-        errorEvent = viewModel.getTitleError();
-        owner = this.Z();
-
-        Intrinsics.f(owner, "viewLifecycleOwner");
-        errorEvent.h(owner, (value) -> showCommentError((CreateRequestFragment) this, (Integer)value));
-
-        viewModel = this.viewModel;
-
-        if (viewModel == null) {
-            Intrinsics.t("viewModel");
-        }
-
-        errorEvent = viewModel.getWeightError();
-        owner = this.Z();
-
-        Intrinsics.f(owner, "viewLifecycleOwner");
-        errorEvent.h(owner, (value) -> showNoteError((CreateRequestFragment) this, (Integer)value));
+        errorEvent.observe(owner, (value) -> showEmailError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
@@ -473,10 +413,70 @@ public final class CreateRequestFragment extends BaseFragment {
         }
 
         errorEvent = viewModel.getPriceError();
-        owner = this.Z();
+        owner = this.getViewLifecycleOwner();
 
         Intrinsics.f(owner, "viewLifecycleOwner");
-        errorEvent.h(owner, (value) -> showNameError((CreateRequestFragment) this, (Integer)value));
+        errorEvent.observe(owner, (value) -> showSubtypeError((CreateRequestFragment) this, (Integer)value));
+
+        viewModel = this.viewModel;
+
+        if (viewModel == null) {
+            Intrinsics.t("viewModel");
+        }
+
+        errorEvent = viewModel.getTitleError();
+        owner = this.getViewLifecycleOwner();
+
+        Intrinsics.f(owner, "viewLifecycleOwner");
+        errorEvent.observe(owner, (value) -> showSecondFieldError((CreateRequestFragment) this, (Integer)value));
+
+        viewModel = this.viewModel;
+
+        if (viewModel == null) {
+            Intrinsics.t("viewModel");
+        }
+
+        errorEvent = viewModel.getDescriptionError();
+        owner = this.getViewLifecycleOwner();
+
+        Intrinsics.f(owner, "viewLifecycleOwner");
+        errorEvent.observe(owner, (value) -> showContactPersonError((CreateRequestFragment) this, (Integer)value));
+
+        viewModel = this.viewModel;
+
+        if (viewModel == null) {
+            Intrinsics.t("viewModel");
+        }
+
+        errorEvent = viewModel.getNameError();
+        owner = this.getViewLifecycleOwner();
+
+        Intrinsics.f(owner, "viewLifecycleOwner");
+        errorEvent.observe(owner, (value) -> showCommentError((CreateRequestFragment) this, (Integer)value));
+
+        viewModel = this.viewModel;
+
+        if (viewModel == null) {
+            Intrinsics.t("viewModel");
+        }
+
+        errorEvent = viewModel.getOrderError();
+        owner = this.getViewLifecycleOwner();
+
+        Intrinsics.f(owner, "viewLifecycleOwner");
+        errorEvent.observe(owner, (value) -> showNoteError((CreateRequestFragment) this, (Integer)value));
+
+        viewModel = this.viewModel;
+
+        if (viewModel == null) {
+            Intrinsics.t("viewModel");
+        }
+
+        errorEvent = viewModel.getQuantityError();
+        owner = this.getViewLifecycleOwner();
+
+        Intrinsics.f(owner, "viewLifecycleOwner");
+        errorEvent.observe(owner, (value) -> showNameError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
@@ -485,7 +485,7 @@ public final class CreateRequestFragment extends BaseFragment {
         }
 
         // Drives updateFieldLabels; the field labels change only when this value changes.
-        viewModel.getOrderId().h(this.Z(), (value) -> onRequestTypeChanged((CreateRequestFragment) this, (Integer)value));
+        viewModel.getOrderId().observe(this.getViewLifecycleOwner(), (value) -> onRequestTypeChanged((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
@@ -493,7 +493,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.getStatus().h(this.Z(), (value) -> setNameText((CreateRequestFragment) this, (String)value));
+        viewModel.getStatus().observe(this.getViewLifecycleOwner(), (value) -> setNameText((CreateRequestFragment) this, (String)value));
 
         viewModel = this.viewModel;
 
@@ -501,7 +501,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.getDate().h(this.Z(), (value) -> setSecondFieldText((CreateRequestFragment) this, (String)value));
+        viewModel.getDate().observe(this.getViewLifecycleOwner(), (value) -> setSecondFieldText((CreateRequestFragment) this, (String)value));
 
         viewModel = this.viewModel;
 
@@ -509,7 +509,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.getAmount().h(this.Z(), (value) -> setSubtypeText((CreateRequestFragment) this, (String)value));
+        viewModel.getAmount().observe(this.getViewLifecycleOwner(), (value) -> setSubtypeText((CreateRequestFragment) this, (String)value));
 
         viewModel = this.viewModel;
 
@@ -517,7 +517,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.getCount().h(this.Z(), (value) -> setNoteText((CreateRequestFragment) this, (String)value));
+        viewModel.getCount().observe(this.getViewLifecycleOwner(), (value) -> setNoteText((CreateRequestFragment) this, (String)value));
 
         viewModel = this.viewModel;
 
@@ -525,7 +525,7 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.getWeight().h(this.Z(), (value) -> setCommentText((CreateRequestFragment) this, (String)value));
+        viewModel.getItemDescription().observe(this.getViewLifecycleOwner(), (value) -> setCommentText((CreateRequestFragment) this, (String)value));
 
         viewModel = this.viewModel;
 
@@ -533,7 +533,15 @@ public final class CreateRequestFragment extends BaseFragment {
             Intrinsics.t("viewModel");
         }
 
-        viewModel.getPrice().h(this.Z(), (value) -> setContactPersonText((CreateRequestFragment) this, (String)value));
+        viewModel.getPrice().observe(this.getViewLifecycleOwner(), (value) -> setContactPersonText((CreateRequestFragment) this, (String)value));
+        // A failed upload or send (the server's message) is shown as an alert.
+        viewModel.getErrorMessage().observe(this.getViewLifecycleOwner(), (value) -> showErrorMessage((CreateRequestFragment) this, (String)value));
+    }
+
+    private static final void showErrorMessage(CreateRequestFragment fragment, String message) {
+        if (message != null) {
+            fragment.showAlert(fragment.getString(StringIds.attention), message);
+        }
     }
 
     /**
@@ -624,39 +632,39 @@ public final class CreateRequestFragment extends BaseFragment {
      * Error events must carry a non-null string resource id, because the Integer is unboxed into
      * an int on the way in. All error setters below follow the same rule.
      */
-    private static final void showEmailError(CreateRequestFragment fragment, int id) {
+    private static final void showEmailError(CreateRequestFragment fragment, Integer id) {
         Intrinsics.g(fragment, "this$0");
-        ((TextInputLayout)fragment.findViewCached(ViewIds.field_email)).setError((CharSequence)fragment.U(id));
+        ((TextInputLayout)fragment.findViewCached(ViewIds.field_email)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
-    private static final void showSubtypeError(CreateRequestFragment fragment, int id) {
+    private static final void showSubtypeError(CreateRequestFragment fragment, Integer id) {
         Intrinsics.g(fragment, "this$0");
-        ((TextInputLayout)fragment.findViewCached(ViewIds.field_select_subtype)).setError((CharSequence)fragment.U(id));
+        ((TextInputLayout)fragment.findViewCached(ViewIds.field_select_subtype)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
-    private static final void showSecondFieldError(CreateRequestFragment fragment, int id) {
+    private static final void showSecondFieldError(CreateRequestFragment fragment, Integer id) {
         Intrinsics.g(fragment, "this$0");
-        ((TextInputLayout)fragment.findViewCached(ViewIds.field_second)).setError((CharSequence)fragment.U(id));
+        ((TextInputLayout)fragment.findViewCached(ViewIds.field_second)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
-    private static final void showContactPersonError(CreateRequestFragment fragment, int id) {
+    private static final void showContactPersonError(CreateRequestFragment fragment, Integer id) {
         Intrinsics.g(fragment, "this$0");
-        ((TextInputLayout)fragment.findViewCached(ViewIds.field_contact_person)).setError((CharSequence)fragment.U(id));
+        ((TextInputLayout)fragment.findViewCached(ViewIds.field_contact_person)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
-    private static final void showCommentError(CreateRequestFragment fragment, int id) {
+    private static final void showCommentError(CreateRequestFragment fragment, Integer id) {
         Intrinsics.g(fragment, "this$0");
-        ((TextInputLayout)fragment.findViewCached(ViewIds.field_comment)).setError((CharSequence)fragment.U(id));
+        ((TextInputLayout)fragment.findViewCached(ViewIds.field_comment)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
-    private static final void showNameError(CreateRequestFragment fragment, int id) {
+    private static final void showNameError(CreateRequestFragment fragment, Integer id) {
         Intrinsics.g(fragment, "this$0");
-        ((TextInputLayout)fragment.findViewCached(ViewIds.field_request_type)).setError((CharSequence)fragment.U(id));
+        ((TextInputLayout)fragment.findViewCached(ViewIds.field_request_type)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
-    private static final void showNoteError(CreateRequestFragment fragment, int id) {
+    private static final void showNoteError(CreateRequestFragment fragment, Integer id) {
         Intrinsics.g(fragment, "this$0");
-        ((TextInputLayout)fragment.findViewCached(ViewIds.field_note)).setError((CharSequence)fragment.U(id));
+        ((TextInputLayout)fragment.findViewCached(ViewIds.field_note)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
     @Override
@@ -675,14 +683,14 @@ public final class CreateRequestFragment extends BaseFragment {
                 Uri pickedFileUri = this.pickedFileUri;
             
                 if (pickedFileUri != null) {
-                    String mimeType = this.u1().getContentResolver().getType(pickedFileUri);
+                    String mimeType = this.requireActivity().getContentResolver().getType(pickedFileUri);
                 
                     String message;
                     String title;
                     // A null MIME type from the content resolver skips both the type and size
                     // checks and goes straight to the "undetermined" alert.
                     if (mimeType != null) {
-                        RootViewModel rootViewModel = this.rootViewModel;
+                        CheckoutViewModel rootViewModel = this.rootViewModel;
                         if(rootViewModel == null) {
                             Intrinsics.t("rootViewModel");
                         }
@@ -707,7 +715,7 @@ public final class CreateRequestFragment extends BaseFragment {
                                 }
 
                                 Object candidate = iterator.next();
-                                if (StringsKt.E(mimeType, ((AttachmentType)candidate).getMimeType(), false, 2, null)) {
+                                if (StringsKt.contains(mimeType, ((AttachmentType)candidate).getMimeType(), false)) {
                                    type = (AttachmentType)candidate;
                                    break;
                                 }
@@ -734,26 +742,26 @@ public final class CreateRequestFragment extends BaseFragment {
                                 return;
                             }
 
-                            title = this.U(StringIds.attention);
+                            title = this.getString(StringIds.attention);
                             Intrinsics.f(title, "getString(R.string.attention)");
-                            message = this.U(StringIds.file_size_exceeded);
+                            message = this.getString(StringIds.file_size_exceeded);
                             Intrinsics.f(message, "getString(R.string.file_size_exceeded)");
                         } else {
-                            title = this.U(StringIds.attention);
+                            title = this.getString(StringIds.attention);
                             Intrinsics.f(title, "getString(R.string.attention)");
-                            message = this.U(StringIds.file_type_not_supported);
+                            message = this.getString(StringIds.file_type_not_supported);
                             Intrinsics.f(message, "getString(R.string.this_…le_type_is_not_supported)");
                         }
                     } else {
-                        title = this.U(StringIds.attention);
+                        title = this.getString(StringIds.attention);
                         Intrinsics.f(title, "getString(R.string.attention)");
-                        message = this.U(StringIds.file_type_undetermined);
+                        message = this.getString(StringIds.file_type_undetermined);
                         Intrinsics.f(message, "getString(R.string.faile…_determine_the_file_type)");
                     }
 
                     // Reached only from the three rejection branches, each of which has set title
                     // and message.
-                    BaseFragment.showAlert$default(this, title, message, null, null, 12, null);
+                    this.showAlert(title, message);
                 }
             }
         }
@@ -765,9 +773,9 @@ public final class CreateRequestFragment extends BaseFragment {
      * CALL_PHONE. Without the permission this method does nothing.
      */
     private final void callPhone() {
-        if (ContextCompat.checkSelfPermission(this.v1(), "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CALL_PHONE") == 0) {
             StringBuilder builder = new StringBuilder();
-            RootViewModel rootViewModel = this.rootViewModel;
+            CheckoutViewModel rootViewModel = this.rootViewModel;
             if (rootViewModel == null) {
                 Intrinsics.t("rootViewModel");
             }
@@ -792,15 +800,15 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     /**
-     * The permission is requested with code 9 through ActivityCompat on the host activity. The
-     * call is placed here only when the permission is already granted.
+     * The permission is requested with code 9 through the fragment; the call is placed here when
+     * the permission is already granted, else from onRequestPermissionsResult once it is.
      */
     private final void makeCallWithPermission() {
-        if (ContextCompat.checkSelfPermission(this.u1(), "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.CALL_PHONE") == 0) {
             this.callPhone();
         } else {
             String permission = "android.permission.CALL_PHONE";
-            ActivityCompat.requestPermissions(this.u1(), new String[]{permission}, 9);
+            this.requestPermissions(new String[]{permission}, 9);
         }
     }
 
@@ -808,7 +816,7 @@ public final class CreateRequestFragment extends BaseFragment {
         // Requested through the fragment itself so that the result with code 102 comes back to
         // onRequestPermissionsResult below. When the permission is already granted, the picker
         // opens immediately.
-        if (ContextCompat.checkSelfPermission(this.v1(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
             this.requestPermissions(permissions, 102);
         } else {
@@ -831,20 +839,20 @@ public final class CreateRequestFragment extends BaseFragment {
      */
     private final void updateFieldLabels(int type) {
         TextInputLayout fieldNameRequest = ((TextInputLayout)this.findViewCached(ViewIds.field_request_type));
-        Context context = this.v1();
+        Context context = this.requireContext();
         Integer iconRes = IconMapper.companion.getIcon(type);
         // Every type passed here must have an icon mapping; a type without one throws here, before
         // any field is updated.
         Intrinsics.checkNotNull(iconRes);
-        fieldNameRequest.setStartIconDrawable(ContextCompat.e(context, iconRes.intValue()));
+        fieldNameRequest.setStartIconDrawable(ContextCompat.getDrawable(context, iconRes.intValue()));
 
         TextInputLayout layout;
         // The email field is hidden for every handled type. The subtype field is shown for 1 and 2
         // and hidden for 3 and 4.
         switch(type) {
         case 1:
-            ((TextInputLayout)this.findViewCached(ViewIds.field_second)).setHint((CharSequence)this.U(StringIds.second_field_hint_alt));
-            ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.U(StringIds.comment_hint));
+            ((TextInputLayout)this.findViewCached(ViewIds.field_second)).setHint((CharSequence)this.getString(StringIds.second_field_hint_alt));
+            ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.getString(StringIds.comment_hint));
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_email));
             Intrinsics.f(layout, "field_email");
@@ -855,8 +863,8 @@ public final class CreateRequestFragment extends BaseFragment {
             ViewUtils.show(layout);
             return;
         case 2:
-            ((TextInputLayout)this.findViewCached(ViewIds.field_second)).setHint((CharSequence)this.U(StringIds.second_field_hint));
-            ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.U(StringIds.comment_hint));
+            ((TextInputLayout)this.findViewCached(ViewIds.field_second)).setHint((CharSequence)this.getString(StringIds.second_field_hint));
+            ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.getString(StringIds.comment_hint));
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_email));
             Intrinsics.f(layout, "field_email");
@@ -868,8 +876,8 @@ public final class CreateRequestFragment extends BaseFragment {
             return;
         case 3:
         case 4:
-            ((TextInputLayout)this.findViewCached(ViewIds.field_second)).setHint((CharSequence)this.U(StringIds.second_field_hint));
-            ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.U(StringIds.comment_hint_alt));
+            ((TextInputLayout)this.findViewCached(ViewIds.field_second)).setHint((CharSequence)this.getString(StringIds.second_field_hint));
+            ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.getString(StringIds.comment_hint_alt));
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_email));
             Intrinsics.f(layout, "field_email");
@@ -889,12 +897,17 @@ public final class CreateRequestFragment extends BaseFragment {
         Intrinsics.g(permissions, "permissions");
         Intrinsics.g(grantResults, "grantResults");
         // true when any permission in the result was granted (0 == PERMISSION_GRANTED)
-        boolean hasStorage = ArraysKt.o(grantResults, 0);
-        // 102 matches requestStorageAndPickFile. Only that code is handled here; every other code
-        // is passed to super, including 9 from makeCallWithPermission.
+        boolean hasStorage = ArraysKt.contains(grantResults, 0);
+        // 102 matches requestStorageAndPickFile and 9 makeCallWithPermission; every other code is
+        // passed to super.
         if (requestCode == 102) {
             if (hasStorage) {
                 this.openFilePicker();
+            }
+        } else if (requestCode == 9) {
+            // The call permission is asked for through the fragment too, so its grant places the call.
+            if (hasStorage) {
+                this.callPhone();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -908,8 +921,8 @@ public final class CreateRequestFragment extends BaseFragment {
      * second one.
      */
     @Override
-    public void M0() {
-        super.M0();
+    public void onResume() {
+        super.onResume();
         EditText editText = ((TextInputLayout)this.findViewCached(ViewIds.field_email)).getEditText();
 
         if (editText != null) {
@@ -952,8 +965,8 @@ public final class CreateRequestFragment extends BaseFragment {
      * Mirror of M0: it removes exactly the instances M0 added, in the same three fields.
      */
     @Override
-    public void H0() {
-        super.H0();
+    public void onPause() {
+        super.onPause();
         EditText editText = ((TextInputLayout)this.findViewCached(ViewIds.field_email)).getEditText();
 
         if (editText != null) {
@@ -991,8 +1004,8 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCache();
     }
 
@@ -1002,11 +1015,11 @@ public final class CreateRequestFragment extends BaseFragment {
      * ViewModelProvider.
      */
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        ViewModelProvider.Factory factory = (ViewModelProvider.Factory)UploadViewModel.companion.getFactoryProducer().invoke();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory)UploadViewModel.Companion.factory().invoke();
         this.viewModel = (UploadViewModel)(new ViewModelProvider(this, factory)).get(UploadViewModel.class);
-        rootViewModel = RootViewModel.companion.from(this);
+        rootViewModel = CheckoutViewModel.companion.from(this);
     }
 
     @Override
@@ -1017,7 +1030,7 @@ public final class CreateRequestFragment extends BaseFragment {
         MenuItem phoneItem = menu.findItem(ViewIds.action_call);
         MenuItem attachmentItem = menu.findItem(ViewIds.action_attach_file);
 
-        RootViewModel rootViewModel = this.rootViewModel;
+        CheckoutViewModel rootViewModel = this.rootViewModel;
         if(rootViewModel == null) {
             Intrinsics.t("rootViewModel");
         }

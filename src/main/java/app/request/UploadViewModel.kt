@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.R
 import app.account.RequestData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.CatalogRepository
 import app.payment.ItemFile
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
 import app.support2.SingleEventLiveData
-import app.text.TextValidator
+import app.text.DateStringValidator
 import app.tracking.Tracker
 import checkout.DetailsCommand
 import checkout.FilterResetCommand
@@ -25,22 +25,22 @@ import ru.pelveza.data.entities.remote.UploadDtoResponse
 class UploadViewModel : ScopedComponent() {
     private val loader: Tracker by inject()
     private val uploadRepository: CatalogRepository by inject()
-    val errorMessage by lazy { SingleEventLiveData() }
+    val errorMessage by lazy { SingleEventLiveData<String>() }
 
     private val itemsMutable = MutableLiveData<List<ItemFile>>()
     val items: LiveData<List<ItemFile>> = itemsMutable
     val selectedItems by lazy { ArrayList<ItemFile>() }
 
-    val priceError by lazy { SingleEventLiveData() }
-    val quantityError by lazy { SingleEventLiveData() }
-    val titleError by lazy { SingleEventLiveData() }
-    val orderError by lazy { SingleEventLiveData() }
-    val searchQueryError by lazy { SingleEventLiveData() }
-    val nameError by lazy { SingleEventLiveData() }
-    val descriptionError by lazy { SingleEventLiveData() }
+    val priceError by lazy { SingleEventLiveData<Int?>() }
+    val quantityError by lazy { SingleEventLiveData<Int?>() }
+    val titleError by lazy { SingleEventLiveData<Int?>() }
+    val orderError by lazy { SingleEventLiveData<Int?>() }
+    val searchQueryError by lazy { SingleEventLiveData<Int?>() }
+    val nameError by lazy { SingleEventLiveData<Int?>() }
+    val descriptionError by lazy { SingleEventLiveData<Int?>() }
 
-    private val orderIdMutable = MutableLiveData<String?>()
-    val orderId: LiveData<String?> = orderIdMutable
+    private val orderIdMutable = MutableLiveData<Int?>()
+    val orderId: LiveData<Int?> = orderIdMutable
     private val statusMutable = MutableLiveData<String?>()
     val status: LiveData<String?> = statusMutable
     private val dateMutable = MutableLiveData<String?>()
@@ -68,7 +68,7 @@ class UploadViewModel : ScopedComponent() {
         // Each setter clears its own field error and mirrors the value into the current item, if
         // there is one.
         descriptionError.value = null
-        item?.description = value
+        item?.name = value
     }
 
     fun setName(value: String) {
@@ -80,7 +80,7 @@ class UploadViewModel : ScopedComponent() {
     fun setOrderNumber(value: String) {
         orderNumber = value
         orderError.value = null
-        item?.subjectName = value
+        item?.phoneNumber = value
     }
 
     fun setIdx(value: Int) {
@@ -98,15 +98,15 @@ class UploadViewModel : ScopedComponent() {
         // With a null item the shown fields keep their previous values, but the quantity and price
         // errors are still cleared.
         if (value != null) {
-            orderIdMutable.value = value.orderId
-            statusMutable.value = value.status
-            dateMutable.value = value.date
-            amountMutable.value = value.amount
-            countMutable.value = value.count
-            itemDescriptionMutable.value = value.description
+            orderIdMutable.value = value.categoryId
+            statusMutable.value = value.typeName
+            dateMutable.value = value.subjectName
+            amountMutable.value = value.subTypeName
+            countMutable.value = value.phoneNumber
+            itemDescriptionMutable.value = value.text
             // This also clears descriptionError and writes the value back to the item.
-            setDescription(value.description)
-            priceMutable.value = value.price
+            setDescription(value.name)
+            priceMutable.value = value.name
         }
         quantityError.value = null
         priceError.value = null
@@ -144,13 +144,13 @@ class UploadViewModel : ScopedComponent() {
         var valid = true
         // A missing item also fails here, which is what lets launchSubmit assert getItem() is
         // non-null.
-        if (item?.quantity == null || item!!.quantity == 0) {
+        if (item?.typeId == null || item!!.typeId == 0) {
             loader.stop()
             quantityError.value = required
             valid = false
         }
         // The search query is optional and is only checked when it has text.
-        if (!searchQuery.isNullOrEmpty() && !TextValidator.isValid(searchQuery)) {
+        if (!searchQuery.isNullOrEmpty() && !DateStringValidator.isValidEmail(searchQuery!!)) {
             loader.stop()
             searchQueryError.value = R.string.error_invalid
             valid = false
@@ -212,11 +212,11 @@ class UploadViewModel : ScopedComponent() {
             launchSubmit()
             return
         }
-        val result = uploadRepository.uploadFile(itemsMutable.value!![idx])
+        val result = uploadRepository.addFavorite(itemsMutable.value!![idx])
         if (result is ApiResult.Success) {
             // The returned fieldId is written into the list entry before moving on, so sendRequest
             // receives the ids.
-            itemsMutable.value!![idx].fieldId = (result.data as UploadDtoResponse).fieldId
+            itemsMutable.value!![idx].fileId = (result.data as UploadDtoResponse).fieldId
             idx++
             uploadPending()
         } else if (result is ApiResult.Error) {
@@ -230,7 +230,7 @@ class UploadViewModel : ScopedComponent() {
 
     private fun launchReload(): Job =
         launch(backgroundContext) {
-            val result = uploadRepository.loadRequests(0)
+            val result = uploadRepository.fetchItem(0)
             if (result is ApiResult.Error) {
                 loader.stop()
                 errorMessage.value = result.message
@@ -241,7 +241,7 @@ class UploadViewModel : ScopedComponent() {
 
     private fun launchSubmit(): Job =
         launch(backgroundContext) {
-            val result = uploadRepository.sendRequest(getItem()!!, items.value)
+            val result = uploadRepository.saveItems(getItem()!!, items.value)
             if (result is ApiResult.Success) {
                 // Both outcomes rewind idx and clear filesUploaded, so the next submit uploads all
                 // files again.

@@ -7,6 +7,24 @@ public final class StringIds {
     public static final int bankCard = R.string.bank_card;
     public static final int sberbankOnline = R.string.sberbank_online;
 
+    public static final int create_request = R.string.create_request;
+    public static final int attention = R.string.attention;
+    public static final int file_size_exceeded = R.string.file_size_exceeded;
+    public static final int file_type_not_supported = R.string.file_type_not_supported;
+    public static final int file_type_undetermined = R.string.file_type_undetermined;
+    public static final int second_field_hint = R.string.second_field_hint;
+    public static final int second_field_hint_alt = R.string.second_field_hint_alt;
+    public static final int comment_hint = R.string.comment_hint;
+    public static final int comment_hint_alt = R.string.comment_hint_alt;
+    public static final int request_title = R.string.request_title;
+    public static final int request_status = R.string.request_status;
+    public static final int request_topic_title = R.string.request_topic_title;
+    public static final int request_subject_title = R.string.request_subject_title;
+    public static final int request_text_title = R.string.request_text_title;
+    public static final int request_description_title = R.string.request_description_title;
+    public static final int request_subtype_title = R.string.request_subtype_title;
+    public static final int E0 = R.string.request_type_title;
+
     private StringIds() {
     }
 }

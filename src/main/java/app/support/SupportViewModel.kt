@@ -14,11 +14,13 @@ import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
 import app.text.DateStringValidator
 import app.support2.SingleEventLiveData
-import checkout.TenantSelection
+import checkout.TenantSelectionScreen as TenantSelection
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import ru.pelveza.data.entities.remote.SupportDtoRequest
-import app.remote.ApiResult
+import app.result.ApiResult
+import app.account.PersonDetailData
+import app.tenant.TenantSelectionListener
 
 class SupportViewModel : ScopedComponent() {
 
@@ -63,7 +65,7 @@ class SupportViewModel : ScopedComponent() {
     /**
      * Like the line above, this resolves cacheRepositoryLazy during construction.
      */
-    val validityState = cacheRepository.observeValidity()
+    val validityState = cacheRepository.getCount()
 
     val loadingState: LiveData<AccountInfo?> = supportChats.map {
         // Picks the first chat whose account id equals the device id. Gives null when the list is
@@ -112,6 +114,14 @@ class SupportViewModel : ScopedComponent() {
 
     fun getSubmitRequestEvents() = submitEvents
 
+    // The streams under the names the form reads them by: the send error, the submit button's
+    // state and the server's answer.
+    fun getSubmitEvents() = submitErrorEvents
+
+    fun getValidityEvents() = validityEvents
+
+    fun getMessageEvents() = toastEvents
+
     fun getTenantCodeState() = tenantCode
 
     fun isValid() = valid
@@ -120,6 +130,9 @@ class SupportViewModel : ScopedComponent() {
         emailErrorEvents.value = null
         this.email = value
     }
+
+    /** The address field: the form's address is held in [email] (sent as the request's address). */
+    fun setAddress(value: String) = setEmail(value)
 
     fun setValid(value: Boolean) {
         // Only true clears the agreement error; false leaves any shown error in place.
@@ -169,17 +182,17 @@ class SupportViewModel : ScopedComponent() {
     fun applyTenantDetails(item: AccountInfo) {
         item.persons?.let {
             if (it.isNotEmpty()) {
-                emailState.value = it[0].name
+                emailState.value = (it[0] as PersonDetailData).name
             }
         }
 
-        nameState.value = item.accountInfoData.city
-        cityState.value = item.accountInfoData.zip
-        tenantNameState.value = item.accountInfoData.firstName + " " + item.accountInfoData.lastName
+        nameState.value = item.accountInfoData.payCode
+        cityState.value = item.accountInfoData.email
+        tenantNameState.value = item.accountInfoData.regionAddress + " " + item.accountInfoData.streetAddress
     }
 
-    fun openTenantListener(tenantListener: app.support.TenantSelectionListener) {
-        tracker.d(
+    fun openTenantListener(tenantListener: TenantSelectionListener) {
+        tracker.navigateTo(
             TenantSelection(
                 tenantListener,
                 RegistrationMode.SUPPORT
@@ -258,15 +271,15 @@ class SupportViewModel : ScopedComponent() {
      */
     private fun submitRequest() = launch(errorHandler) {
         val chatData = SupportDtoRequest(
-            deviceId = session.getDeviceId() ?: "",
-            email = email,
-            agreed = valid,
-            phone = phone,
-            message = message,
-            subject = name,
+            accountId = session.getDeviceId() ?: "",
+            address = email,
+            agree = valid,
+            phoneNumber = message,
+            textMessage = subject,
+            surname = name,
             tenantId = tenant!!.tenantId,
-            tenantCode = subject,
-            name = tenantCode
+            payCode = tenantCode,
+            email = phone
         )
 
         when (val result = supportRepository.sendSupportRequest(chatData)) {

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ru.tinkoff.decoro.Mask;
-import ru.tinkoff.decoro.slots.PredefinedSlots;
+import app.inputmask.PatternSlots;
 import app.inputmask.Slot;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
-import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
+import app.parcel.CopyableSelection;
 
 import android.app.ActionBar;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ public final class TenantFormFragment extends BaseFragment {
      * The watcher fields are assigned in initPhoneFormatting and initListeners. onPause must
      * remove the same instances that onResume added.
      */
-    private MaskFormatWatcher phoneFormatWatcher;
+    private CopyableSelection phoneFormatWatcher;
     private AmountTextWatcher surnameListener;
     private AmountTextWatcher addressListener;
     private AmountTextWatcher payCodeListener;
@@ -91,7 +91,7 @@ public final class TenantFormFragment extends BaseFragment {
     };
 
     private final void initPhoneFormatting() {
-        Slot[] slots = PredefinedSlots.RUS_PHONE_NUMBER;
+        Slot[] slots = PatternSlots.RUS_PHONE_NUMBER;
         Intrinsics.checkNotNullExpressionValue(slots, "RUS_PHONE_NUMBER");
         TextInputEditText textInputEditText = (TextInputEditText) findCachedView(R.id.phone_edit_text);
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "phone_edit_text");
@@ -102,7 +102,7 @@ public final class TenantFormFragment extends BaseFragment {
         }
         // The watcher is built over the phone field and passed the view model's current
         // getMessage() value; edits flow back through the callback below.
-        this.phoneFormatWatcher = MaskPatterns.createEditor(slots, textInputEditText, supportViewModel.getMessage(), false, false, 24, null);
+        this.phoneFormatWatcher = MaskPatterns.createEditor$default(slots, textInputEditText, supportViewModel.getMessage(), false, false, 24, null);
         FormatWatcher formatWatcher = phoneFormatWatcher;
         if (formatWatcher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("phoneFormatWatcher");
@@ -377,7 +377,7 @@ public final class TenantFormFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(it, "it");
         String string = tenantFormFragment.getString(R.string.error);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error)");
-        BaseFragment.showDialog$default(tenantFormFragment, string, it, null, null, 12, null);
+        tenantFormFragment.showDialog(string, it);
     }
 
     private static final void setSubmitEnabled(TenantFormFragment tenantFormFragment, boolean z) {
@@ -562,7 +562,7 @@ public final class TenantFormFragment extends BaseFragment {
     }
 
     /**
-     * Runs on each toastEvents value. It sets the back icon, clears the title that onViewReady
+     * Runs on each sent request. It sets the back icon, clears the title that onViewReady
      * set, and shows the form (0 is View.VISIBLE).
      */
     private static final void onScreenReady(TenantFormFragment tenantFormFragment, Unit it) {
@@ -836,10 +836,11 @@ public final class TenantFormFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             supportViewModel4 = null;
         }
-        SingleEventLiveData toastEvents = supportViewModel4.getToastEvents();
+        SingleEventLiveData toastEvents = supportViewModel4.getSubmitRequestEvents();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        // toastEvents reveals the form through onScreenReady rather than showing a message.
+        // A sent request resets the toolbar through onScreenReady; the server's answer is a snackbar
+        // (getMessageEvents below).
         toastEvents.observe(viewLifecycleOwner, given0 -> onScreenReady(TenantFormFragment.this, (Unit) given0));
         SupportViewModel supportViewModel5 = this.viewModel;
         if (supportViewModel5 == null) {
@@ -850,49 +851,49 @@ public final class TenantFormFragment extends BaseFragment {
         // checkbox, agreed errors to message_layout, tenant errors to phone_layout, city errors to
         // email_layout, phone errors to pay_code_layout, subject errors to tenant_layout, name
         // errors to address_layout and surname errors to surname_layout.
-        supportViewModel5.getSupportErrorEvents().observe(getViewLifecycleOwner(), given0 -> showAgreeError(TenantFormFragment.this, (Integer) given0));
+        supportViewModel5.getAgreedErrorEvents().observe(getViewLifecycleOwner(), given0 -> showAgreeError(TenantFormFragment.this, (Integer) given0));
         SupportViewModel supportViewModel6 = this.viewModel;
         if (supportViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             supportViewModel6 = null;
         }
-        supportViewModel6.getAgreedErrorEvents().observe(getViewLifecycleOwner(), given0 -> showTextMessageError(TenantFormFragment.this, (Integer) given0));
+        supportViewModel6.getSubjectErrorEvents().observe(getViewLifecycleOwner(), given0 -> showTextMessageError(TenantFormFragment.this, (Integer) given0));
         SupportViewModel supportViewModel7 = this.viewModel;
         if (supportViewModel7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             supportViewModel7 = null;
         }
-        supportViewModel7.getTenantErrorEvents().observe(getViewLifecycleOwner(), given0 -> showVerificationError(TenantFormFragment.this, (Integer) given0));
+        supportViewModel7.getMessageErrorEvents().observe(getViewLifecycleOwner(), given0 -> showVerificationError(TenantFormFragment.this, (Integer) given0));
         SupportViewModel supportViewModel8 = this.viewModel;
         if (supportViewModel8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             supportViewModel8 = null;
         }
-        supportViewModel8.getCityErrorEvents().observe(getViewLifecycleOwner(), given0 -> showEmailError(TenantFormFragment.this, (Integer) given0));
+        supportViewModel8.getPhoneErrorEvents().observe(getViewLifecycleOwner(), given0 -> showEmailError(TenantFormFragment.this, (Integer) given0));
         SupportViewModel supportViewModel9 = this.viewModel;
         if (supportViewModel9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             supportViewModel9 = null;
         }
-        supportViewModel9.getPhoneErrorEvents().observe(getViewLifecycleOwner(), given0 -> showPayCodeError(TenantFormFragment.this, (Integer) given0));
+        supportViewModel9.getCityErrorEvents().observe(getViewLifecycleOwner(), given0 -> showPayCodeError(TenantFormFragment.this, (Integer) given0));
         SupportViewModel supportViewModel10 = this.viewModel;
         if (supportViewModel10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             supportViewModel10 = null;
         }
-        supportViewModel10.getSubjectErrorEvents().observe(getViewLifecycleOwner(), given0 -> showPhoneError(TenantFormFragment.this, (Integer) given0));
+        supportViewModel10.getTenantErrorEvents().observe(getViewLifecycleOwner(), given0 -> showPhoneError(TenantFormFragment.this, (Integer) given0));
         SupportViewModel supportViewModel11 = this.viewModel;
         if (supportViewModel11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             supportViewModel11 = null;
         }
-        supportViewModel11.getNameErrorEvents().observe(getViewLifecycleOwner(), given0 -> showAddressError(TenantFormFragment.this, (Integer) given0));
+        supportViewModel11.getEmailErrorEvents().observe(getViewLifecycleOwner(), given0 -> showAddressError(TenantFormFragment.this, (Integer) given0));
         SupportViewModel supportViewModel19 = this.viewModel;
         if (supportViewModel19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             supportViewModel19 = null;
         }
-        supportViewModel19.getSurnameErrorEvents().observe(getViewLifecycleOwner(), given0 -> showSurnameError(TenantFormFragment.this, (Integer) given0));
+        supportViewModel19.getNameErrorEvents().observe(getViewLifecycleOwner(), given0 -> showSurnameError(TenantFormFragment.this, (Integer) given0));
         SupportViewModel supportViewModel12 = this.viewModel;
         if (supportViewModel12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -955,7 +956,7 @@ public final class TenantFormFragment extends BaseFragment {
         // The view model is scoped to this fragment, so it outlives view recreation and
         // configuration changes and keeps the form values across them. Every other method depends
         // on this having run.
-        this.viewModel = (SupportViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) SupportViewModel.Companion.getInstance().getFactory()).get(SupportViewModel.class);
+        this.viewModel = (SupportViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) SupportViewModel.Companion.getFactory().invoke()).get(SupportViewModel.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import k3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.res.ViewIds;
 
@@ -24,16 +24,16 @@ public final class ItemViewHolder extends ItemHolder {
         super(view);
     }
 
-    @Override public void bind(Object data, p_2 listener) {
+    @Override public void bind(Object data, Function2 listener) {
         // Throws ClassCastException if data is not a RequestTypeData.
         bindData((RequestTypeData) data, listener);
     }
 
-    public void bindData(final RequestTypeData data, final p_2 listener) {
+    public void bindData(final RequestTypeData data, final Function2 listener) {
         View ctx;
 
         // Both child views are looked up under this.a, and this.a takes the click.
-        ctx = this.a;
+        ctx = this.itemView;
         Drawable iconRes = ContextCompat.getDrawable(
                 ctx.getContext(),
                 IconMapper.instance.map(data.getCategoryId())
@@ -47,11 +47,11 @@ public final class ItemViewHolder extends ItemHolder {
         ctx.setOnClickListener(v -> onItemClick(listener, data, this, v));
     }
 
-    private static void onItemClick(p_2 listener, RequestTypeData data, ItemViewHolder holder, View v) {
+    private static void onItemClick(Function2 listener, RequestTypeData data, ItemViewHolder holder, View v) {
         // With a null listener a click does nothing. The position from holder.k() is read at click
         // time, not at bind time.
         if (listener != null) {
-            listener.l(data, holder.k());
+            listener.invoke(data, holder.getAdapterPosition());
         }
     }
 }

@@ -18,10 +18,10 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import Y2.h_2;
-import Y2.i_2;
-import Y2.l_2;
-import Y2.v_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.account.RequestData;
 import app.account.RequestTypeData;
@@ -59,10 +59,10 @@ public final class RequestListFragment extends BaseFragment {
                 counterTypeList,
                 (v) -> new ItemViewHolder((View) v),
                 (item, position) -> {
-                    // Clicks go to the view model; v_2.a is the value the listener returns.
+                    // Clicks go to the view model; Unit is the value the listener returns.
                     RequestViewModel vm = this.viewModel;
                     vm.submitSelection((RequestTypeData) item);
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 });
         ((RecyclerView) findViewCached(ViewIds.Y4)).setAdapter(this.adapter);
     }
@@ -79,13 +79,13 @@ public final class RequestListFragment extends BaseFragment {
         RequestViewModel vm = this.viewModel;
 
         // NONE mode takes no lock. The value is read once, right away, on this thread.
-        h_2 binderLazy = i_2.a(
-                l_2.NONE,
+        Lazy binderLazy = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
                 () -> {
                     RequestData result = null;
                     // Missing arguments, no binder, or a binder of another type all leave the
                     // selection null.
-                    Bundle args = this.m();
+                    Bundle args = this.getArguments();
                     if (args != null) {
                         IBinder ibinder = args.getBinder("default_bundle_key");
                         if (ibinder != null && ibinder instanceof ValueBinder) {
@@ -102,7 +102,7 @@ public final class RequestListFragment extends BaseFragment {
 
         MaterialToolbar toolbar = (MaterialToolbar) findViewCached(ViewIds.h6);
         NavAction action = NavAction.BACK;
-        String title = U(StringIds.E0);
+        String title = getString(StringIds.E0);
         initToolbar(
                 toolbar,
                 action,
@@ -116,8 +116,8 @@ public final class RequestListFragment extends BaseFragment {
 
         RequestViewModel vm = this.viewModel;
 
-        // Z() is the lifecycle owner. Every non-null emission rebuilds the adapter.
-        vm.getResults().observe(Z(), types -> onListChanged(this, (List) types));
+        // The view lifecycle owner. Every non-null emission rebuilds the adapter.
+        vm.getResults().observe(getViewLifecycleOwner(), types -> onListChanged(this, (List) types));
     }
 
     public View findViewCached(final int id) {
@@ -125,8 +125,8 @@ public final class RequestListFragment extends BaseFragment {
 
         // A view that is not found is not cached, so it is searched for again on the next call.
         if (view == null) {
-            View ctx = Y();
-            // When Y() is null there is nothing to search, and null is returned.
+            View ctx = getView();
+            // When getView() is null there is nothing to search, and null is returned.
             if (ctx != null) {
                 view = ctx.findViewById(id);
                 if (view != null) {
@@ -145,12 +145,12 @@ public final class RequestListFragment extends BaseFragment {
     }
 
     @Override
-    public void r0(Bundle bundle) {
-        super.r0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        // d() unwraps the value held by the companion's factory. ViewModelProvider gives back the
+        // invoke() unwraps the value held by the companion's factory. ViewModelProvider gives back the
         // same instance for this fragment on later calls.
-        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) RequestViewModel.companion.getFactory().d();
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) RequestViewModel.companion.getFactory().invoke();
 
         RequestViewModel vm = new ViewModelProvider(this, factory).get(RequestViewModel.class);
 
@@ -158,9 +158,9 @@ public final class RequestListFragment extends BaseFragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
-        // Cached views are dropped here, so later lookups search Y() again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views are dropped here, so later lookups search getView() again.
         clearCache();
     }
 }

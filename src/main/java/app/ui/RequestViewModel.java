@@ -1,18 +1,19 @@
 package app.ui;
 
-import Y2.h_2;
-import Y2.i_2;
-import Y2.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l3.g_2;
-import l3.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.account.RequestData;
 import app.account.RequestTypeData;
@@ -29,15 +30,15 @@ public final class RequestViewModel extends ScopedComponent {
     public static final Companion companion = new Companion(null);
     private RequestData selectedItem;
 
-    public static final a_2 getFactory() {
+    public static final Function0 getFactory() {
         return factory;
     }
 
     /**
-     * The repository is looked up through S3.a_2 on first getValue. SYNCHRONIZED lets only one
+     * The repository is looked up through Koin on first getValue. SYNCHRONIZED lets only one
      * thread run that lookup.
      */
-    private final h_2 repository = i_2.a(l_2.SYNCHRONIZED, () -> S3.a_2.a(this).e(z_2.b(CatalogRepository.class),
+    private final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(CatalogRepository.class),
             null,
             null));
 
@@ -48,7 +49,7 @@ public final class RequestViewModel extends ScopedComponent {
     private final LiveData resultsLive = getRepository().observePopular();
 
     // Factory for creating RequestViewModel instances with no arguments
-    private static final a_2 factory = ViewModelFactories.noArgsFactory(() -> new RequestViewModel());
+    private static final Function0 factory = ViewModelFactories.noArgsFactory(() -> new RequestViewModel());
 
     private CatalogRepository getRepository() {
         return (CatalogRepository) this.repository.getValue();
@@ -103,14 +104,14 @@ public final class RequestViewModel extends ScopedComponent {
         private Companion() {
         }
 
-        public final a_2 getFactory() {
+        public final Function0 getFactory() {
             return RequestViewModel.getFactory();
         }
 
         /**
          * The g_2 argument is ignored; this only calls the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

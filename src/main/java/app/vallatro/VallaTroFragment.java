@@ -64,7 +64,7 @@ public final class VallaTroFragment extends BaseFragment {
                         return Unit.INSTANCE;
                     }
                 });
-        DividerItemDecoration divider = new DividerItemDecoration(requireContext(), RecyclerView.HORIZONTAL);
+        DividerItemDecoration divider = new DividerItemDecoration(requireContext(), RecyclerView.VERTICAL);
         ((RecyclerView) findChildView(ViewIds.recycler_accrual_history)).setAdapter(accrualAdapter);
         ((RecyclerView) findChildView(ViewIds.recycler_accrual_history)).addItemDecoration(divider);
     }
@@ -91,7 +91,7 @@ public final class VallaTroFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(message, "it");
         String title = fragment.getString(StringIds.error);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error)");
-        showMessageDialog(fragment, title, message, null, null, 12, null);
+        fragment.showMessageDialog(title, message);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class VallaTroFragment extends BaseFragment {
         // The view model is scoped to the fragment, so it outlives view recreation. It must exist
         // before onViewReady and the observers use it.
         super.onCreate(savedInstanceState);
-        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) VallaTroViewModel.Companion.getFactoryProvider().get();
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) VallaTroViewModel.Companion.getFactory().invoke();
        this.viewModel = (VallaTroViewModel) (new ViewModelProvider(this, factory)).get(VallaTroViewModel.class);
     }
 

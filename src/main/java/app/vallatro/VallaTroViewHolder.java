@@ -30,7 +30,7 @@ public final class VallaTroViewHolder extends ItemHolder {
     }
 
     @Override
-    public void bindData(Object data, Function2 onClick) {
+    public void bind(Object data, Function2 onClick) {
         bindItem((VallaTroDto) data, onClick);
     }
 

@@ -22,10 +22,11 @@ class VallaTroViewModel : ScopedComponent() {
         )
     }
 
+    @get:JvmName("getLoadingTracker")
     val tracker: Tracker by inject()
     private val useCase: ConfigService by inject()
 
-    val events = SingleEventLiveData()
+    val events = SingleEventLiveData<String>()
     private val mutableState = MutableLiveData<Any>()
     /**
      * Read-only view of mutableState; only this class assigns values.

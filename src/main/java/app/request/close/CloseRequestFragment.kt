@@ -24,13 +24,13 @@ import app.sheet.ValueBinder
 import app.search.data.IconMapper
 import app.support2.hide
 import app.support2.show
-import checkout.RootViewModel
+import checkout.CheckoutViewModel as RootViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 
 class CloseRequestFragment : BaseFragment() {
 
-    private val layoutId: Int = LayoutIds.fragment_detail_close_request
+    override val layoutId: Int = LayoutIds.fragment_detail_close_request
 
     companion object {
         /**
@@ -119,76 +119,76 @@ class CloseRequestFragment : BaseFragment() {
         when (requestData.categoryId) {
             1 -> {
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subject).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.service_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subject).apply {
-                    hide()
+                    show()
                     text = requestData.subjectName
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_text).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.description_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_text).apply {
-                    hide()
+                    show()
                     text = requestData.text
                 }
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subtype).show()
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subtype).show()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subtype).hide()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subtype).hide()
             }
 
             2 -> {
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subject).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.subject_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subject).apply {
-                    hide()
+                    show()
                     text = requestData.subjectName
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_text).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.description_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_text).apply {
-                    hide()
+                    show()
                     text = requestData.text
                 }
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subtype).show()
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subtype).show()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subtype).hide()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subtype).hide()
                 // This return leaves bindRequestDetails entirely, so the email views are not
                 // touched when the email is null or empty. It is safe only because this is the
                 // last step in the branch.
                 if (requestData.email.isNullOrEmpty()) return
 
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_email).hide()
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).hide()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_email).show()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).show()
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).text = requestData.email
             }
             3 -> {
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subject).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.subject_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subject).apply {
-                    hide()
+                    show()
                     text = requestData.subjectName
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_text).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.comment_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_text).apply {
-                    hide()
+                    show()
                     text = requestData.text
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subtype).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.subtype_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subtype).apply {
-                    hide()
+                    show()
                     text = requestData.subTypeName
                 }
 
@@ -196,49 +196,45 @@ class CloseRequestFragment : BaseFragment() {
                 // layout defines them.
                 if (requestData.email.isNullOrEmpty()) return
 
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_email).hide()
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).hide()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_email).show()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).show()
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).text = requestData.email
             }
             4 -> {
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subject).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.subject_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subject).apply {
-                    hide()
+                    show()
                     text = requestData.subjectName
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_text).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.comment_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_text).apply {
-                    hide()
+                    show()
                     text = requestData.text
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_subtype).apply {
-                    hide()
+                    show()
                     text = getString(StringIds.subtype_title)
                 }
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_subtype).apply {
-                    hide()
+                    show()
                     text = requestData.subTypeName
                 }
 
                 // Same early exit as in categories 2 and 3.
                 if (requestData.email.isNullOrEmpty()) return
 
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_email).hide()
-                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).hide()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_title_email).show()
+                requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).show()
                 requireView().findViewById<AppCompatTextView>(ViewIds.detail_close_request_email).text = requestData.email
             }
         }
 
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -267,9 +263,8 @@ class CloseRequestFragment : BaseFragment() {
     ) {
         when (requestCode) {
             9 -> {
-                // The check runs again instead of reading grantResults, so the call is placed only
-                // if the permission is now held.
-                checkCallPermission()
+                // Only a grant places the call; a denial is not asked again at once.
+                if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) checkCallPermission()
             }
         }
     }

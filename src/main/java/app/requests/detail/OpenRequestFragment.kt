@@ -22,7 +22,7 @@ import app.sheet.NavAction
 import app.sheet.ValueBinder
 import app.support2.hide
 import app.support2.show
-import checkout.RootViewModel
+import checkout.CheckoutViewModel as RootViewModel
 import com.google.android.material.appbar.MaterialToolbar
 
 class OpenRequestFragment : BaseFragment() {
@@ -35,9 +35,8 @@ class OpenRequestFragment : BaseFragment() {
         private val callPermissions: Array<out String> = arrayOf(Manifest.permission.CALL_PHONE)
     }
 
-    override fun getLayoutId(): Int {
-        return layoutRes
-    }
+    override val layoutId: Int
+        get() = layoutRes
 
     private val layoutRes = LayoutIds.fragment_request_open
 
@@ -257,7 +256,7 @@ class OpenRequestFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Set here because onViewReady and onCreateOptionsMenu both read it, and both run after
         // onCreate.
-        rootViewModel = RootViewModel.getPaymentServiceOf(this)
+        rootViewModel = RootViewModel.of(this)
     }
 
     override fun onRequestPermissionsResult(

@@ -10,7 +10,7 @@ import app.sheet.ItemHolder;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l3.Intrinsics;
 

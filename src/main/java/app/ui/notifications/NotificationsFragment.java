@@ -1,6 +1,6 @@
 package app.ui.notifications;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l3.Intrinsics;
 import l3.Lambda;
@@ -190,7 +190,7 @@ public final class NotificationsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Created in onCreate, through the companion factory, so it already exists when the view
         // callbacks use it.
-        this.viewModel = (NotificationsViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) NotificationsViewModel.Companion.getFactory().get()).get(NotificationsViewModel.class);
+        this.viewModel = (NotificationsViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) NotificationsViewModel.Companion.getFactory().invoke()).get(NotificationsViewModel.class);
     }
 
     @Override

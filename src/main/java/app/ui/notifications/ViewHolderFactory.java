@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.sheet.ItemHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import l3.Intrinsics;
 import l3.Lambda;
