@@ -4,6 +4,10 @@ import ru.pelveza.R;
 
 /** Layout resource ids under the names that the project's code reads. */
 public final class LayoutIds {
+    public static final int fragment_add_account = R.layout.fragment_add_account;
+    public static final int fragment_theme_appeal = R.layout.fragment_theme_appeal;
+    public static final int item_theme_appeal = R.layout.item_theme_appeal;
+    public static final int fragmentCounters = R.layout.fragment_counters;
     public static final int KEYBOARD_VIEW = R.layout.keyboard_view;
 
     public static final int activity_root = R.layout.activity_root;

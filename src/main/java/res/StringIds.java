@@ -4,6 +4,12 @@ import ru.pelveza.R;
 
 /** String resource ids under the names that the project's code reads. */
 public final class StringIds {
+    public static final int fragment_add_account_add = R.string.fragment_add_account_add;
+    public static final int theme_appeal = R.string.theme_appeal;
+    public static final int counters = R.string.counters;
+    public static final int counterMessageTitle = R.string.counter_message_title;
+    public static final int dialogButton = R.string.dialog_button;
+    public static final int dialogExtraButton = R.string.dialog_extra_button;
     public static final int app_name = R.string.app_name;
     public static final int error = R.string.error;
     public static final int navigation_drawer_close = R.string.navigation_drawer_close;

@@ -4,6 +4,16 @@ import ru.pelveza.R;
 
 /** View ids under the names that the project's code reads. */
 public final class ViewIds {
+    public static final int button_add = R.id.button_add;
+    public static final int button_cancel = R.id.button_cancel;
+    public static final int input_account_number = R.id.input_account_number;
+    public static final int input_second_name = R.id.input_second_name;
+    public static final int layout_add_account_success = R.id.layout_add_account_success;
+    public static final int toolbar = R.id.toolbar;
+    public static final int radio_button = R.id.radio_button;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int text_name = R.id.text_name;
+    public static final int countersList = R.id.counters_list;
     public static final int KEYBOARD_DIGIT_0 = R.id.keyboard_digit_0;
     public static final int KEYBOARD_DIGIT_1 = R.id.keyboard_digit_1;
     public static final int KEYBOARD_DIGIT_2 = R.id.keyboard_digit_2;
@@ -51,8 +61,6 @@ public final class ViewIds {
     public static final int titlePaymentView = R.id.title_payment_view;
     public static final int title_payment_result = R.id.title_payment_result;
     public static final int toolbar_login = R.id.toolbar_login;
-    public static final int toolbar = R.id.toolbar;
-    public static final int recycler_view = R.id.recycler_view;
     public static final int push_title = R.id.push_title;
     public static final int push_switch = R.id.push_switch;
     public static final int recycler_accrual_history = R.id.recycler_accrual_history;

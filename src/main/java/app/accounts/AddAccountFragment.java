@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
@@ -147,7 +147,7 @@ public final class AddAccountFragment extends BaseFragment {
    private static final void showErrorMessage(AddAccountFragment fragment, Pair it) {
       Intrinsics.g(fragment, "this$0");
       Intrinsics.g(it, "it");
-      CharSequence second = (CharSequence)it.d();
+      CharSequence second = (CharSequence)it.getSecond();
       boolean isEmpty = false;
       String value;
       String message;
@@ -158,9 +158,9 @@ public final class AddAccountFragment extends BaseFragment {
       }
 
       if (isEmpty) {
-         message = fragment.U(StringIds.error);
+         message = fragment.getString(StringIds.error);
       } else {
-         value = (String)it.d();
+         value = (String)it.getSecond();
          Intrinsics.d(value);
          message = value;
       }
@@ -168,7 +168,7 @@ public final class AddAccountFragment extends BaseFragment {
       Intrinsics.f(message, "if (it.second.isNullOrEm\u2026g.error) else it.second!!");
       // Mask 12 is 4 + 8, which marks the third and fourth parameters as defaulted, so the two
       // nulls there are not used.
-      BaseFragment.showMessage$default(fragment, message, (String)it.c(), null, null, 12, null);
+      fragment.showMessage(message, (String)it.getFirst());
    }
 
    /**
@@ -185,7 +185,7 @@ public final class AddAccountFragment extends BaseFragment {
    private static final void onCloseRequested(AddAccountFragment fragment, Unit it) {
       Intrinsics.g(fragment, "this$0");
       Intrinsics.g(it, "it");
-      ViewUtils.navigateBack(fragment);
+      ViewUtils.hideKeyboard(fragment);
    }
 
    private static final void onAccountAdded(AddAccountFragment fragment, String it) {
@@ -195,8 +195,8 @@ public final class AddAccountFragment extends BaseFragment {
    }
 
    @Override
-   public void H0() {
-      super.H0();
+   public void onPause() {
+      super.onPause();
       // Removes the same watcher instances M0 added, because a new instance would not match.
       // Skipping removal would leave a second copy attached after the next M0.
       TextView editText = ((TextInputLayout)this.findCachedView(ViewIds.input_account_number)).getEditText();
@@ -225,7 +225,7 @@ public final class AddAccountFragment extends BaseFragment {
    }
 
    @Override
-   public void M0() {
+   public void onResume() {
       // A field gets its watcher only when its input layout has an edit text, and H0 mirrors this
       // check.
       TextView editText = ((TextInputLayout)this.findCachedView(ViewIds.input_account_number)).getEditText();
@@ -252,7 +252,7 @@ public final class AddAccountFragment extends BaseFragment {
          nameEditText.addTextChangedListener(watcher);
       }
 
-      super.M0();
+      super.onResume();
    }
 
    @Override
@@ -271,7 +271,7 @@ public final class AddAccountFragment extends BaseFragment {
       MaterialToolbar toolbar = (MaterialToolbar)this.findCachedView(ViewIds.toolbar);
       Intrinsics.f(toolbar, "toolbar");
       NavAction action = NavAction.CLOSE;
-      String title = this.U(StringIds.fragment_add_account_add);
+      String title = this.getString(StringIds.fragment_add_account_add);
       Intrinsics.f(title, "getString(R.string.fragment_add_account_add)");
       this.initToolbar(toolbar, action, title);
       this.setupListeners();
@@ -288,7 +288,7 @@ public final class AddAccountFragment extends BaseFragment {
       }
 
       // True shows the success layout and hides the toolbar. False does the reverse.
-      model.getLoadingData().observe(this.Z(), value -> updateToolbarVisibility(this, (Boolean) value));
+      model.getLoadingData().observe(this.getViewLifecycleOwner(), value -> updateToolbarVisibility(this, (Boolean) value));
       LoginFormViewModel errorModel = this.viewModel;
       if (errorModel == null) {
          Intrinsics.t("viewModel");
@@ -296,7 +296,7 @@ public final class AddAccountFragment extends BaseFragment {
       }
 
       SingleEventLiveData errorEvent = errorModel.getErrorEvent();
-      LifecycleOwner errorOwner = this.Z();
+      LifecycleOwner errorOwner = this.getViewLifecycleOwner();
       Intrinsics.f(errorOwner, "viewLifecycleOwner");
       errorEvent.observe(errorOwner, value -> showErrorMessage(this, (Pair) value));
       LoginFormViewModel validityModel = this.viewModel;
@@ -306,7 +306,7 @@ public final class AddAccountFragment extends BaseFragment {
       }
 
       SingleEventLiveData validityEvent = validityModel.getValidityEvent();
-      LifecycleOwner validityOwner = this.Z();
+      LifecycleOwner validityOwner = this.getViewLifecycleOwner();
       Intrinsics.f(validityOwner, "viewLifecycleOwner");
       validityEvent.observe(validityOwner, value -> setSubmitEnabled(this, (Boolean) value));
       // The navigator is read through the ScopedComponent type that the view model also
@@ -318,7 +318,7 @@ public final class AddAccountFragment extends BaseFragment {
       }
 
       SingleEventLiveData navigator = navigatorModel.getNavigator();
-      LifecycleOwner navigatorOwner = this.Z();
+      LifecycleOwner navigatorOwner = this.getViewLifecycleOwner();
       Intrinsics.f(navigatorOwner, "viewLifecycleOwner");
       navigator.observe(navigatorOwner, value -> onCloseRequested(this, (Unit) value));
       LoginFormViewModel infoModel = this.viewModel;
@@ -329,7 +329,7 @@ public final class AddAccountFragment extends BaseFragment {
       }
 
       SingleEventLiveData infoEvent = checked.getInfoEvent();
-      LifecycleOwner infoOwner = this.Z();
+      LifecycleOwner infoOwner = this.getViewLifecycleOwner();
       Intrinsics.f(infoOwner, "viewLifecycleOwner");
       infoEvent.observe(infoOwner, value -> onAccountAdded(this, (String) value));
    }
@@ -340,7 +340,7 @@ public final class AddAccountFragment extends BaseFragment {
       View cached = (View)cache.get(id);
       View found = cached;
       if (cached == null) {
-         View root = this.Y();
+         View root = this.getView();
          // Misses are not cached, so a view that is absent now is searched again on the next call.
          // Null comes back when Y() returns null.
          if (root == null || (found = root.findViewById(id)) == null) {
@@ -354,17 +354,17 @@ public final class AddAccountFragment extends BaseFragment {
    }
 
    @Override
-   public void r0(Bundle savedInstanceState) {
-      super.r0(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // ViewModelProvider returns an existing LoginFormViewModel stored for this fragment and uses
       // the factory only when none exists yet.
-      ViewModelProvider.Factory factory = (ViewModelProvider.Factory)LoginFormViewModel.Companion.getFactoryProvider().getValue();
+      ViewModelProvider.Factory factory = (ViewModelProvider.Factory)LoginFormViewModel.Companion.getFactory().invoke();
       this.viewModel = (LoginFormViewModel)(new ViewModelProvider(this, factory)).get(LoginFormViewModel.class);
    }
 
    @Override
-   public void y0() {
-      super.y0();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.clearCache();
    }
 

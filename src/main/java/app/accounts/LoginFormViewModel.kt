@@ -3,7 +3,7 @@ package app.accounts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.R
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.PaymentService
 import app.sheet.ScopedComponent
 import app.sheet.noArgsFactory
@@ -69,7 +69,7 @@ class LoginFormViewModel : ScopedComponent() {
     fun submit() = launch(coroutineContext) {
         // Reported invalid while the request runs; each branch below sets it back to true.
         validityEvent.value = false
-        val emptyError = AppContextHolder.getString(R.string.r)
+        val emptyError = AppContextHolder.INSTANCE.getString(R.string.r)
         // Empty fields never reach the service, and this error has no second value.
         if (login.isEmpty() || password.isEmpty()) {
             errorEvent.value = Pair(emptyError, null)

@@ -10,7 +10,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import app.payment.ItemTypeRequest;
 import app.sheet.ItemHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l3.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class AppealItemViewHolder extends ItemHolder {
    private static final void onItemClick(Function2 $tmp0, ItemTypeRequest $data, AppealItemViewHolder this$0, View it) {
       if ($tmp0 != null) {
          $data.setSelect(true);
-         $tmp0.invoke($data, this$0.k());
+         $tmp0.invoke($data, this$0.getAdapterPosition());
       }
 
    }
@@ -38,9 +38,9 @@ public final class AppealItemViewHolder extends ItemHolder {
     * Any checked change, on or off, marks the item selected. isChecked is not read.
     */
    private static final void onItemCheckedChange(Function2 $tmp0, ItemTypeRequest $data, AppealItemViewHolder this$0, CompoundButton buttonView, boolean isChecked) {
-      if ($tmp0 != null) {
+      if ($tmp0 != null && isChecked) {
          $data.setSelect(true);
-         $tmp0.invoke($data, this$0.k());
+         $tmp0.invoke($data, this$0.getAdapterPosition());
       }
 
    }
@@ -61,7 +61,9 @@ public final class AppealItemViewHolder extends ItemHolder {
       View vt2 = this.itemView;
       AppealItemViewHolder holder = this;
       ((AppCompatTextView)vt.findViewById(ViewIds.text_name)).setText((CharSequence)data.getName());
-      ((MaterialRadioButton)vt2.findViewById(ViewIds.radio_button)).setChecked(data.isSelect());
+      // The previous item's listener is dropped first, so setting the state does not report it.
+      ((MaterialRadioButton)vt2.findViewById(ViewIds.radio_button)).setOnCheckedChangeListener(null);
+      ((MaterialRadioButton)vt2.findViewById(ViewIds.radio_button)).setChecked(data.getIsSelect());
       this.itemView.setOnClickListener((View.OnClickListener) (v) -> {
          AppealItemViewHolder.onItemClick(listener, data, holder, v);
       });

@@ -18,25 +18,25 @@ import app.value.ValueHolder;
 
 import checkout.OpenCounterEditorEvent;
 
-import functions.Callback1;
-import functions.ConstructorSupplier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l3.Intrinsics;
 import l3.Lambda;
-import runtime.MutablePropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import lookup.KProperty;
+import kotlin.reflect.KProperty;
 
-import properties.IntStore;
-import properties.StoreFactory;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.properties.Delegates;
 
-import lang.Lazy;
-import lang.LazyHolder;
-import lang.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the RequestData being edited and turns the repository's popular types into the item list
@@ -47,9 +47,9 @@ public final class AppealViewModel extends ScopedComponent {
     * The repository is resolved once on first use under a lock. The constructor uses it, so this
     * happens during construction.
     */
-   private final LazyHolder repository$delegate = Lazy.lazy(LazyMode.SYNCHRONIZED, new RepositoryInjector(this, (ValueHolder) null, (ConstructorSupplier) null));
+   private final Lazy repository$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RepositoryInjector(this, (ValueHolder) null, (Function0) null));
    private final LiveData categoryLiveData;
-   private final IntStore currentCategoryStore;
+   private final ReadWriteProperty currentCategoryStore;
    private final LiveData filteredItems;
    /**
     * propertyRefs[0] is the key under which currentCategoryStore keeps the current category.
@@ -57,18 +57,18 @@ public final class AppealViewModel extends ScopedComponent {
    static final KProperty [] propertyRefs;
    private RequestData selectedItem;
    public static final Companion Companion;
-   private static final ConstructorSupplier factory;
+   private static final Function0 factory;
 
    private final CatalogRepository getRepository() {
       return (CatalogRepository) this.repository$delegate.getValue();
    }
 
    private final int getCurrentCategory2() {
-      return ((Number) this.currentCategoryStore.get(this, propertyRefs[0])).intValue();
+      return ((Number) this.currentCategoryStore.getValue(this, propertyRefs[0])).intValue();
    }
 
    private final void setCurrentCategory(int category) {
-      this.currentCategoryStore.set(this, propertyRefs[0], category);
+      this.currentCategoryStore.setValue(this, propertyRefs[0], category);
    }
 
    public final RequestData getSelectedItem() {
@@ -108,19 +108,19 @@ public final class AppealViewModel extends ScopedComponent {
       $this.setCurrentCategory(category);
    }
 
-   public static final ConstructorSupplier getFactory() {
+   public static final Function0 getFactory() {
       return factory;
    }
 
    public AppealViewModel() {
       this.categoryLiveData = this.getRepository().observePopular();
-      this.currentCategoryStore = StoreFactory.INSTANCE.create();
+      this.currentCategoryStore = Delegates.INSTANCE.notNull();
 
       /*
        * Marks the item matching the selected subject, switches to the category of the
        * selected type and keeps only the items of the current category.
        */
-      final class SelectionMapper extends Lambda implements Callback1 {
+      final class SelectionMapper extends Lambda implements Function1 {
          SelectionMapper() {
             super(1);
          }
@@ -194,7 +194,7 @@ public final class AppealViewModel extends ScopedComponent {
          }
       }
       // The mapper runs again on every repository emission.
-      this.filteredItems = Transformations.map(this.categoryLiveData, new SelectionMapper());
+      this.filteredItems = Transformations.map(this.categoryLiveData, new SelectionMapper()::map);
    }
 
    static {
@@ -209,7 +209,7 @@ public final class AppealViewModel extends ScopedComponent {
       private Companion() {
       }
 
-      public final ConstructorSupplier getFactory() {
+      public final Function0 getFactory() {
          return AppealViewModel.getFactory();
       }
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import app.account.RequestData;
 import app.sheet.ValueBinder;
 
-import functions.ConstructorSupplier;
+import kotlin.jvm.functions.Function0;
 
 import l3.Lambda;
 
-public final class BundleStateProvider extends Lambda implements ConstructorSupplier {
+public final class BundleStateProvider extends Lambda implements Function0 {
    final Fragment $this_bundleState;
 
    public BundleStateProvider(Fragment $this_bundleState) {
@@ -24,7 +24,7 @@ public final class BundleStateProvider extends Lambda implements ConstructorSupp
     * when there are no arguments, no binder, or a binder of another type.
     */
    @Override
-   public final Object create() {
+   public final Object invoke() {
       Object value = null;
       android.os.Bundle bundle = $this_bundleState.getArguments();
       if (bundle != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.sheet.ItemHolder;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import l3.Intrinsics;
 import l3.Lambda;
@@ -13,7 +13,7 @@ import l3.Lambda;
  * Stateless, so a single shared instance wraps every inflated item view in an
  * AppealItemViewHolder; the view must not be null.
  */
-final class ItemHolderCreator extends Lambda implements Callback1 {
+final class ItemHolderCreator extends Lambda implements Function1 {
    public static final ItemHolderCreator INSTANCE = new ItemHolderCreator();
 
    ItemHolderCreator() {

@@ -17,7 +17,7 @@ import app.payment.ItemTypeRequest;
 import app.sheet.ItemAdapter;
 import app.sheet.NavAction;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l3.Lambda;
 
@@ -25,9 +25,9 @@ import res.LayoutIds;
 import res.StringIds;
 import res.ViewIds;
 
-import lang.Lazy;
-import lang.LazyMode;
-import lang.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /** Screen listing the item types that can be picked for a theme appeal. */
 public final class ThemeAppealFragment extends app.sheet.BaseFragment {
@@ -107,7 +107,7 @@ public final class ThemeAppealFragment extends app.sheet.BaseFragment {
     // LazyMode.NONE with an immediate getValue() just calls the provider once. The result is null
     // when no RequestData was passed.
     this.getViewModel().setSelectedItem(
-            (RequestData) Lazy.lazy(LazyMode.NONE, new BundleStateProvider(this)).getValue());
+            (RequestData) LazyKt.lazy(LazyThreadSafetyMode.NONE, new BundleStateProvider(this)).getValue());
     final MaterialToolbar materialToolbar = (MaterialToolbar)this
             .findCachedView(ViewIds.toolbar);
     this.initToolbar(materialToolbar, NavAction.BACK, this.getString(StringIds.theme_appeal));
@@ -127,7 +127,7 @@ public final class ThemeAppealFragment extends app.sheet.BaseFragment {
     // Scoped to this fragment, so the same AppealViewModel survives configuration changes; the
     // factory only runs when none exists yet.
     this.viewModel = (AppealViewModel)new ViewModelProvider(
-        this, (ViewModelProvider.Factory)AppealViewModel.Companion.getFactory().create()).get(AppealViewModel.class);
+        this, (ViewModelProvider.Factory)AppealViewModel.Companion.getFactory().invoke()).get(AppealViewModel.class);
   }
   
   @Override

@@ -1,13 +1,13 @@
 package app.appeal;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.ConstructorSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Constructor reference for AppealViewModel(). Every create() builds a new instance.
  */
-final class ViewModelFactory extends FunctionReference implements ConstructorSupplier {
+final class ViewModelFactory extends FunctionReferenceImpl implements Function0 {
    public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
    ViewModelFactory() {
@@ -15,7 +15,7 @@ final class ViewModelFactory extends FunctionReference implements ConstructorSup
    }
 
    @Override
-   public final AppealViewModel create() {
+   public final AppealViewModel invoke() {
       return new AppealViewModel();
    }
 }

@@ -68,14 +68,16 @@ class CheckPayViewModel(val args: PaymentCheckPayResponse) : ScopedComponent() {
 
         loader.show()
         val checkPayRequest = PaymentCheckPayRequest(
-            step = currentResponse.step,
-            sum = if (amount.isEmpty()) currentResponse.sum else amount.toDouble(),
-            services = currentResponse.services?.map { service ->
+            currentResponse.step,
+            if (amount.isEmpty()) currentResponse.sum else amount.toDouble(),
+            null, 0,
+            currentResponse.services?.map { service ->
                 service.copy(pars = service.pars?.map { par ->
                     val value = parValues[par.name] ?: par.value
                     par.copy(value = value, parList = par.parList)
                 })
-            }
+            },
+            null, null
         )
         val response = api.checkPayment(checkPayRequest)
         if (response is ApiResult.Success) {
@@ -116,13 +118,13 @@ class CheckPayViewModel(val args: PaymentCheckPayResponse) : ScopedComponent() {
 
     private fun startOrderPayment(response: PaymentCheckPayResponse) = launch {
         val approveRequest = PaymentCheckPayRequest(
-            step = response.step,
-            sum = response.sum,
-            commission = response.commission,
-            identType = response.identType,
-            services = response.services,
-            successPageLink = "https://successPageLink.com",
-            failPageLink = "https://failPageLink.com"
+            response.step,
+            response.sum,
+            response.commission,
+            response.identType,
+            response.services,
+            "https://successPageLink.com",
+            "https://failPageLink.com"
         )
         val approveResponse = api.payWithCheck(approveRequest)
         loader.hide()
@@ -130,9 +132,9 @@ class CheckPayViewModel(val args: PaymentCheckPayResponse) : ScopedComponent() {
             approveResponse.data.formUrl?.let { formUrl ->
                 if (formUrl.isNotEmpty()) {
                     val webViewArgs =
-                        WebViewArgs(formUrl, successUrl = "https://successPageLink.com", failPageLink = "https://failPageLink.com", orderId = approveRequest)
+                        WebViewArgs(formUrl, "https://successPageLink.com", "https://failPageLink.com", approveRequest)
                     val webEditScreen = OpenWebView(webViewArgs)
-                    navigator.navigate(webEditScreen)
+                    router.navigate(webEditScreen)
                 }
             }
         } else if (approveResponse is ApiResult.Failure) {

@@ -36,15 +36,15 @@ class PaymentCheckFragment : BaseFragment() {
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         val toolbar = requireView().findViewById<MaterialToolbar>(ViewIds.TOOLBAR)
-        val serviceName = viewModel.response.services?.getOrNull(0)?.nameAccount ?: ""
+        val serviceName = viewModel.args.services?.getOrNull(0)?.nameAccount ?: ""
         initToolbar(toolbar, NavAction.BACK, serviceName)
     }
 
     override fun onAfterViewCreated() {
         viewModel.responseLive.observe(viewLifecycleOwner, { onResponseChanged(it) })
-        viewModel.canSubmit.observe(viewLifecycleOwner, { updateButtonState(it) })
+        viewModel.canSubmitLive.observe(viewLifecycleOwner, { updateButtonState(it) })
         viewModel.errorEvent.observe(viewLifecycleOwner, { showErrorDialog(it) })
-        viewModel.invalidPars.observe(viewLifecycleOwner, { updateFieldErrors(it) })
+        viewModel.invalidParsLive.observe(viewLifecycleOwner, { updateFieldErrors(it.toList()) })
     }
 
 
@@ -54,9 +54,9 @@ class PaymentCheckFragment : BaseFragment() {
         // PaymentCheckPayResponse; otherwise the cast throws as soon as the factory below reads
         // it.
         val response by lazy(LazyThreadSafetyMode.NONE) {
-            (arguments?.getBinder("default_bundle_key") as? ValueBinder<*>)?.value as PaymentCheckPayResponse
+            (arguments?.getBinder("default_bundle_key") as? ValueBinder)?.value as PaymentCheckPayResponse
         }
-        viewModel = ViewModelProvider(this, CheckPayViewModel.Factory(response)).get(CheckPayViewModel::class.java)
+        viewModel = ViewModelProvider(this, CheckPayViewModel.factory(response)).get(CheckPayViewModel::class.java)
     }
 
     /**
@@ -64,7 +64,7 @@ class PaymentCheckFragment : BaseFragment() {
      * false is returned.
      */
     fun hasNoComment():Boolean{
-        val stepLabel = viewModel.getCurrentStepLabel()
+        val stepLabel = viewModel.stepLabel
         return if (stepLabel.isEmpty()) true else {
             viewModel.goToStep(stepLabel)
             false}
@@ -332,7 +332,7 @@ class PaymentCheckFragment : BaseFragment() {
         // This sets chosen on the items of par.parList themselves, so the flag stays on them after
         // the sheet closes; a match is by equality with the text currently shown.
         val listData = par.parList?.map {
-            it.chosen = it.value == serviceValue.text
+            it.isChosen = it.value == serviceValue.text
             it
         } as MutableList<CheckPayValue>
         valueList.adapter = ItemAdapter<CheckPayValue>(
@@ -360,7 +360,7 @@ class PaymentCheckFragment : BaseFragment() {
             par,
             LayoutIds.INPUT_FIELD, InputType.TYPE_CLASS_PHONE,
             listOfNotNull(if (par.maxLength != 0) InputFilter.LengthFilter(par.maxLength) else null).toTypedArray(),
-            MaskPatterns.dateSlots
+            MaskPatterns.getDateSlots()
         )
     }
 

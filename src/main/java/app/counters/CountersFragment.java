@@ -68,7 +68,7 @@ public final class CountersFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootViewModel");
             checkoutViewModel = null;
         }
-        boolean isEnabled = checkoutViewModel.isEnabled();
+        boolean isEnabled = checkoutViewModel.getEnabled();
         CountersViewModel countersViewModel2 = this.viewModel;
         if (countersViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -103,7 +103,7 @@ public final class CountersFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error)");
         // Mask 12 sets bits 2 and 3, so the last two dialog parameters take their defaults and the
         // nulls passed are ignored.
-        BaseFragment.showMessageDialog$default(countersFragment, string, message, null, null, 12, null);
+        countersFragment.showMessageDialog(string, message);
     }
 
     private static final void updateCounters(CountersFragment this$0, List items) {
@@ -148,7 +148,7 @@ public final class CountersFragment extends BaseFragment {
         // Types 1 and 3 open a confirmation dialog; every other type only shows the message.
         if (messageType != 1 && (messageType == 2 || messageType != 3)) {
             // Mask 24 sets bits 3 and 4, so the two trailing nulls take their defaults.
-            BaseFragment.showDialog$default(this, getString(StringIds.counterMessageTitle), counter.getMessage(), getString(StringIds.dialogButton), null, null, 24, null);
+            showDialog(getString(StringIds.counterMessageTitle), counter.getMessage(), getString(StringIds.dialogButton));
         } else {
             CountersViewModel countersViewModel = this.viewModel;
             if (countersViewModel == null) {
@@ -162,7 +162,7 @@ public final class CountersFragment extends BaseFragment {
             Function1 onConfirm;
             // Only a selected view model gets the extra button label; otherwise it is empty. Both
             // branches open the editor for this counter on confirm.
-            if (countersViewModel.isSelected()) {
+            if (countersViewModel.getSelected()) {
                 title = getString(StringIds.counterMessageTitle);
                 message = counter.getMessage();
                 extraButton = getString(StringIds.dialogExtraButton);
@@ -268,17 +268,18 @@ public final class CountersFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             countersViewModel4 = null;
         }
-        SingleEventLiveData itemClicks = countersViewModel4.getItemClicks();
+        SingleEventLiveData itemClicks = countersViewModel4.getEvents();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        // itemClicks values are shown as a snackbar. counterActions values go to showItemActions.
+        // The server's message after a save is shown as a snackbar; a tapped meter's message goes to
+        // showItemActions.
         itemClicks.observe(viewLifecycleOwner2, value -> handleMessage(this, (String) value));
         CountersViewModel countersViewModel5 = this.viewModel;
         if (countersViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             countersViewModel5 = null;
         }
-        SingleEventLiveData counterActions = countersViewModel5.getCounterActions();
+        SingleEventLiveData counterActions = countersViewModel5.getItemClicks();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         counterActions.observe(viewLifecycleOwner3, value -> handleItemAction(this, (CounterData) value));
@@ -298,7 +299,7 @@ public final class CountersFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (CountersViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) CountersViewModel.Companion.getFactorySupplier().invoke()).get(CountersViewModel.class);
+        this.viewModel = (CountersViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) CountersViewModel.Companion.getFactory().invoke()).get(CountersViewModel.class);
         this.rootViewModel = CheckoutViewModel.Companion.get(this);
     }
 
@@ -353,7 +354,7 @@ public final class CountersFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 viewModel = null;
             }
-            viewModel.openCounterEditor(this.counter);
+            viewModel.openCounterEditorFromCounter(this.counter);
         }
     }
 
@@ -380,7 +381,7 @@ public final class CountersFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 viewModel = null;
             }
-            viewModel.openCounterEditor(this.counter);
+            viewModel.openCounterEditorFromCounter(this.counter);
         }
     }
 
@@ -403,7 +404,7 @@ public final class CountersFragment extends BaseFragment {
             CountersFragment countersFragment = this.fragment;
             String string = countersFragment.getString(StringIds.error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error)");
-            BaseFragment.showMessageDialog$default(countersFragment, string, message, null, null, 12, null);
+            countersFragment.showMessageDialog(string, message);
         }
     }
 

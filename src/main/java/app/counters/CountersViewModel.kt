@@ -7,7 +7,7 @@ import app.account.Counter
 import app.account.CounterData
 import app.account.CounterValueData
 import app.account.RequestData
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.NotificationRepository
 import app.api.OrderRepository
 import app.sheet.ScopedComponent
@@ -20,10 +20,11 @@ import checkout.OpenCounterEditorEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import ru.pelveza.data.entities.remote.CounterValueDtoRequest
 
 class CountersViewModel : ScopedComponent() {
 
-    val tracker by inject<Tracker>()
+    val loader by inject<Tracker>()
     private val repository by inject<NotificationRepository>()
     private val settings by inject<OrderRepository>()
     val events = SingleEventLiveData<Any>()
@@ -41,7 +42,7 @@ class CountersViewModel : ScopedComponent() {
      * no flag. A null device id is compared as "".
      */
     val selectedState = settings.observeCart()
-        .map { it.find { it.accountInfoData.accountId() == (session.deviceId ?: "") }?.accountInfoData?.isScanCounterEnabled ?: false }
+        .map { it.find { it.accountInfoData.accountId == (session.deviceId ?: "") }?.accountInfoData?.isScanCounterEnabled ?: false }
 
     init {
         // Runs at construction, before init(). countersUpdate is lateinit, so reading it before
@@ -54,7 +55,7 @@ class CountersViewModel : ScopedComponent() {
         viewModelScope.launch {
             selected = repository.fetchPage() ?: false
         }
-        counters = repository.observeCounters()
+        counters = repository.observeItems()
         // Applies the filter's entered value to the matching counter and moves that counter to the end
         countersUpdate = counters.map { list ->
             var i = list
@@ -66,10 +67,10 @@ class CountersViewModel : ScopedComponent() {
                 i = i.toMutableList()
                 // Throws if any counter checked has null counterData. Only the first counter with
                 // a matching id is used.
-                val c = i.find { it.counterData()!!.counterId() == filter!!.counterId() }
-                c?.valueList()?.forEach {
-                    if (it.valueId() == filter!!.valueId() && it.zoneCode() == filter!!.zoneCode()) {
-                        it.setEnterValue(filter!!.enterValue())
+                val c = i.find { it.counterData!!.counterId == filter!!.counterId }
+                c?.counterValue?.forEach {
+                    if (it.zoneCode == filter!!.zoneCode) {
+                        it.setEnterValue(filter!!.enterValue)
                     }
                 }
                 // Moves the match to the end. For example, [A, B, C] with a filter on A becomes
@@ -91,15 +92,15 @@ class CountersViewModel : ScopedComponent() {
         router.navigate(NavigateForwardEvent())
     }
 
-    fun applyChanges(type: Int, list: List<Counter>): Job {
+    fun applyChanges(type: Int, list: List<CounterValueDtoRequest>): Job {
         return launch(coroutinesContext) {
-            tracker.start()
+            loader.start()
             // Calls made while a request is running return here without calling markRead.
             if (inProgress) return@launch
             inProgress = true
             when (val result = repository.markRead(type, list)) {
                 is ApiResult.Success -> {
-                    tracker.stop()
+                    loader.stop()
                     if (result.value.isNotEmpty())
                         events.value = result.value
                     // On success inProgress stays set. Only loadCounters clears it, and only after
@@ -108,7 +109,7 @@ class CountersViewModel : ScopedComponent() {
                     refreshCounters()
                 }
                 is ApiResult.Failure -> {
-                    tracker.stop()
+                    loader.stop()
                     inProgress = false
                     errors.value = result.error
                 }
@@ -118,14 +119,14 @@ class CountersViewModel : ScopedComponent() {
 
     private fun loadCounters(): Job {
         return launch(coroutinesContext) {
-            tracker.start()
+            loader.start()
             when (val result = repository.clearAll()) {
                 is ApiResult.Success -> {
-                    tracker.stop()
+                    loader.stop()
                     inProgress = false
                 }
                 is ApiResult.Failure -> {
-                    tracker.stop()
+                    loader.stop()
                     errors.value = result.error
                 }
             }
@@ -134,14 +135,14 @@ class CountersViewModel : ScopedComponent() {
 
     private fun refreshCounters(): Job {
         return launch(coroutinesContext) {
-            tracker.start()
+            loader.start()
             when (val result = repository.refresh()) {
                 is ApiResult.Success -> {
-                    tracker.stop()
+                    loader.stop()
                     result.value
                 }
                 is ApiResult.Failure -> {
-                    tracker.stop()
+                    loader.stop()
                     errors.value = result.error
                 }
             }
@@ -150,13 +151,13 @@ class CountersViewModel : ScopedComponent() {
 
     fun openCounterEditorFromCounter(counterData: CounterData) {
         router.navigate(OpenCounterEditorEvent(
-            RequestData(session.deviceId!!, token = session.token!!,
-                source = 17,
-                sourceId = 1,
-                messageOrigin = 1,
-                subject = "\u041e\u0431\u0440\u0430\u0449\u0435\u043d\u0438\u0435",
-                messageText = counterData.message(),
-                clientNote = counterData.message()
+            // The request form opens with the title and the meter's message as its text; the type
+            // is picked there (RequestData keeps no source fields).
+            RequestData(session.deviceId!!, session.token!!, 0, 0, "", null, "", null, "", null, "", "", null,
+                "\u041e\u0431\u0440\u0430\u0449\u0435\u043d\u0438\u0435",
+                "", null, "",
+                counterData.message,
+                0
             )
         ))
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.sheet.ItemHolder;
 
-import k3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l3.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton. n casts its argument to View, so any other type throws ClassCastException.
  */
-final class CounterHolderFactory extends m_2 implements l_2 {
+final class CounterHolderFactory extends Lambda implements Function1 {
     public static final CounterHolderFactory INSTANCE;
 
     CounterHolderFactory() {
@@ -31,7 +31,7 @@ final class CounterHolderFactory extends m_2 implements l_2 {
 
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         return this.createHolder(
                 (View) obj
         );

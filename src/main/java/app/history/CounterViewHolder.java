@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import k3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import l3.l_2;
 
@@ -17,7 +17,7 @@ import app.ids.ViewIds;
 import app.account.CounterHistoryValueData;
 import app.sheet.ItemHolder;
 import app.text.DateFormatter;
-import app.text.ValueFormatter;
+import app.text.NumberFormatter;
 
 public final class CounterViewHolder extends ItemHolder {
     private final AppCompatImageView iconView;
@@ -42,15 +42,15 @@ public final class CounterViewHolder extends ItemHolder {
      * Items that are not CounterHistoryValueData throw ClassCastException here.
      */
     @Override
-    public void bind(Object item, p_2 onAction) {
+    public void bind(Object item, Function2 onAction) {
         bindData((CounterHistoryValueData) item, onAction);
     }
 
-    public void bindData(CounterHistoryValueData data, p_2 onAction) {
+    public void bindData(CounterHistoryValueData data, Function2 onAction) {
         // The icon resource id comes from ErrorMessageMapper, keyed by the counter type.
         this.iconView.setImageDrawable(
-                ContextCompat.e(
-                        this.a.getContext(),
+                ContextCompat.getDrawable(
+                        this.itemView.getContext(),
                         ErrorMessageMapper.instance.getMessageResId(data.getCounterType())
                 )
         );
@@ -59,7 +59,7 @@ public final class CounterViewHolder extends ItemHolder {
 
         // The format string receives the counter name first and the number second.
         this.numberView.setText(
-                this.a.getContext().getString(
+                this.itemView.getContext().getString(
                         StringIds.counter_name_number,
                         data.getCounterName(),
                         data.getCounterNumber()
@@ -71,7 +71,7 @@ public final class CounterViewHolder extends ItemHolder {
         );
 
         this.readingView.setText(
-                ValueFormatter.INSTANCE.formatValue(
+                NumberFormatter.INSTANCE.format(
                         Double.valueOf(data.getCounterValue()))
         );
 
@@ -84,19 +84,19 @@ public final class CounterViewHolder extends ItemHolder {
             // neither, the drawable stays as the last bind of this reused holder left it.
             if (l_2.b(
                     data.getZoneName(),
-                    this.a.getContext().getString(StringIds.zone_day)
+                    this.itemView.getContext().getString(StringIds.zone_day)
             )) {
                 this.zoneIconView.setImageDrawable(
-                        ContextCompat.e(this.a.getContext(), DrawableIds.ic_zone_day)
+                        ContextCompat.getDrawable(this.itemView.getContext(), DrawableIds.ic_zone_day)
                 );
             }
 
             if (l_2.b(
                     data.getZoneName(),
-                    this.a.getContext().getString(StringIds.zone_night)
+                    this.itemView.getContext().getString(StringIds.zone_night)
             )) {
                 this.zoneIconView.setImageDrawable(
-                        ContextCompat.e(this.a.getContext(), DrawableIds.ic_zone_night)
+                        ContextCompat.getDrawable(this.itemView.getContext(), DrawableIds.ic_zone_night)
                 );
             }
         } else {

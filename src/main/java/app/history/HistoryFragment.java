@@ -26,7 +26,7 @@ import app.support2.ViewUtils;
  */
 public final class HistoryFragment extends BaseFragment {
     private ItemAdapter adapter;
-    private HistoryViewModel viewModel;
+    private MainViewModel viewModel;
 
     private final int layoutId;
     /**
@@ -84,11 +84,11 @@ public final class HistoryFragment extends BaseFragment {
             throw new IllegalStateException("adapter");
         }
 
-        itemAdapter.setItems(data);
+        itemAdapter.replaceItems(data);
     }
 
     private static final void showError(HistoryFragment fragment, String message) {
-        BaseFragment.showMessage(fragment, "Ошибка", message, null, null, 12, null);
+        fragment.showMessage("Ошибка", message);
     }
 
     /**
@@ -96,15 +96,15 @@ public final class HistoryFragment extends BaseFragment {
      * view model to load history again.
      */
     @Override
-    public void M0() {
-        super.M0();
-        HistoryViewModel viewModel = this.viewModel;
+    public void onResume() {
+        super.onResume();
+        MainViewModel viewModel = this.viewModel;
 
         if (viewModel == null) {
             throw new IllegalStateException("viewModel");
         }
 
-        viewModel.loadHistory();
+        viewModel.fetchData();
     }
 
     @Override
@@ -139,28 +139,28 @@ public final class HistoryFragment extends BaseFragment {
     @Override
     public void onAfterViewCreated() {
         super.onAfterViewCreated();
-        HistoryViewModel viewModel = this.viewModel;
+        MainViewModel viewModel = this.viewModel;
 
         if (viewModel == null) {
             throw new IllegalStateException("viewModel");
         }
 
-        viewModel.getHistory().observe(
-                this.Z(),
+        viewModel.getLiveData().observe(
+                this.getViewLifecycleOwner(),
                 value -> onHistoryLoaded(
                         this,
                         (List) value
                 )
         );
 
-        HistoryViewModel viewModel2 = this.viewModel;
+        MainViewModel viewModel2 = this.viewModel;
 
         if (viewModel2 == null) {
             throw new IllegalStateException("viewModel");
         }
 
-        viewModel2.getErrorEvent().observe(
-                this.Z(),
+        viewModel2.getStateHolder().observe(
+                this.getViewLifecycleOwner(),
                 value -> showError(
                         this,
                         (String) value
@@ -177,7 +177,7 @@ public final class HistoryFragment extends BaseFragment {
         View view = (View) map.get(id);
 
         if (view == null) {
-            View rootView = this.Y();
+            View rootView = this.getView();
 
             if (rootView != null) {
                 view = rootView.findViewById(id);
@@ -202,12 +202,12 @@ public final class HistoryFragment extends BaseFragment {
      * is scoped to this fragment.
      */
     @Override
-    public void r0(Bundle bundle) {
-        super.r0(bundle);
-        this.viewModel = (HistoryViewModel) new ViewModelProvider(
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.viewModel = (MainViewModel) new ViewModelProvider(
                 this,
-                (ViewModelProvider.Factory) HistoryViewModel.companion.getInstance().getFactory()
-        ).get(HistoryViewModel.class);
+                (ViewModelProvider.Factory) MainViewModel.Companion.getFactory().invoke()
+        ).get(MainViewModel.class);
     }
 
     /**
@@ -215,8 +215,8 @@ public final class HistoryFragment extends BaseFragment {
      * tree.
      */
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCache();
     }
 }

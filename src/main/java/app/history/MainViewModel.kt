@@ -19,7 +19,7 @@ class MainViewModel : ScopedComponent() {
     private val repositoryLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<NotificationRepository>() }
 
-    private val stateHolder = SingleEventLiveData()
+    private val stateHolder = SingleEventLiveData<String>()
     /**
      * Initialised in declaration order, so this reads repository through repositoryLazy, which
      * must stay declared above it.

@@ -20,6 +20,28 @@ public final class ViewIds {
     public static final int detail_close_request_title_email = R.id.detail_close_request_title_email;
     public static final int detail_close_request_email = R.id.detail_close_request_email;
     public static final int menu_item_call = R.id.menu_item_call;
+    public static final int TOOLBAR = R.id.toolbar;
+    public static final int FIELDS_CONTAINER = R.id.fields_container;
+    public static final int PAY_BUTTON = R.id.pay_button;
+    public static final int FIELD_LAYOUT = R.id.field_layout;
+    public static final int FIELD_EDIT_TEXT = R.id.field_edit_text;
+    public static final int SERVICE_NAME = R.id.service_name;
+    public static final int SERVICE_VALUE = R.id.service_value;
+    public static final int SERVICE_COMMENT = R.id.service_comment;
+    public static final int SERVICE_ICON = R.id.service_icon;
+    public static final int SHEET_TITLE = R.id.sheet_title;
+    public static final int SHEET_LIST = R.id.sheet_list;
+    public static final int VALUE_TEXT = R.id.value_text;
+    public static final int VALUE_CHOSEN = R.id.value_chosen;
+    public static final int toolbar = R.id.toolbar;
+    public static final int history_counters_list = R.id.history_counters_list;
+    public static final int history_counters_not_found = R.id.history_counters_not_found;
+    public static final int icon_counter_history = R.id.icon_counter_history;
+    public static final int icon_counter_history_zone = R.id.icon_counter_history_zone;
+    public static final int counter_name_history = R.id.counter_name_history;
+    public static final int counter_number_history = R.id.counter_number_history;
+    public static final int counter_date_history = R.id.counter_date_history;
+    public static final int counter_reading_history = R.id.counter_reading_history;
 
     private ViewIds() {
     }

@@ -8,6 +8,11 @@ public final class LayoutIds {
     public static final int fragment_request_open = R.layout.fragment_request_open;
     public static final int Q = R.layout.fragment_request_types;
     public static final int t0 = R.layout.item_request_type;
+    public static final int item_counter_attention = R.layout.item_counter_attention;
+    public static final int item_counter_first = R.layout.item_counter_first;
+    public static final int item_counter_second = R.layout.item_counter_second;
+    public static final int item_counter_third = R.layout.item_counter_third;
+    public static final int fragment_preview_invoice = R.layout.fragment_preview_invoice;
 
     private LayoutIds() {
     }

@@ -4,6 +4,15 @@ import ru.pelveza.R;
 
 /** String resource ids under the names that the project's code reads. */
 public final class StringIds {
+    public static final int counter_title_format = R.string.counter_title_format;
+    public static final int last_value_format = R.string.last_value_format;
+    public static final int reading_counter_info = R.string.last_value_format;
+    public static final int zone_name_format = R.string.zone_name_format;
+    public static final int zone_title_format = R.string.zone_name_format;
+    public static final int error = R.string.error;
+    public static final int empty_field = R.string.field_required;
+    public static final int invalid_value = R.string.invalid_value;
+    public static final int values_mismatch = R.string.values_mismatch;
     public static final int bankCard = R.string.bank_card;
     public static final int sberbankOnline = R.string.sberbank_online;
 

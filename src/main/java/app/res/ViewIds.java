@@ -35,6 +35,45 @@ public final class ViewIds {
     public static final int h6 = R.id.toolbar_request_types;
     public static final int G1 = R.id.request_type_icon;
     public static final int h3 = R.id.request_type_name;
+    public static final int attention_text = R.id.attention_text;
+    public static final int id_counter_attention = R.id.id_counter_attention;
+    public static final int button_save = R.id.button_save;
+    public static final int button_save_first = R.id.button_save_first;
+    public static final int button_save_second = R.id.button_save_second;
+    public static final int image_counter_type = R.id.image_counter_type;
+    public static final int image_counter_type_first = R.id.image_counter_type_first;
+    public static final int image_counter_type_second = R.id.image_counter_type_second;
+    public static final int image_info = R.id.image_info;
+    public static final int image_info_second = R.id.image_info_second;
+    public static final int image_info_third = R.id.image_info_third;
+    public static final int reading_counter__night = R.id.reading_counter__night;
+    public static final int reading_counter__night_second = R.id.reading_counter__night_second;
+    public static final int reading_counter_day_second = R.id.reading_counter_day_second;
+    public static final int reading_counter_first = R.id.reading_counter_first;
+    public static final int reading_counter_pic = R.id.reading_counter_pic;
+    public static final int reading_counter_polupik = R.id.reading_counter_polupik;
+    public static final int text_counter_description = R.id.text_counter_description;
+    public static final int text_counter_name_first = R.id.text_counter_name_first;
+    public static final int text_counter_name_second = R.id.text_counter_name_second;
+    public static final int text_counter_title = R.id.text_counter_title;
+    public static final int text_last_night = R.id.text_last_night;
+    public static final int text_last_pic = R.id.text_last_pic;
+    public static final int text_last_polupik = R.id.text_last_polupik;
+    public static final int text_last_value_day_second = R.id.text_last_value_day_second;
+    public static final int text_last_value_first = R.id.text_last_value_first;
+    public static final int text_last_value_night_second = R.id.text_last_value_night_second;
+    public static final int text_service_first = R.id.text_service_first;
+    public static final int text_service_second = R.id.text_service_second;
+    public static final int text_zone_day_second = R.id.text_zone_day_second;
+    public static final int text_zone_night = R.id.text_zone_night;
+    public static final int text_zone_night_second = R.id.text_zone_night_second;
+    public static final int text_zone_pic = R.id.text_zone_pic;
+    public static final int text_zone_polupik = R.id.text_zone_polupik;
+    public static final int download = R.id.download;
+    public static final int preview_mode_on = R.id.preview_mode_on;
+    public static final int preview_mode_off = R.id.preview_mode_off;
+    public static final int toolbar_preview_invoice = R.id.toolbar_preview_invoice;
+    public static final int web_view = R.id.web_view;
 
     private ViewIds() {
     }

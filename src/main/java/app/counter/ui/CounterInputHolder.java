@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.counters.CounterIconMapper;
-import app.counters.MessageIconMapper;
+import app.counters.ErrorMessageMapper;
+import app.counters.StatusLabelMapper;
 import app.account.Counter;
 import app.account.CounterData;
 import app.account.CounterValueData;
@@ -179,15 +179,15 @@ public final class CounterInputHolder extends CounterBaseHolder {
         ((MaterialButton) view.findViewById(ViewIds.button_save)).setEnabled(editable);
         AppCompatImageView imageType = (AppCompatImageView) view.findViewById(ViewIds.image_counter_type);
         Context context = view.getContext();
-        CounterIconMapper iconMapper = CounterIconMapper.INSTANCE;
+        ErrorMessageMapper iconMapper = ErrorMessageMapper.instance;
         CounterData counterData = data.getCounterData();
         // From here on, counter data must be non-null; the editable check above tolerates null,
         // but the rest of bind does not.
         Intrinsics.checkNotNull(counterData);
-        imageType.setImageDrawable(ContextCompat.getDrawable(context, iconMapper.getIcon(counterData.getTypeCounter())));
+        imageType.setImageDrawable(ContextCompat.getDrawable(context, iconMapper.getMessageResId(counterData.getTypeCounter1())));
         ((AppCompatTextView) view.findViewById(ViewIds.text_counter_title))
-                .setText(view.getContext().getString(StringIds.counter_title_format, data.getCounterData().getName(), data.getCounterData().getNumber()));
-        ((AppCompatTextView) view.findViewById(ViewIds.text_counter_description)).setText(data.getCounterData().getDescription());
+                .setText(view.getContext().getString(StringIds.counter_title_format, data.getCounterData().getNameCounter(), data.getCounterData().getNumberCounter()));
+        ((AppCompatTextView) view.findViewById(ViewIds.text_counter_description)).setText(data.getCounterData().getServiceName());
         // Any nonzero message type shows the info icon and opens the details on tap, while type 0
         // hides it.
         if (data.getCounterData().getMessageType() != 0) {
@@ -195,7 +195,7 @@ public final class CounterInputHolder extends CounterBaseHolder {
             Intrinsics.checkNotNullExpressionValue(imageInfo, "image_info_third");
             ViewUtils.show(imageInfo);
             ((AppCompatImageView) view.findViewById(ViewIds.image_info_third))
-                    .setImageDrawable(ContextCompat.getDrawable(view.getContext(), MessageIconMapper.INSTANCE.getIcon(data.getCounterData().getMessageType())));
+                    .setImageDrawable(ContextCompat.getDrawable(view.getContext(), StatusLabelMapper.instance.getLabelResId(data.getCounterData().getMessageType())));
             ((AppCompatImageView) view.findViewById(ViewIds.image_info_third)).setOnClickListener(view2 -> onInfoClick(onItemOpenInfo, data, view2));
         } else {
             AppCompatImageView imageInfo = (AppCompatImageView) view.findViewById(ViewIds.image_info_third);

@@ -9,7 +9,7 @@ import app.support2.ViewUtils;
 import app.text.DateFormatter;
 import app.text.NumberFormatter;
 
-import Z2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -31,8 +31,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.Function1;
-import k3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import l3.Intrinsics;
 
@@ -41,7 +41,7 @@ import app.res.ViewIds;
 
 import ru.pelveza.data.entities.remote.CounterValueDtoRequest;
 
-import t3.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a two-zone counter. Zone code 2 fills the day field and label, zone code 3 fills the night
@@ -85,7 +85,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
         // One flag covers both zone fields and the save button, so the two zones cannot be locked
         // separately.
         final boolean dayCounterData = editable;
-        final View view = this.a;
+        final View view = this.itemView;
 
         ViewUtils.setEnabledState((TextInputLayout) view.findViewById(ViewIds.reading_counter_day_second), dayCounterData);
         ViewUtils.setEditable((TextInputLayout) view.findViewById(ViewIds.reading_counter_day_second), dayCounterData);
@@ -98,7 +98,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
         ((MaterialButton)view.findViewById(ViewIds.button_save_second)).setEnabled(dayCounterData);
 
         ((AppCompatImageView)view.findViewById(ViewIds.image_counter_type_second)).setImageDrawable(
-                ContextCompat.e(
+                ContextCompat.getDrawable(
                         view.getContext(),
                         ErrorMessageMapper.instance.getMessageResId(counter.getCounterData().getTypeCounter1())
                 )
@@ -125,7 +125,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
             ViewUtils.show(infoIconAppCompatImageView);
 
             ((AppCompatImageView)view.findViewById(ViewIds.image_info_second)).setImageDrawable(
-                    ContextCompat.e(
+                    ContextCompat.getDrawable(
                             view.getContext(),
                             StatusLabelMapper.instance.getLabelResId(counter.getCounterData().getMessageType())
                     )
@@ -134,7 +134,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            onItemOpenInfo.n(counter.getCounterData());
+                            onItemOpenInfo.invoke(counter.getCounterData());
                         }
                     });
         } else {
@@ -187,7 +187,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        onItemScan.n(counterValueDto);
+                                        onItemScan.invoke(counterValueDto);
                                     }
                                 });
                     }
@@ -225,7 +225,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    onItemScan.n(counterValueDto);
+                                    onItemScan.invoke(counterValueDto);
                                 }
                             });
                 }
@@ -241,9 +241,9 @@ public final class DualCounterHolder extends CounterBaseHolder {
                     List<CounterValueDtoRequest> buildedValues;
                     buildedValues = buildCounterValues(counter);
                     if (buildedValues.isEmpty()) {
-                        isError.n("\u041f\u043e\u043a\u0430\u0437\u0430\u043d\u0438\u0435 \u0441\u0447\u0435\u0442\u0447\u0438\u043a\u0430 \u0434\u043e\u043b\u0436\u043d\u044b \u0431\u044b\u0442\u044c \u0431\u043e\u043b\u044c\u0448\u0435 0");
+                        isError.invoke("\u041f\u043e\u043a\u0430\u0437\u0430\u043d\u0438\u0435 \u0441\u0447\u0435\u0442\u0447\u0438\u043a\u0430 \u0434\u043e\u043b\u0436\u043d\u044b \u0431\u044b\u0442\u044c \u0431\u043e\u043b\u044c\u0448\u0435 0");
                     } else {
-                        onItemSaveData.l(counter.getCounterData().getCounterId(), buildedValues);
+                        onItemSaveData.invoke(counter.getCounterData().getCounterId(), buildedValues);
                     }
                 }
         );
@@ -254,7 +254,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
         StyleSpan style;
         int length = NumberFormatter.INSTANCE.format(counterValueDtoResponse.getValueCounter()).length();
 
-        View view = this.a;
+        View view = this.itemView;
         String label = view.getContext().getString(
                 StringIds.last_value_format,
                 NumberFormatter.INSTANCE.format(Double.valueOf(counterValueDtoResponse.getValueCounter())),
@@ -283,11 +283,11 @@ public final class DualCounterHolder extends CounterBaseHolder {
         Editable text;
         CharSequence charSequence;
         CharSequence nightText = null;
-        View view = this.a;
+        View view = this.itemView;
 
         EditText editText = ((TextInputLayout) view.findViewById(ViewIds.reading_counter_day_second)).getEditText();
         if (editText != null && (text = editText.getText()) != null) {
-            charSequence = StringsKt.s0(text);
+            charSequence = StringsKt.trim((CharSequence) text);
         } else {
             charSequence = null;
         }
@@ -299,7 +299,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
         if (nightEditText != null) {
             Editable nightEditable = nightEditText.getText();
             if (nightEditable != null) {
-                nightText = StringsKt.s0(nightEditable);
+                nightText = StringsKt.trim((CharSequence) nightEditable);
             }
         }
         double nightValue = ViewUtils.parseDouble(String.valueOf(nightText));
@@ -317,14 +317,14 @@ public final class DualCounterHolder extends CounterBaseHolder {
                     // or above (NaN included) leaves the method early, and a day request already
                     // added is not returned. For example, day 120 and night -5 saves nothing.
                     if (!(nightValue >= 0.0)) {
-                        return CollectionsKt.h();
+                        return CollectionsKt.emptyList();
                     }
                     request = new CounterValueDtoRequest(nightValue, counterValueDto.getZoneCode());
                 } else {
                     // Same all-or-nothing rule for the day reading, applied before or after the
                     // night one depending on list order.
                     if (!(dayValue >= 0.0)) {
-                        return CollectionsKt.h();
+                        return CollectionsKt.emptyList();
                     }
                     request = new CounterValueDtoRequest(dayValue, counterValueDto.getZoneCode());
                 }

@@ -9,7 +9,7 @@ import app.support2.ViewUtils;
 import app.text.DateFormatter;
 import app.text.NumberFormatter;
 
-import Z2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -30,8 +30,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import k3.Function1;
-import k3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import l3.Intrinsics;
 
@@ -40,7 +40,7 @@ import app.res.ViewIds;
 
 import ru.pelveza.data.entities.remote.CounterValueDtoRequest;
 
-import t3.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one counter that has a single reading field. The first entry of the counter's value list
@@ -81,7 +81,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
             }
         }
         final boolean canEdit = editable;
-        final View v = this.a;
+        final View v = this.itemView;
 
         ViewUtils.setEnabledState((TextInputLayout) v.findViewById(ViewIds.reading_counter_first), canEdit);
         ViewUtils.setEditable((TextInputLayout) v.findViewById(ViewIds.reading_counter_first), canEdit);
@@ -90,7 +90,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
         ((MaterialButton) v.findViewById(ViewIds.button_save_first)).setEnabled(canEdit);
 
         ((AppCompatImageView) v.findViewById(ViewIds.image_counter_type_first)).setImageDrawable(
-                ContextCompat.e(v.getContext(), ErrorMessageMapper.instance.getMessageResId(counter.getCounterData().getTypeCounter1()))
+                ContextCompat.getDrawable(v.getContext(), ErrorMessageMapper.instance.getMessageResId(counter.getCounterData().getTypeCounter1()))
         );
 
         ((AppCompatTextView) v.findViewById(ViewIds.text_counter_name_first)).setText(
@@ -111,14 +111,14 @@ public final class SingleCounterHolder extends CounterBaseHolder {
             ViewUtils.show(infoIconAppCompatImageView);
 
             ((AppCompatImageView) v.findViewById(ViewIds.image_info)).setImageDrawable(
-                    ContextCompat.e(
+                    ContextCompat.getDrawable(
                             v.getContext(),
                             StatusLabelMapper.instance.getLabelResId(counter.getCounterData().getMessageType())
                     )
             );
 
             ((AppCompatImageView)v.findViewById(ViewIds.image_info)).setOnClickListener(
-                    view -> onInfoClick.n(counter.getCounterData())
+                    view -> onInfoClick.invoke(counter.getCounterData())
             );
         } else {
             AppCompatImageView infoIconAppCompatImageView = (AppCompatImageView) v.findViewById(ViewIds.image_info);
@@ -160,7 +160,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
             ((TextInputLayout) v.findViewById(ViewIds.reading_counter_first)).setEndIconOnClickListener(
                     view -> {
                         if (one != null) {
-                            onScanClick.n(one);
+                            onScanClick.invoke(one);
                         }
                     }
             );
@@ -175,7 +175,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
                     Editable text;
                     CharSequence charSequence;
                     if (editText != null && (text = editText.getText()) != null) {
-                        charSequence = StringsKt.s0(text);
+                        charSequence = StringsKt.trim((CharSequence) text);
                     } else {
                         charSequence = null;
                     }
@@ -189,9 +189,9 @@ public final class SingleCounterHolder extends CounterBaseHolder {
                         Integer counterId = counter.getCounterData().getCounterId();
                         Intrinsics.d(one);
 
-                        operation.l(counterId, CollectionsKt.d(new CounterValueDtoRequest(value, one.getZoneCode())));
+                        operation.invoke(counterId, CollectionsKt.listOf(new CounterValueDtoRequest(value, one.getZoneCode())));
                     } else {
-                        operation2.n("\u041f\u043e\u043a\u0430\u0437\u0430\u043d\u0438\u0435 \u0441\u0447\u0435\u0442\u0447\u0438\u043a\u0430 \u0434\u043e\u043b\u0436\u043d\u043e \u0431\u044b\u0442\u044c \u0431\u043e\u043b\u044c\u0448\u0435 0");
+                        operation2.invoke("\u041f\u043e\u043a\u0430\u0437\u0430\u043d\u0438\u0435 \u0441\u0447\u0435\u0442\u0447\u0438\u043a\u0430 \u0434\u043e\u043b\u0436\u043d\u043e \u0431\u044b\u0442\u044c \u0431\u043e\u043b\u044c\u0448\u0435 0");
                     }
                 }
         );
@@ -206,7 +206,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
         StyleSpan style;
         int length = NumberFormatter.INSTANCE.format(counterValueDtoResponse.getValueCounter()).length();
 
-        View view = this.a;
+        View view = this.itemView;
         String label = view.getContext().getString(
                 StringIds.last_value_format,
                 NumberFormatter.INSTANCE.format(Double.valueOf(counterValueDtoResponse.getValueCounter())),

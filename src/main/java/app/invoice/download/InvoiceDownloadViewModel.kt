@@ -1,7 +1,7 @@
 package app.invoice.download
 
 import app.tracking.Tracker
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.AuthService
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
@@ -20,9 +20,9 @@ class InvoiceDownloadViewModel(val invoice: InvoiceDto) : ScopedComponent() {
     val loadingIndicator: Tracker by inject()
     private val fileSource: AuthService by inject()
 
-    val resultEvents = SingleEventLiveData<Any?>()
-    val errorEvents = SingleEventLiveData<Any?>()
-    val messageEvents = SingleEventLiveData<String?>()
+    val resultEvents = SingleEventLiveData<String>()
+    val errorEvents = SingleEventLiveData<String>()
+    val messageEvents = SingleEventLiveData<String>()
 
     fun downloadInvoice() = launch(launchContext) {
         val url = invoice.url
@@ -31,7 +31,7 @@ class InvoiceDownloadViewModel(val invoice: InvoiceDto) : ScopedComponent() {
         // event is posted.
         if (url.isNullOrEmpty() || fileName.isNullOrEmpty()) return@launch
         loadingIndicator.show()
-        when (val response = fileSource.login(url = url, fileName = fileName)) {
+        when (val response = fileSource.login(url, fileName)) {
             is ApiResult.Success -> {
                 // The indicator is hidden before the result is posted, on both branches, so
                 // observers never see it still showing.
@@ -60,9 +60,9 @@ class InvoiceDownloadViewModel(val invoice: InvoiceDto) : ScopedComponent() {
         loadingIndicator.show()
         // The toEm flag goes through as isAuth.
         when (val response = fileSource.setCredentials(
-            isAuth = toEm,
-            url = url,
-            fileName = fileName
+            toEm,
+            url,
+            fileName
         )) {
             is ApiResult.Success -> {
                 loadingIndicator.hide()

@@ -36,7 +36,7 @@ class InvoicePreviewFragment : BaseFragment() {
     private lateinit var viewModel: InvoiceDownloadViewModel
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_preview_invoice
+    override val layoutId: Int get() = LayoutIds.fragment_preview_invoice
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class InvoicePreviewFragment : BaseFragment() {
         val arg = (arguments?.getBinder("default_bundle_key") as? ValueBinder)?.value as InvoiceDto
         viewModel = ViewModelProvider(
             this,
-            InvoiceDownloadViewModel.viewModelFactory(arg)
+            InvoiceDownloadViewModel.factory(arg)
         )[InvoiceDownloadViewModel::class.java]
 
         // Registered in onCreate because result launchers must be registered before the fragment

@@ -12,13 +12,22 @@ import app.sheet.ValueBinder
 import app.support2.hideKeyboard
 import app.support2.ifVisible
 import app.text.AmountTextWatcher
-import kotlinx.android.synthetic.main.fragment_change_password.*
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 
 private typealias PasswordCodePair = Pair<String, String>
 
 class ChangePasswordFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_change_password
+    // The layout's name differs from app/password's change-password screen, which has other views.
+    override val layoutId: Int = R.layout.fragment_reset_password
+    // The layout's views under their ids.
+    private val toolbar get() = requireView().findViewById<Toolbar>(R.id.toolbar)
+    private val passwordInputLayout get() = requireView().findViewById<TextInputLayout>(R.id.passwordInputLayout)
+    private val passwordConfirmInputLayout get() = requireView().findViewById<TextInputLayout>(R.id.passwordConfirmInputLayout)
+    private val changePasswordButton get() = requireView().findViewById<View>(R.id.changePasswordButton)
+    private val closeImageView get() = requireView().findViewById<View>(R.id.closeImageView)
+    private val successLayout get() = requireView().findViewById<View>(R.id.successLayout)
     private lateinit var viewModel: InvoicePreviewViewModel
     private lateinit var emailCode: PasswordCodePair
     private lateinit var passwordListener : AmountTextWatcher
@@ -28,7 +37,7 @@ class ChangePasswordFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, InvoicePreviewViewModel.factory())[InvoicePreviewViewModel::class.java]
+        viewModel = ViewModelProvider(this, InvoicePreviewViewModel.viewModelFactory())[InvoicePreviewViewModel::class.java]
 
     }
 
@@ -36,7 +45,7 @@ class ChangePasswordFragment : BaseFragment() {
         // The lazy is read at once, so this runs on every view setup. A missing binder, or a value
         // that is not a Pair, throws here.
         emailCode = lazy(LazyThreadSafetyMode.NONE) {
-            (arguments?.getBinder("default_bundle_key") as? ValueBinder<*>)?.value as PasswordCodePair
+            (arguments?.getBinder("default_bundle_key") as? ValueBinder)?.value as PasswordCodePair
         }.value
         initToolbar(toolbar, NavAction.BACK, getString(R.string.change_password))
         bottomSheets = SettingsSheet()
@@ -47,10 +56,10 @@ class ChangePasswordFragment : BaseFragment() {
         // New watchers are made for each view. onStart attaches them and onStop detaches them, so
         // these are the instances that get removed.
         passwordListener = AmountTextWatcher {
-            viewModel.onPasswordChanged(it)
+            viewModel.emailInput = it
         }
         passwordConfirmListener = AmountTextWatcher {
-            viewModel.onPasswordConfirmChanged(it)
+            viewModel.codeInput = it
         }
         passwordInputLayout.setEndIconOnClickListener(::showBottomSheet)
         changePasswordButton.setOnClickListener(::onSubmitClick)
@@ -100,8 +109,8 @@ class ChangePasswordFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Email and code are pushed to the view model on every start, not only the first one.
-        viewModel.setEmail(emailCode.first)
-        viewModel.setCode(emailCode.second)
+        viewModel.email = emailCode.first
+        viewModel.code = emailCode.second
         // These pair with the removals in onStop. Text changes reach the view model only while the
         // fragment is started, and a restart does not attach a watcher twice.
         passwordInputLayout.editText?.addTextChangedListener(passwordListener)

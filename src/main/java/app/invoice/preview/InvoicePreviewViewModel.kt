@@ -19,7 +19,7 @@ class InvoicePreviewViewModel : ScopedComponent() {
     val analytics: Tracker by inject()
     private val repository: FeedbackService by inject()
 
-    val sendResult = SingleEventLiveData<Any?>()
+    val sendResult = SingleEventLiveData<String>()
     val emailError = SingleEventLiveData<Int?>()
     val codeError = SingleEventLiveData<Int?>()
 
@@ -35,13 +35,13 @@ class InvoicePreviewViewModel : ScopedComponent() {
      */
     var emailInput = ""
         set(value) {
-            emailError.n(null)
+            emailError.setValue(null)
             field = value
         }
 
     var codeInput = ""
         set(value) {
-            codeError.n(null)
+            codeError.setValue(null)
             field = value
         }
 
@@ -53,21 +53,21 @@ class InvoicePreviewViewModel : ScopedComponent() {
 
     private fun launchSendInvoice() = launch(launchContext()) {
         analytics.start()
-        navigator.n(Unit)
+        navigator.setValue(Unit)
         // email and code are lateinit, so both must be set before validate() passes; otherwise
         // this read throws.
         val result = repository.sendFeedback(email, emailInput, code)
         when (result) {
             is ApiResult.Success -> {
                 analytics.stop()
-                successEvent.n(Unit)
+                successEvent.setValue(Unit)
                 // Waits 3 seconds after the success event before leaving the screen.
                 delay(3000L)
                 navigateBack()
             }
             is ApiResult.Failure -> {
                 analytics.stop()
-                sendResult.n(result.error)
+                sendResult.setValue(result.error)
             }
         }
 
@@ -76,18 +76,18 @@ class InvoicePreviewViewModel : ScopedComponent() {
     fun validate() {
         var error = false
         if (emailInput.isEmpty() || !DateStringValidator.isValid(emailInput)) {
-            emailError.n(if (emailInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
+            emailError.setValue(if (emailInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
             error = true
         }
         if (codeInput.isEmpty() || !DateStringValidator.isValid(emailInput)) {
-            codeError.n(if (codeInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
+            codeError.setValue(if (codeInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
             error = true
         }
         // This runs after the per-field checks, so on a mismatch it replaces whatever message they
         // set on both fields.
         if (emailInput != codeInput) {
-            emailError.n(StringIds.values_mismatch)
-            codeError.n(StringIds.values_mismatch)
+            emailError.setValue(StringIds.values_mismatch)
+            codeError.setValue(StringIds.values_mismatch)
             error = true
         }
         // Every check runs and sets its errors, but sending starts only when none failed.

@@ -1,7 +1,7 @@
 package app.invoice.share
 
 import app.tracking.Tracker
-import app.api.ApiResult
+import app.result.ApiResult
 import app.api.LogoutService
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
