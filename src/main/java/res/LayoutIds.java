@@ -19,6 +19,8 @@ public final class LayoutIds {
     public static final int fragment_accrual_history = R.layout.fragment_accrual_history;
     public static final int item_accrual_history = R.layout.item_accrual_history;
 
+    public static final int fragment_change_password = R.layout.fragment_password_change;
+    public static final int fragment_main = R.layout.fragment_main;
     private LayoutIds() {
     }
 }

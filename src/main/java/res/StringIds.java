@@ -17,6 +17,8 @@ public final class StringIds {
     public static final int payment_fail = R.string.payment_fail;
     public static final int payment_failed = R.string.payment_fail;
     public static final int payment_success = R.string.payment_success;
+    public static final int change_password = R.string.password_change_title;
+    public static final int balance_amount = R.string.home_balance_amount;
 
     public static final int push_notification = R.string.push_notification;
     public static final int history_of_accruals = R.string.history_of_accruals;

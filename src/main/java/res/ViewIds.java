@@ -66,6 +66,38 @@ public final class ViewIds {
     public static final int recycler_accrual_history = R.id.recycler_accrual_history;
     public static final int date_accrual = R.id.date_accrual;
 
+    public static final int input_old_password = R.id.input_old_password;
+    public static final int input_new_password = R.id.input_new_password;
+    public static final int input_confirmation_password = R.id.input_confirmation_password;
+    public static final int button_submit = R.id.button_submit;
+    public static final int image_cancel = R.id.image_cancel;
+    public static final int layout_change_password_successful = R.id.layout_change_password_successful;
+    public static final int toolbar_main = R.id.toolbar_main;
+    public static final int recycler_requests = R.id.recycler_requests;
+    public static final int fab_select_invoice = R.id.fab_select_invoice;
+    public static final int button_pay = R.id.button_pay;
+    public static final int button_subscribe_epd = R.id.button_subscribe_epd;
+    public static final int button_current_epd = R.id.button_current_epd;
+    public static final int image_close_counter_message = R.id.image_close_counter_message;
+    public static final int card_counter_message = R.id.card_counter_message;
+    public static final int text_counter_message = R.id.text_counter_message;
+    public static final int text_history = R.id.text_history;
+    public static final int text_templates = R.id.text_templates;
+    public static final int request = R.id.request;
+    public static final int text_not_invoices_to_pay = R.id.text_not_invoices_to_pay;
+    public static final int text_payment_amount = R.id.text_payment_amount;
+    public static final int text_status = R.id.text_status;
+    public static final int text_account = R.id.text_account;
+    public static final int text_favourites = R.id.text_favourites;
+    public static final int camera_qr_button = R.id.camera_qr_button;
+    public static final int payment_service_button = R.id.payment_service_button;
+    public static final int camera_qr_divider = R.id.camera_qr_divider;
+    public static final int payment_service_divider = R.id.payment_service_divider;
+    public static final int layout_current_epd_from_month = R.id.layout_current_epd_from_month;
+    public static final int layout_payment = R.id.layout_payment;
+    public static final int action_auto_pay = R.id.action_auto_pay;
+    public static final int nav_view = R.id.navigation_view;
+    public static final int menu_camera_qr = R.id.menu_camera_qr;
     private ViewIds() {
     }
 }

@@ -13,6 +13,8 @@ public final class LayoutIds {
     public static final int VALUE_ITEM = R.layout.item_check_value;
     public static final int fragment_history_counters = R.layout.fragment_history_counters;
     public static final int item_counter_history = R.layout.item_counter_history;
+    public static final int T = R.layout.fragment_item_list;
+    public static final int q0 = R.layout.item_type_request;
 
     private LayoutIds() {
     }

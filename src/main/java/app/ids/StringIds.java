@@ -27,6 +27,7 @@ public final class StringIds {
     public static final int counter_name_number = R.string.counter_title_format;
     public static final int zone_day = R.string.zone_day;
     public static final int zone_night = R.string.zone_night;
+    public static final int u0 = R.string.item_list_title;
 
     private StringIds() {
     }

@@ -42,6 +42,10 @@ public final class ViewIds {
     public static final int counter_number_history = R.id.counter_number_history;
     public static final int counter_date_history = R.id.counter_date_history;
     public static final int counter_reading_history = R.id.counter_reading_history;
+    public static final int h6 = R.id.toolbar;
+    public static final int U4 = R.id.item_list;
+    public static final int T0 = R.id.item_name;
+    public static final int y4 = R.id.item_radio;
 
     private ViewIds() {
     }

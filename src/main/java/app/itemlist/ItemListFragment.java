@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -61,7 +61,7 @@ public final class ItemListFragment extends BaseFragment {
         @Override
         public final Object invoke() {
             IBinder iBinder;
-            Bundle arguments = this.fragment.m();
+            Bundle arguments = this.fragment.getArguments();
             // Yields null when there are no arguments, nothing is stored under
             // "default_bundle_key", or the stored binder is not a ValueBinder.
             return (arguments == null || (iBinder = arguments.getBinder("default_bundle_key")) == null || !(iBinder instanceof ValueBinder)) ? null : (RequestData) ((ValueBinder) iBinder).getValue();
@@ -80,7 +80,7 @@ public final class ItemListFragment extends BaseFragment {
             itemAdapter = null;
         }
         Intrinsics.f(list, "list");
-        itemAdapter.D(list);
+        itemAdapter.replaceItems(list);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class ItemListFragment extends BaseFragment {
                 // Unboxes the position, which arrives as an Object through the generic Function2
                 // call.
                 onItemClick((ItemTypeRequest) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -156,11 +156,11 @@ public final class ItemListFragment extends BaseFragment {
         // Sets the filter before the adapter and observer are wired. A missing or mismatched
         // argument makes the filter null, and the list then stays empty. NONE skips locking, since
         // the lazy is created and read once here.
-        itemListViewModel.setFilter((RequestData) LazyKt.a(LazyThreadSafetyMode.NONE, new FragmentArgsInitializer(this)).getValue());
+        itemListViewModel.setFilter((RequestData) LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentArgsInitializer(this)).getValue());
         MaterialToolbar materialToolbar = (MaterialToolbar) findViewCached(ViewIds.h6);
         Intrinsics.f(materialToolbar, "toolbar");
         NavAction navAction = NavAction.BACK;
-        String title = U(StringIds.u0);
+        String title = getString(StringIds.u0);
         Intrinsics.f(title, "getString(R.string.subject)");
         initToolbar(materialToolbar, navAction, title);
         setupAdapter();
@@ -175,7 +175,7 @@ public final class ItemListFragment extends BaseFragment {
             itemListViewModel = null;
         }
         // Each emitted list is routed to onItemsLoaded.
-        itemListViewModel.getItems().h(Z(), list -> ItemListFragment.onItemsLoaded(this, (List) list));
+        itemListViewModel.getItems().observe(getViewLifecycleOwner(), list -> ItemListFragment.onItemsLoaded(this, (List) list));
     }
 
     /**
@@ -186,7 +186,7 @@ public final class ItemListFragment extends BaseFragment {
         Map map = this.viewCache;
         View view = (View) map.get(i);
         if (view == null) {
-            View rootView = Y();
+            View rootView = getView();
             if (rootView == null || (view = rootView.findViewById(i)) == null) {
                 return null;
             }
@@ -196,16 +196,16 @@ public final class ItemListFragment extends BaseFragment {
     }
 
     @Override
-    public void r0(Bundle bundle) {
-        super.r0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The factory from ItemListViewModel.Companion constructs the view model with no
         // arguments.
-        this.viewModel = (ItemListViewModel) new K_2(this, (K_2.b_2) ItemListViewModel.Companion.getFactory().invoke()).a(ItemListViewModel.class);
+        this.viewModel = (ItemListViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) ItemListViewModel.Companion.getFactory().invoke()).get(ItemListViewModel.class);
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so later lookups go to the current root view.
         clearCache();
     }

@@ -2,7 +2,7 @@ package app.itemlist;
 
 import android.content.ComponentCallbacks;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.LiveData;
 
 import java.util.AbstractCollection;
@@ -26,7 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +36,6 @@ import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import S3.a_2;
 
 /**
  * Supplies the item types for one request: the repository's list, narrowed to the category and
@@ -45,7 +46,7 @@ public final class ItemListViewModel extends ScopedComponent {
      * Property reference for currentCategory, used as the key when the category is read and
      * written through the preferences delegate.
      */
-    static final /* synthetic */ KProperty[] delegatedProperties = {Reflection.d(new MutablePropertyReference1Impl(ItemListViewModel.class, "currentCategory", "getCurrentCategory()I", 0))};
+    static final /* synthetic */ KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ItemListViewModel.class, "currentCategory", "getCurrentCategory()I", 0))};
     public static final Companion Companion = new Companion(null);
     /**
      * Built once for the class; the Companion hands it to the fragment.
@@ -61,14 +62,14 @@ public final class ItemListViewModel extends ScopedComponent {
     public ItemListViewModel() {
         // Resolved on first use through the service locator. SYNCHRONIZED makes concurrent first
         // reads resolve it only once.
-        repository = LazyKt.a(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorInit(this, null, null));
+        repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorInit(this, null, null));
 
         // Reading the repository here resolves it during construction instead of lazily.
-        sourceData = getRepository().h();
+        sourceData = getRepository().observePopular();
 
         // Holds currentCategory. The first pass of CategoryFilter writes it and the second pass
         // reads it.
-        preferences = Delegates.a.a();
+        preferences = Delegates.INSTANCE.notNull();
 
         // Marks the filter's subtype, picks the category from the filter's type and
         // keeps the subtypes of that category that match the filter's subject.
@@ -145,7 +146,7 @@ public final class ItemListViewModel extends ScopedComponent {
                         }
                     }
                 }
-                return CollectionsKt.U(result);
+                return CollectionsKt.toList(result);
             }
 
             @Override
@@ -155,7 +156,7 @@ public final class ItemListViewModel extends ScopedComponent {
         }
 
         // CategoryFilter reads the filter each time it runs, not when it is created here.
-        filteredItems = H_2.a(sourceData, new CategoryFilter());
+        filteredItems = Transformations.map(sourceData, new CategoryFilter()::invoke);
     }
 
     public static final /* synthetic */ int access$getCategory$p(ItemListViewModel itemListViewModel) {
@@ -171,7 +172,7 @@ public final class ItemListViewModel extends ScopedComponent {
     }
 
     private final int readCategory() {
-        return ((Number) preferences.a(this, delegatedProperties[0])).intValue();
+        return ((Number) preferences.getValue(this, delegatedProperties[0])).intValue();
     }
 
     private final CatalogRepository getRepository() {
@@ -179,7 +180,7 @@ public final class ItemListViewModel extends ScopedComponent {
     }
 
     private final void writeCategory(int value) {
-        preferences.b(this, delegatedProperties[0], Integer.valueOf(value));
+        preferences.setValue(this, delegatedProperties[0], Integer.valueOf(value));
     }
 
     public final RequestData getFilter() {
@@ -206,7 +207,7 @@ public final class ItemListViewModel extends ScopedComponent {
         }
         RequestData requestData3 = currentFilter;
         if (requestData3 != null) {
-            this.getTracker().c(new OpenCounterEditorEvent(requestData3));
+            this.getTracker().backTo(new OpenCounterEditorEvent(requestData3));
         }
     }
 
@@ -236,10 +237,10 @@ public final class ItemListViewModel extends ScopedComponent {
      */
     public static final class ServiceLocatorInit extends Lambda implements Function0 {
         final ComponentCallbacks owner;
-        final f4.a_2 qualifier;
+        final Qualifier qualifier;
         final Function0 parameters;
 
-        public ServiceLocatorInit(ComponentCallbacks componentCallbacks, f4.a_2 qualifier, Function0 parameters) {
+        public ServiceLocatorInit(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = componentCallbacks;
             this.qualifier = qualifier;
@@ -249,9 +250,9 @@ public final class ItemListViewModel extends ScopedComponent {
         @Override
         public final Object invoke() {
             ComponentCallbacks callbacks = owner;
-            f4.a_2 repositoryQualifier = qualifier;
+            Qualifier repositoryQualifier = qualifier;
             Function0 repositoryParameters = parameters;
-            return a_2.a(callbacks).e(Reflection.b(CatalogRepository.class), repositoryQualifier, repositoryParameters);
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(CatalogRepository.class), repositoryQualifier, repositoryParameters);
         }
     }
 

@@ -11,7 +11,7 @@ import app.payment.ItemTypeRequest;
 import app.sheet.ItemHolder;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 
 public final class ItemViewHolder extends ItemHolder {
     public ItemViewHolder(View view) {
@@ -31,15 +31,15 @@ public final class ItemViewHolder extends ItemHolder {
     public void bindData(final ItemTypeRequest data, final Function2 listener) {
         Intrinsics.g(data, "data");
         final ItemViewHolder itemViewHolder = this;
-        View view = itemViewHolder.a;
+        View view = itemViewHolder.itemView;
         ((AppCompatTextView) view.findViewById(ViewIds.T0)).setText(data.getName());
-        ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setChecked(data.isSelect());
-        itemViewHolder.a.setOnClickListener(view2 -> {
+        ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setChecked(data.getIsSelect());
+        itemViewHolder.itemView.setOnClickListener(view2 -> {
             Intrinsics.g(data, "$data");
             Intrinsics.g(itemViewHolder, "this$0");
             if (listener != null) {
                 data.setSelect(true);
-                listener.invoke(data, itemViewHolder.k());
+                listener.invoke(data, itemViewHolder.getAdapterPosition());
             }
         });
         ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setOnCheckedChangeListener((compoundButton, z) -> {
@@ -47,7 +47,7 @@ public final class ItemViewHolder extends ItemHolder {
             Intrinsics.g(itemViewHolder, "this$0");
             if (listener != null) {
                 data.setSelect(true);
-                listener.invoke(data, itemViewHolder.k());
+                listener.invoke(data, itemViewHolder.getAdapterPosition());
             }
         });
     }

@@ -18,7 +18,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 
 /**
  * Item count and binding read the adapter's own items list, which submitItems replaces wholesale.
@@ -41,7 +41,7 @@ public final class NoticeAdapter extends ListAdapter<NotifyItemData, NoticeViewH
                 case 1:
                 case 3:
                 case 4:
-                    return Objects.equals(oldItem.getInId(), newItem.getInId()) && Objects.equals(oldItem.getCategoryId(), newItem.getCategoryId());
+                    return Objects.equals(oldItem.getNotifyId(), newItem.getNotifyId()) && Objects.equals(oldItem.getCategoryId(), newItem.getCategoryId());
                 case 2:
                     return true;
                 default:
@@ -74,7 +74,7 @@ public final class NoticeAdapter extends ListAdapter<NotifyItemData, NoticeViewH
     }
 
     @Override
-    public NoticeViewHolder q(ViewGroup parent, int viewType) {
+    public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.g(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutId = LayoutIds.ITEM_NOTIFICATION;
@@ -93,16 +93,16 @@ public final class NoticeAdapter extends ListAdapter<NotifyItemData, NoticeViewH
         Intrinsics.g(list, "list");
         this.items.clear();
         this.items.addAll((Collection)list);
-        this.l();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void o(NoticeViewHolder holder, int position) {
+    public void onBindViewHolder(NoticeViewHolder holder, int position) {
         bindItem(holder, position);
     }
 

@@ -1,7 +1,7 @@
 package app.notice;
 
 import app.res.DrawableIds;
-import app.search.data.SearchIconMapper;
+import app.search.data.IconMapper;
 
 public final class NoticeIconMapper {
     public static final NoticeIconMapper INSTANCE = new NoticeIconMapper();
@@ -20,8 +20,8 @@ public final class NoticeIconMapper {
                 // A null category is looked up as 3, so type 1 always asks the search mapper first
                 // and only uses the fallback icon when that lookup returns null.
                 categoryIdSafe = (categoryId != null) ? categoryId : 3;
-                Integer iconMap = SearchIconMapper.INSTANCE
-                        .resolve(categoryIdSafe);
+                Integer iconMap = IconMapper.instance
+                        .getIcon(categoryIdSafe);
                 if (iconMap != null) {
                     id = iconMap;
                 }else

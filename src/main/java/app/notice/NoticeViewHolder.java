@@ -14,7 +14,7 @@ import app.text.DateFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 
 /**
  * Binds one notification row. Its icon comes from NoticeIconMapper using the type and category.
@@ -28,8 +28,8 @@ public final class NoticeViewHolder extends RecyclerView.ViewHolder {
     public final void bind(NotifyItemData data, Function1<? super NotifyItemData, Unit> onItemClick) {
         Intrinsics.g(data, "data");
         Intrinsics.g(onItemClick, "onItemClick");
-        View root = this.a;
-        ((AppCompatImageView)root.findViewById(ViewIds.ICON_NOTICE)).setImageDrawable(ContextCompat.e(root.getContext(), NoticeIconMapper.INSTANCE.resolveIcon(data.getTypeId(), data.getCategoryId())));
+        View root = this.itemView;
+        ((AppCompatImageView)root.findViewById(ViewIds.ICON_NOTICE)).setImageDrawable(ContextCompat.getDrawable(root.getContext(), NoticeIconMapper.INSTANCE.resolveIcon(data.getTypeId(), data.getCategoryId())));
         ((AppCompatTextView)root.findViewById(ViewIds.NOTICE_TITLE)).setText((CharSequence)data.getTitle());
         AppCompatImageView unreadIcon = (AppCompatImageView)root.findViewById(ViewIds.ICON_NOTICE_NOT_READ);
         Intrinsics.f(unreadIcon, "icon_notice_not_read");
@@ -67,7 +67,7 @@ public final class NoticeViewHolder extends RecyclerView.ViewHolder {
             case 1:
             case 3:
             case 4:
-                $onItemClick.n($data);
+                $onItemClick.invoke($data);
                 return;
             case 2:
             default:

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 
 /**
  * Shows the notification list. A new adapter is built for every non-null list the view model
@@ -57,7 +57,7 @@ public final class NotificationFragment extends BaseFragment {
                 model = null;
             }
             model.onNotificationClick(item);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         RecyclerView recycler = (RecyclerView) this.findCachedView(ViewIds.RECYCLER_NOTIFICATION);
         NoticeAdapter currentAdapter = this.adapter;
@@ -93,14 +93,14 @@ public final class NotificationFragment extends BaseFragment {
     static void showError$lambda$8(NotificationFragment this$0, String it) {
         Intrinsics.g(this$0, "this$0");
         Intrinsics.g(it, "it");
-        String title = this$0.U(StringIds.ERROR);
+        String title = this$0.getString(StringIds.ERROR);
         Intrinsics.f(title, "getString(R.string.error)");
-        BaseFragment.showDialog$default((BaseFragment)this$0, title, it, null, null, 12, null);
+        this$0.showDialog(title, it);
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onResume() {
+        super.onResume();
         // Notifications are reloaded every time M0 runs, not only on first creation.
         NotificationViewModel model = this.viewModel;
         if (model == null) {
@@ -127,7 +127,7 @@ public final class NotificationFragment extends BaseFragment {
         MaterialToolbar toolbar = (MaterialToolbar)this.findCachedView(ViewIds.TOOLBAR);
         Intrinsics.f(toolbar, "toolbar");
         NavAction action = NavAction.BACK;
-        String title = this.U(StringIds.NOTIFICATION);
+        String title = this.getString(StringIds.NOTIFICATION);
         Intrinsics.f(title, "getString(R.string.notification)");
         this.initToolbar(toolbar, action, title);
     }
@@ -142,7 +142,7 @@ public final class NotificationFragment extends BaseFragment {
         }
 
         // Both observers use the owner returned by Z().
-        model.getNotifications().observe(this.Z(), obj -> onNotificationsChanged$lambda$4$lambda$3(this, (List) obj));
+        model.getNotifications().observe(this.getViewLifecycleOwner(), obj -> onNotificationsChanged$lambda$4$lambda$3(this, (List) obj));
         model = this.viewModel;
         if (model == null) {
             Intrinsics.t("viewModel");
@@ -150,7 +150,7 @@ public final class NotificationFragment extends BaseFragment {
         }
 
         SingleEventLiveData errorEvent = model.getErrorEvent();
-        LifecycleOwner owner = this.Z();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         Intrinsics.f(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, obj -> showError$lambda$8(this, (String) obj));
     }
@@ -163,7 +163,7 @@ public final class NotificationFragment extends BaseFragment {
         Map<Integer, View> cache = this.viewCache;
         View view;
         if ((view = (View)cache.get(id)) == null) {
-            View root = this.Y();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -180,17 +180,17 @@ public final class NotificationFragment extends BaseFragment {
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // viewModel and rootViewModel are assigned only here, and the other callbacks read both.
-        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) NotificationViewModel.Companion.getProvider().getFactory();
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) NotificationViewModel.Companion.getFactory().invoke();
         Object model = (new ViewModelProvider(this, factory)).get(NotificationViewModel.class);
         this.viewModel = (NotificationViewModel)model;
         this.rootViewModel = CheckoutViewModel.Companion.from(this);
     }
 
     @Override
-    public void w0() {
+    public void onDestroy() {
         // Hands the current items to the checkout view model only once an adapter exists, which
         // means at least one non-null list arrived. This runs before super.w0().
         if (this.adapter != null) {
@@ -209,12 +209,12 @@ public final class NotificationFragment extends BaseFragment {
             root.loadItems((List)currentAdapter.getItems());
         }
 
-        super.w0();
+        super.onDestroy();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping cached views lets findCachedView look them up again under a new root.
         this.clearCache();
     }

@@ -15,7 +15,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 
 /**
  * Row holder for an AccountBottomSheetItem: a radio button plus address, name and pay-code text,
@@ -37,7 +37,7 @@ public final class CheckableItemHolder extends ItemHolder {
         if (!isChecked || function2 == null) {
             return;
         }
-        function2.invoke(accountBottomSheetItem, Integer.valueOf(checkableItemHolder.k()));
+        function2.invoke(accountBottomSheetItem, Integer.valueOf(checkableItemHolder.getAdapterPosition()));
     }
 
     /**
@@ -47,7 +47,7 @@ public final class CheckableItemHolder extends ItemHolder {
         Intrinsics.g(accountBottomSheetItem, "$data");
         Intrinsics.g(checkableItemHolder, "this$0");
         if (function2 != null) {
-            function2.invoke(accountBottomSheetItem, Integer.valueOf(checkableItemHolder.k()));
+            function2.invoke(accountBottomSheetItem, Integer.valueOf(checkableItemHolder.getAdapterPosition()));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.account.RequestData
-import app.search.data.StatusIcons
+import app.search.data.IconMapper as StatusIcons
 import app.text.DateFormatter
 
 class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -16,23 +16,23 @@ class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // apply.
         if (adapterPosition == 0) {
             val params = (itemView.layoutParams as RecyclerView.LayoutParams)
-            params.marginStart = itemView.context.resources.getDimensionPixelSize(R.dimen.a)
+            params.marginStart = itemView.context.resources.getDimensionPixelSize(R.dimen.card_outer_margin)
             itemView.layoutParams = params
         }
         if (adapterPosition + 1 == itemCount) {
             val params = (itemView.layoutParams as RecyclerView.LayoutParams)
-            params.marginEnd = itemView.context.resources.getDimensionPixelSize(R.dimen.a)
+            params.marginEnd = itemView.context.resources.getDimensionPixelSize(R.dimen.card_outer_margin)
             itemView.layoutParams = params
         }
-        itemView.findViewById<AppCompatImageView>(R.id.F1).setImageDrawable(
-            StatusIcons.iconFor(data.categoryId)?.let { ContextCompat.getDrawable(itemView.context, it) }
+        itemView.findViewById<AppCompatImageView>(R.id.image_request_category).setImageDrawable(
+            StatusIcons.getIcon(data.categoryId)?.let { ContextCompat.getDrawable(itemView.context, it) }
         )
-        itemView.findViewById<AppCompatTextView>(R.id.y3).text =
-            itemView.context.getString(R.string.m0, data.requestId)
-        itemView.findViewById<AppCompatTextView>(R.id.i0).text = DateFormatter.formatDateTime(data.createDate)
-        itemView.findViewById<AppCompatTextView>(R.id.d6).text = data.title
-        itemView.findViewById<AppCompatTextView>(R.id.M5).text =
-            itemView.context.getString(R.string.s0, data.statusName)
+        itemView.findViewById<AppCompatTextView>(R.id.text_request_number).text =
+            itemView.context.getString(R.string.request_card_number, data.requestId)
+        itemView.findViewById<AppCompatTextView>(R.id.text_request_date).text = DateFormatter.INSTANCE.formatDateTime(data.createDate)
+        itemView.findViewById<AppCompatTextView>(R.id.text_request_title).text = data.title
+        itemView.findViewById<AppCompatTextView>(R.id.text_request_status).text =
+            itemView.context.getString(R.string.request_card_status, data.statusName)
         // The listener captures this bind's data, so each rebind replaces it.
         itemView.setOnClickListener {
             onItemClick(data)

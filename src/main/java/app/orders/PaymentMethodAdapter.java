@@ -1,6 +1,5 @@
 package app.orders;
 
-import Z2.n_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +22,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -46,7 +45,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
             Intrinsics.g(paymentListItem, "$data");
             Intrinsics.g(paymentMethodViewHolder, "this$0");
             if (function2 != null) {
-                function2.invoke(paymentListItem, Integer.valueOf(paymentMethodViewHolder.k()));
+                function2.invoke(paymentListItem, Integer.valueOf(paymentMethodViewHolder.getAdapterPosition()));
             }
         }
 
@@ -59,7 +58,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
             int icon;
             Intrinsics.g(paymentListItem, "data");
             View view = this.itemView;
-            ((MaterialRadioButton) view.findViewById(ViewIds.paymentMethodButton)).setChecked(k() == selectedPosition);
+            ((MaterialRadioButton) view.findViewById(ViewIds.paymentMethodButton)).setChecked(getAdapterPosition() == selectedPosition);
             if (paymentListItem instanceof PaymentListItem.BankCardItem) {
                 Context context = view.getContext();
                 PaymentListItem.BankCardItem bankCardItem = (PaymentListItem.BankCardItem) paymentListItem;
@@ -79,7 +78,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
                     // branch here.
                     throw new NoWhenBranchMatchedException();
                 }
-                string = ((PaymentListItem.PaymentLinkItem) paymentListItem).getLink().getName();
+                string = ((PaymentListItem.PaymentLinkItem) paymentListItem).getLink().getTitle();
                 icon = 0;
             }
             ((MaterialRadioButton) view.findViewById(ViewIds.paymentMethodButton)).setText(string);
@@ -103,8 +102,8 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
         this.onItemClick = function2;
         // Both positions start from the same n_2.C result. A previousPosition of -1 means there is
         // no earlier row to touch.
-        this.selectedPosition = n_2.C(list, paymentListItem);
-        this.previousPosition = n_2.C(list, paymentListItem);
+        this.selectedPosition = list.indexOf(paymentListItem);
+        this.previousPosition = list.indexOf(paymentListItem);
     }
 
     public void bindItem(PaymentMethodViewHolder paymentMethodViewHolder, int position) {
@@ -129,10 +128,10 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
                 // 2, then m(2).
                 PaymentMethodAdapter.this.selectedPosition = clickedPosition;
                 if (PaymentMethodAdapter.this.previousPosition != -1) {
-                    PaymentMethodAdapter.this.m(PaymentMethodAdapter.this.previousPosition);
+                    PaymentMethodAdapter.this.notifyItemChanged(PaymentMethodAdapter.this.previousPosition);
                 }
                 PaymentMethodAdapter.this.previousPosition = PaymentMethodAdapter.this.selectedPosition;
-                PaymentMethodAdapter.this.m(PaymentMethodAdapter.this.selectedPosition);
+                PaymentMethodAdapter.this.notifyItemChanged(PaymentMethodAdapter.this.selectedPosition);
                 // The outer callback runs only after the positions are updated, and it may be
                 // null.
                 function2 = PaymentMethodAdapter.this.onItemClick;

@@ -13,9 +13,10 @@ import app.account.RequestData;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import l3.Intrinsics;
 
 /**
  * Adapter for RequestData rows. It keeps its own list, so later changes to the caller's list do
@@ -23,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RequestAdapter extends RecyclerView.Adapter {
     private final ArrayList items;
-    private final l_2 onItemClick;
+    private final Function1<? super RequestData, Unit> onItemClick;
 
-    public RequestAdapter(l_2 onItemClick) {
+    public RequestAdapter(Function1<? super RequestData, Unit> onItemClick) {
         Intrinsics.g(onItemClick, "onItemClick");
         this.onItemClick = onItemClick;
         this.items = new ArrayList();

@@ -130,7 +130,7 @@ public final class ChangePasswordFragment extends BaseFragment {
       super.onCreate(savedInstanceState);
       // The model is scoped to this fragment and built by the factory from RegisterViewModel's
       // companion. It is created before any view callback reads it.
-      this.viewModel = (RegisterViewModel)(new ViewModelProvider(this, (ViewModelProvider.Factory)RegisterViewModel.Companion.getFactoryHolder().createFactory())).get(RegisterViewModel.class);
+      this.viewModel = (RegisterViewModel)(new ViewModelProvider(this, (ViewModelProvider.Factory)RegisterViewModel.Companion.getFactory().invoke())).get(RegisterViewModel.class);
    }
 
    /**
@@ -248,7 +248,7 @@ public final class ChangePasswordFragment extends BaseFragment {
       }
 
       // The sheet's own toString is used as the fragment tag.
-      FragmentManager fragmentManager = fragment.n();
+      FragmentManager fragmentManager = fragment.getChildFragmentManager();
       BaseBottomSheet tagSource = fragment.bottomSheet;
       if (tagSource == null) {
          Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
@@ -262,7 +262,7 @@ public final class ChangePasswordFragment extends BaseFragment {
       Intrinsics.checkNotNullParameter(it, "it");
       String title = this.getString(StringIds.error);
       Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error)");
-      showAlert$default(this, title, it, null, null, 12, null);
+      showAlert(title, it);
    }
 
    private final void showConfirmPasswordError(Integer it) {
@@ -292,8 +292,8 @@ public final class ChangePasswordFragment extends BaseFragment {
    }
 
    @Override
-   public void H0() {
-      super.H0();
+   public void onPause() {
+      super.onPause();
       TextView editText = ((TextInputLayout)this.findCachedView(ViewIds.input_old_password)).getEditText();
       if (editText != null) {
          AmountTextWatcher listener = this.oldPasswordListener;
@@ -330,8 +330,8 @@ public final class ChangePasswordFragment extends BaseFragment {
    }
 
    @Override
-   public void M0() {
-      super.M0();
+   public void onResume() {
+      super.onResume();
       TextView editText = ((TextInputLayout)this.findCachedView(ViewIds.input_old_password)).getEditText();
       if (editText != null) {
          AmountTextWatcher listener = this.oldPasswordListener;
@@ -368,7 +368,7 @@ public final class ChangePasswordFragment extends BaseFragment {
    }
 
    @Override
-   public void _$_clearFindViewByIdCache() {
+   public void clearCache() {
       this.viewCache.clear();
    }
 
@@ -399,7 +399,7 @@ public final class ChangePasswordFragment extends BaseFragment {
       // Clearing the cache after the view is destroyed stops the next view hierarchy from
       // receiving stale views.
       super.onDestroyView();
-      this._$_clearFindViewByIdCache();
+      this.clearCache();
    }
 
    public ChangePasswordFragment() {

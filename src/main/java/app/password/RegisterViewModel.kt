@@ -3,7 +3,7 @@ package app.password
 import app.R
 import app.api.AccountService
 import app.tracking.Tracker
-import app.network.ApiResult
+import app.result.ApiResult
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
 import app.support2.SingleEventLiveData
@@ -68,9 +68,9 @@ class RegisterViewModel : ScopedComponent() {
             passwordError.value = if (password.isEmpty()) R.string.input_required else R.string.input_invalid_password
             hasError = true
         }
-        if (email.isEmpty() || !DateStringValidator.isValid(email)) {
+        if (confirmPassword.isEmpty() || !DateStringValidator.isValid(confirmPassword)) {
             loadingIndicator.hide()
-            confirmPasswordError.value = if (email.isEmpty()) R.string.input_required else R.string.input_invalid_password
+            confirmPasswordError.value = if (confirmPassword.isEmpty()) R.string.input_required else R.string.input_invalid_password
             hasError = true
         }
         // A mismatch overwrites both password errors set above and blocks submission. On a match,
@@ -106,6 +106,6 @@ class RegisterViewModel : ScopedComponent() {
     }
 
     fun navigateHome() {
-        navigation.navigate(NavigateHome())
+        router.navigate(NavigateHome())
     }
 }

@@ -11,7 +11,7 @@ import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.StringIds
 import app.res.ViewIds
-import ru.pelveza.domain.entities.PaymentMethod
+import app.payment.PaymentListItem as PaymentMethod
 
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -62,7 +62,7 @@ class PaymentFragment : BaseFragment() {
 
         requireView().findViewById<MaterialButton>(ViewIds.payButton).setOnClickListener {
             // A Link method is paid by opening its URL, so checkAndPay never runs for it.
-            val item = viewModel.paymentMethodLive.value as? PaymentMethod.Link
+            val item = viewModel.paymentMethodLive.value as? PaymentMethod.PaymentLinkItem
             if (item != null) {
                 LinkOpener.openLink(requireContext(), item.link.url)
                 return@setOnClickListener
@@ -78,7 +78,7 @@ class PaymentFragment : BaseFragment() {
                     selected = viewModel.paymentMethodLive.value,
                     list = viewModel.selectedPayment,
                     onPaymentSelected = {method, _ ->
-                        if (method != viewModel.paymentMethodLive) {
+                        if (method != viewModel.paymentMethodLive.value) {
                             paymentMethodSheet?.dismiss()
                         }
                         viewModel.selectPaymentMethod(method)
@@ -101,7 +101,7 @@ class PaymentFragment : BaseFragment() {
         }
 
         requireView().findViewById<SwitchMaterial>(ViewIds.autoPaySwitch).setOnCheckedChangeListener { _, isChecked ->
-            viewModel.autoPay = isChecked
+            viewModel.isAutoPay = isChecked
         }
     }
 
@@ -171,7 +171,7 @@ class PaymentFragment : BaseFragment() {
             ViewUtils.setVisible(requireView().findViewById<LinearLayoutCompat>(ViewIds.paymentArea), isAutoPay)
         }
 
-        viewModel.resultEvent.observe(viewLifecycleOwner) {
+        viewModel.resultData.observe(viewLifecycleOwner) {
             val url = it.first
             val orderId = it.second
             val pm = requireActivity().packageManager
@@ -213,7 +213,7 @@ class PaymentFragment : BaseFragment() {
             }
         }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) { message ->
+        viewModel.errorEventData.observe(viewLifecycleOwner) { message ->
             showAlert(getString(StringIds.error), message)
         }
 
@@ -263,11 +263,12 @@ class PaymentFragment : BaseFragment() {
                     paymentName = getString(paymentMethod.nameRes)
                     iconRes = paymentMethod.iconRes
                 }
-                is PaymentMethod.Link -> {
-                    paymentName = paymentMethod.link.name
+                is PaymentMethod.PaymentLinkItem -> {
+                    paymentName = paymentMethod.link.title
                     // A resource id of 0 leaves the start drawable empty.
                     iconRes = 0
                 }
+                else -> return@observe
             }
 
             requireView().findViewById<TextView>(ViewIds.paymentMethodText).text = paymentName

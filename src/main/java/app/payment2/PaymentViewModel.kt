@@ -3,6 +3,7 @@ package app.payment2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.PaymentApi
+import app.account.PaymentData
 import app.payment.AccountInfo
 import app.payment.PaymentListItem
 import app.result.ApiResult
@@ -20,13 +21,13 @@ class PaymentViewModel : ScopedComponent() {
         val factory = ViewModelFactories.noArgsFactory(::PaymentViewModel)
     }
 
-    val tracker by inject<Tracker>()
+    private val tracker by inject<Tracker>()
     private val repo by inject<PaymentApi>()
     var amount: String = "0";
 
     val errorEventData = SingleEventLiveData<String>()
 
-    val resultData = SingleEventLiveData<String>()
+    val resultData = SingleEventLiveData<Pair<String, String>>()
     var selectedPayment: AccountInfo? = null
         set(b) {
             field = b
@@ -41,7 +42,7 @@ class PaymentViewModel : ScopedComponent() {
             }
             // Posts null when the selection is cleared. A non-null selection needs a non-empty
             // buildPaymentItems, because first() throws on an empty list.
-            _paymentMethodLive.postValue(b?.let { b.buildPaymentItems.first() })
+            _paymentMethodLive.postValue(b?.let { b.buildPaymentItems().first() })
         }
     private val _paymentMethodLive = SingleEventLiveData<PaymentListItem>()
     val paymentMethodLive: LiveData<PaymentListItem> = _paymentMethodLive
@@ -49,8 +50,8 @@ class PaymentViewModel : ScopedComponent() {
     /**
      * Reading this before initHistory() runs throws UninitializedPropertyAccessException.
      */
-    lateinit var paymentHistory: LiveData<*>;
-    val balance: LiveData<String> = repo.observeServices()
+    lateinit var paymentHistory: LiveData<List<PaymentData>>;
+    val balance: LiveData<List<AccountInfo>> = repo.observeServices()
 
     private val _amount = MutableLiveData<String>()
     val amountLive: LiveData<String> = _amount
@@ -65,7 +66,7 @@ class PaymentViewModel : ScopedComponent() {
     fun selectPaymentFromList(items: List<AccountInfo>) {
         // Takes the first account whose id matches the session user. With no match the selection
         // becomes null.
-        val match = items.firstOrNull { it.accountInfoData.accountId == session.userId }
+        val match = items.firstOrNull { it.accountInfoData.accountId == session.deviceId }
         selectedPayment = match
     }
 
@@ -93,7 +94,7 @@ class PaymentViewModel : ScopedComponent() {
         when (val result = repo.setServiceEnabled(pay, isAutoPay)){
             is ApiResult.Success -> {
                 tracker.hideProgress()
-                eventBus.post(OpenWebViewEvent(WebViewParams(result.value, "Home/Success", "Home/Fail")))
+                router.post(OpenWebViewEvent(WebViewParams(result.value, "Home/Success", "Home/Fail")))
             }
             is ApiResult.Failure -> {
                 tracker.hideProgress()

@@ -3,7 +3,7 @@ package app.payment3;
 import android.content.ComponentCallbacks;
 
 import app.api.PaymentApi;
-import app.di.Injection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import app.value.ValueHolder;
 
 import kotlin.jvm.functions.Function0;
@@ -35,6 +35,6 @@ public final class PaymentApiInitializer extends Lambda implements Function0 {
     ValueHolder qualifier$iv = this.qualifier;
     Function0 parameters$iv = this.parameters;
 
-    return Injection.from($this$inject$iv).get(Reflection.getOrCreateKotlinClass(PaymentApi.class), qualifier$iv, parameters$iv);
+    return ComponentCallbackExtKt.getKoin($this$inject$iv).get(Reflection.getOrCreateKotlinClass(PaymentApi.class), qualifier$iv, parameters$iv);
   }
 }

@@ -95,7 +95,7 @@ public final class PaymentServicesFragment extends BaseFragment {
     $this$loadPaymentPage_u24lambda_u2d4.getSettings().setDomStorageEnabled(true);
     $this$loadPaymentPage_u24lambda_u2d4.getSettings().setUseWideViewPort(true);
 
-    App.Companion companion = App.Companion;
+    App.Companion companion = App.companion;
     // Demo mode changes only the host; the path is the same in both cases.
     String authority = companion.isDemo() ? "demo.payments.example" : "payments.example";
 
@@ -141,7 +141,7 @@ public final class PaymentServicesFragment extends BaseFragment {
 
     // 12 is the default-argument bitmask, 4 + 8. Bits 2 and 3 are set, so the last two arguments
     // take their default values.
-    BaseFragment.showAlert$default(this$0, it2, it, null, null, 12, null);
+    this$0.showAlert(it2, it);
   }
 
   private final void setupOpenCameraButton() {
@@ -200,7 +200,7 @@ public final class PaymentServicesFragment extends BaseFragment {
     NavAction height = NavAction.BACK;
     String wrapHeight = width.getString(StringIds.paymentServices);
     Intrinsics.checkNotNullExpressionValue(wrapHeight, "getString(R.string.payment_services)");
-    width.initToolbar(toolbar, height, wrapHeight);
+    initToolbar(toolbar, height, wrapHeight);
 
     loadPaymentPage();
     setupOpenCameraButton();

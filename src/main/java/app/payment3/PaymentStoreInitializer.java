@@ -2,7 +2,7 @@ package app.payment3;
 
 import android.content.ComponentCallbacks;
 
-import app.di.Injection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import app.tracking.Tracker;
 import app.value.ValueHolder;
 
@@ -35,6 +35,6 @@ public final class PaymentStoreInitializer extends Lambda implements Function0 {
     ValueHolder qualifier$iv = this.qualifier;
     Function0 parameters$iv = this.parameters;
 
-    return Injection.from($this$inject$iv).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier$iv, parameters$iv);
+    return ComponentCallbackExtKt.getKoin($this$inject$iv).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier$iv, parameters$iv);
   }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.sheet.ScopedComponent;
 import app.support2.SingleEventLiveData;
 
-import checkout.LoadGroupsEvent;
+import checkout.ScanRequestEvent;
 import checkout.OpenGroupEvent;
 
 import kotlin.Lazy;
@@ -49,7 +49,7 @@ public final class PaymentViewModel extends ScopedComponent {
    * Only records the event; no groups are loaded directly here.
    */
   public final void loadPaymentGroups() {
-    getTracker().track(new LoadGroupsEvent());
+    getTracker().track(new ScanRequestEvent());
   }
 
   public final void openPaymentGroup(PaymentGroupDto item) {

@@ -1,6 +1,6 @@
 package app.payments
 
-import result.ApiResult
+import app.result.ApiResult
 import app.tracking.Tracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -27,6 +27,7 @@ import checkout.OpenProfile
 import checkout.OpenRequest
 import checkout.OpenWebView
 import checkout.RefreshEvent
+import checkout.ScanRequestEvent
 import checkout.SendInvoiceEvent
 import checkout.ShowMessage
 import kotlinx.coroutines.delay
@@ -119,7 +120,7 @@ class HomeViewModel : ScopedComponent() {
      */
     fun selectAccount(item: AccountBottomSheetItem) {
         invoiceListData.value = emptyList()
-        session.authToken = item.accountId
+        session.setAuthToken(item.accountId)
         refreshInvoices()
         loadAccountSummary()
         items.forEach {
@@ -283,7 +284,7 @@ class HomeViewModel : ScopedComponent() {
     fun syncAccounts(accountList: List<AccountData>) = launch(coroutineContext) {
         items.clear()
         accountList.forEach {
-            items.add(AccountBottomSheetItem(it.accountId, it.payCode, it.surname, it.address))
+            items.add(AccountBottomSheetItem(it.accountId, it.payCode, it.surname, it.address, false))
         }
         if (selectedItem != null)
             items.forEach {
@@ -425,5 +426,9 @@ class HomeViewModel : ScopedComponent() {
     }
     fun openProfile() {
         tracker.post(OpenProfile())
+    }
+    // The camera for a payment QR code, which the home screen offers next to the payee search.
+    fun openCameraQr() {
+        tracker.post(ScanRequestEvent())
     }
 }

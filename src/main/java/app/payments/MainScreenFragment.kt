@@ -1,6 +1,6 @@
 package app.payments
 
-import adapters.RequestsAdapter
+import app.orders.RequestAdapter as RequestsAdapter
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.PagerSnapHelper as m_2
 import app.sheet.BaseFragment
 import app.sheet.NavAction
 import com.google.android.material.appbar.MaterialToolbar
@@ -27,29 +27,30 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
-import extensions.gone
-import extensions.openLink
-import extensions.setShown
-import extensions.showOrHide
-import extensions.visible
-import format.formatSum
-import items.RequestItem
+import app.account.AccountData
+import app.account.RequestData as RequestItem
+import app.payment.AccountBottomSheetItem as AccountItem
+import app.payment.AccountInfo as Invoice
+import app.payment.PaymentListItem as PaymentMethod
+import app.payment.PushItem as BillingItem
+import app.paymentmethod.PaymentMethodBottomSheet
+import app.support2.LinkOpener.openLink
+import app.support2.hide as gone
+import app.support2.setVisible as setShown
+import app.support2.setVisibleOrGone as showOrHide
+import app.support2.show as visible
+import app.text.AmountFormatter
 import listeners.AccountsSheetListener
 import listeners.EpdSubscribeListener
-import models.AccountItem
-import models.BillingItem
-import models.Invoice
-import models.PaymentMethod
 import res.DrawableIds
 import res.LayoutIds
 import res.MenuIds
 import res.StringIds
 import res.StyleIds
 import res.ViewIds
-import root.RootViewModel
+import checkout.CheckoutViewModel as RootViewModel
 import ru.pelveza.ui.root.RootActivity
 import ru.pelveza.ui.screen.main.bottomSheets.AccountsModalBottomSheet
-import ru.pelveza.ui.screen.main.bottomSheets.PaymentMethodBottomSheet
 import ru.pelveza.ui.screen.main.bottomSheets.SubscribeBottomSheet
 
 class MainScreenFragment : BaseFragment() {
@@ -78,11 +79,11 @@ class MainScreenFragment : BaseFragment() {
         }
 
         override fun onAutoPayChanged(isAutoPay: Boolean) {
-            viewModel.setAutoPayEnabled(isAutoPay)
+            viewModel.autoPayEnabled = isAutoPay
         }
 
         override fun onPeriodicPaymentChanged(isPeriodicPayment: Boolean) {
-            viewModel.setRecurringEnabled(isPeriodicPayment)
+            viewModel.isRecurringEnabled = isPeriodicPayment
         }
 
     }
@@ -125,22 +126,22 @@ class MainScreenFragment : BaseFragment() {
         super.onResume()
         // This runs on every resume. The alert flag is raised only when a discount is set and no
         // payment is pending. Data is refreshed either way.
-        if (rootViewModel.getDiscount() != null && viewModel.getPendingPayment() == null) {
-            rootViewModel.getAlerts().n(true)
+        if (rootViewModel.discount != null && viewModel.pendingPayment == null) {
+            rootViewModel.alerts.setValue(true)
         }
         viewModel.refreshData()
     }
 
     override fun onDestroyView() {
-        viewModel.getLoadingState().b()
+        viewModel.loadingState.hide()
         super.onDestroyView()
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // The discount is read first and then cleared, so this screen takes it over once. Swapping
         // the two lines would pass null.
-        viewModel.setBillingItem(rootViewModel.getDiscount())
-        rootViewModel.setDiscount(null)
+        viewModel.applyPendingPayment(rootViewModel.discount)
+        rootViewModel.discount = null
         setupStatusBar()
         setupRecycler()
         initToolbar(requireView().findViewById(ViewIds.toolbar_main), NavAction.MENU, "")
@@ -188,7 +189,7 @@ class MainScreenFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(ViewIds.recycler_requests)
             .adapter = adapter
         m_2()
-            .b(requireView().findViewById(ViewIds.recycler_requests))
+            .attachToRecyclerView(requireView().findViewById(ViewIds.recycler_requests))
     }
 
     private fun setupClickListeners() {
@@ -198,7 +199,7 @@ class MainScreenFragment : BaseFragment() {
             // because the lazy block only ever builds AccountsModalBottomSheet.
             accountsSheetLazy.show(childFragmentManager, "SELECT_INVOICE_BOTTOM_SHEET")
             (accountsSheetLazy as AccountsModalBottomSheet).adapter
-                .replaceItems(viewModel.getFilteredInvoices())
+                .replaceItems(viewModel.items)
         }
 
         requireView().findViewById<MaterialToolbar>(ViewIds.toolbar_main)
@@ -215,19 +216,19 @@ class MainScreenFragment : BaseFragment() {
             // the button would stay dead.
             if (clickEnabled) {
                 clickEnabled = false
-                val methods = viewModel.getAutoPay()
+                val methods = viewModel.currentInvoice
                 invoiceSheet =
-                    PaymentMethodBottomSheet(true, methods = methods, onPaymentSelected = { item: PaymentMethod, isAutoEnabled: Boolean ->
+                    PaymentMethodBottomSheet(true, list = methods, onPaymentSelected = { item: PaymentMethod, isAutoEnabled: Boolean ->
                         clickEnabled = true
                         invoiceSheet?.dismiss()
                         if (item is PaymentMethod.PaymentLinkItem) {
                             // Link methods open outside the app. All other methods go to the view
                             // model together with the auto-pay choice.
-                            openLink(requireContext(), item.link.getLink())
+                            openLink(requireContext(), item.link.url)
                         } else {
                             viewModel.payWithMethod(item, isAutoEnabled)
                         }
-                    }, onDismiss = {
+                    }, onFragmentDestroy = {
                         clickEnabled = true
                     })
                 invoiceSheet?.show(childFragmentManager, PaymentMethodBottomSheet::class.java.name)
@@ -238,8 +239,8 @@ class MainScreenFragment : BaseFragment() {
             val dialog = SubscribeBottomSheet(
                 counterListener,
                 Pair(
-                    viewModel.isAutoPayEnabled(),
-                    viewModel.isRecurringEnabled()
+                    viewModel.autoPayEnabled,
+                    viewModel.isRecurringEnabled
                 )
             )
             // This is assigned before show, because counterListener.onConfirm dismisses through
@@ -250,19 +251,19 @@ class MainScreenFragment : BaseFragment() {
         }
 
         requireView().findViewById<AppCompatImageView>(ViewIds.image_close_counter_message).setOnClickListener {
-            viewModel.hideCameraQr()
+            viewModel.clearCurrentInvoice()
             requireView().findViewById<MaterialCardView>(ViewIds.card_counter_message).visibility = View.GONE
         }
         requireView().findViewById<AppCompatTextView>(ViewIds.text_history)
-            .setOnClickListener { viewModel.openHistory() }
+            .setOnClickListener { viewModel.openPaymentHistory() }
         requireView().findViewById<AppCompatTextView>(ViewIds.text_templates)
-            .setOnClickListener { viewModel.openTemplates() }
+            .setOnClickListener { viewModel.openPaymentScreen() }
         requireView().findViewById<AppCompatTextView>(ViewIds.request)
-            .setOnClickListener { viewModel.openNewRequest() }
+            .setOnClickListener { viewModel.openAccountSelector() }
         requireView().findViewById<TextView>(ViewIds.text_favourites)
-            .setOnClickListener { viewModel.openFavourites() }
+            .setOnClickListener { viewModel.openProfile() }
         requireView().findViewById<MaterialButton>(ViewIds.button_current_epd)
-            .setOnClickListener { viewModel.openCreate() }
+            .setOnClickListener { viewModel.downloadInvoice() }
         requireView().findViewById<TextView>(ViewIds.camera_qr_button)
             .setOnClickListener {
                 if (ContextCompat.checkSelfPermission(
@@ -272,21 +273,21 @@ class MainScreenFragment : BaseFragment() {
                 ) {
                     // A denied camera permission is requested here, and the result comes back in
                     // onRequestPermissionsResult.
-                    requestPermissions(BaseFragment.cameraPermissions, 10)
+                    requestPermissions(BaseFragment.permissions, 10)
                 } else {
                     viewModel.openCameraQr()
                 }
             }
         requireView().findViewById<TextView>(ViewIds.payment_service_button).setOnClickListener {
-            viewModel.openPaymentService()
+            viewModel.openPaymentMethods()
         }
     }
 
-    override fun onViewStateObservers() {
-        viewModel.getStatus().observe(viewLifecycleOwner) {
-            rootViewModel.setQuery(it)
+    override fun onAfterViewCreated() {
+        viewModel.status.observe(viewLifecycleOwner) {
+            rootViewModel.query = it
         }
-        viewModel.getPeriod().observe(viewLifecycleOwner) {
+        viewModel.period.observe(viewLifecycleOwner) {
             val rootActivity = requireActivity() as RootActivity
             if (it != null) {
                 // Only the first value of the pair drives visibility, for the menu item, the
@@ -296,59 +297,59 @@ class MainScreenFragment : BaseFragment() {
                 requireView().findViewById<RecyclerView>(ViewIds.recycler_requests).showOrHide(it.first)
             }
         }
-        viewModel.getMessageEvent().observe(viewLifecycleOwner) {
+        viewModel.messageEvent.observe(viewLifecycleOwner) {
             showError(it)
         }
-        viewModel.getPaymentEvent().observe(viewLifecycleOwner) {
+        viewModel.amount.observe(viewLifecycleOwner) {
             updateInvoicesToPay(it)
         }
-        viewModel.getSuccessEvent().observe(viewLifecycleOwner) {
+        viewModel.description.observe(viewLifecycleOwner) {
             showStatusText(it)
         }
-        viewModel.getEnabled().observe(viewLifecycleOwner) {
-            showInvoiceMessage(it)
+        viewModel.paymentEvent.observe(viewLifecycleOwner) {
+            showInvoiceMessage(it.toString())
         }
-        viewModel.getDates().observe(viewLifecycleOwner) {
+        viewModel.name.observe(viewLifecycleOwner) {
             updateCounterMessage(it)
         }
-        viewModel.getSelectedItem().observe(viewLifecycleOwner) {
+        viewModel.balanceLabel.observe(viewLifecycleOwner) {
             showInfoText(it)
         }
-        viewModel.getLoadedAccounts().observe(viewLifecycleOwner) {
+        viewModel.loadedAccounts.observe(viewLifecycleOwner) {
             onPaymentsChanged(it)
         }
-        viewModel.getCurrentInvoice().observe(viewLifecycleOwner) {
+        viewModel.invoice.observe(viewLifecycleOwner) {
             openDetails(it)
         }
-        viewModel.getHistoryList().observe(viewLifecycleOwner) {
+        viewModel.historyList.observe(viewLifecycleOwner) {
             onAccountsChanged(it)
         }
-        viewModel.getEpdPeriod().observe(viewLifecycleOwner) {
+        viewModel.dates.observe(viewLifecycleOwner) {
             updateEpdLabel(it)
         }
-        viewModel.getAccounts().observe(viewLifecycleOwner) {
-            openSberPayment(it)
+        viewModel.successEvent.observe(viewLifecycleOwner) {
+            openSberPayment(it as Pair<String?, String?>)
         }
-        viewModel.getItems().observe(viewLifecycleOwner) {
+        viewModel.filteredInvoices.observe(viewLifecycleOwner) {
             updateAdapter(it)
         }
-        viewModel.getResultLiveData().observe(viewLifecycleOwner) {
+        viewModel.paymentStatus.observe(viewLifecycleOwner) {
             updateRequests(it)
         }
-        viewModel.getDescriptionData().observe(viewLifecycleOwner) {
+        viewModel.accounts.observe(viewLifecycleOwner) {
             onMenuIconChange(it)
         }
-        rootViewModel.getPaymentService().observe(viewLifecycleOwner) {
+        rootViewModel.commands.observe(viewLifecycleOwner) {
             updateMenuIconState(it)
         }
-        viewModel.getInvoice().observe(viewLifecycleOwner) {
+        viewModel.currency.observe(viewLifecycleOwner) {
             setRootFlag(it)
         }
-        viewModel.getCount().observe(viewLifecycleOwner) {
+        viewModel.enabled.observe(viewLifecycleOwner) {
             hideCameraQr(it)
         }
-        viewModel.getAmount().observe(viewLifecycleOwner) {
-            updatePaymentServiceVisibility(it)
+        viewModel.period.observe(viewLifecycleOwner) {
+            updatePaymentServiceVisibility(it?.second)
         }
     }
 
@@ -367,7 +368,7 @@ class MainScreenFragment : BaseFragment() {
             requireView().findViewById<AppCompatTextView>(ViewIds.text_not_invoices_to_pay).setShown(false)
             requireView().findViewById<LinearLayoutCompat>(ViewIds.layout_payment).setShown(true)
             requireView().findViewById<AppCompatTextView>(ViewIds.text_payment_amount).text =
-                getString(StringIds.balance_amount, payment.formatSum())
+                getString(StringIds.balance_amount, AmountFormatter.format(payment))
         }
     }
 
@@ -384,31 +385,31 @@ class MainScreenFragment : BaseFragment() {
         // every emission, whatever the value.
         requireView().findViewById<MaterialCardView>(ViewIds.card_counter_message).setShown(!dates.isNullOrEmpty())
         requireView().findViewById<AppCompatTextView>(ViewIds.text_counter_message).text = dates ?: ""
-        rootViewModel.clearCurrentInvoice()
+        rootViewModel.filter = null
     }
 
     private fun showInfoText(text: String?) {
         // Each change of the selected item also triggers an invoice refresh, before the text is
         // updated.
-        viewModel.refreshInvoices()
+        viewModel.loadAutoPayStatus()
         requireView().findViewById<AppCompatTextView>(ViewIds.text_account).text = text ?: ""
     }
 
     private fun onPaymentsChanged(payments: List<*>?) {
         // A null list is ignored. Any non-null list, even an empty one, triggers loadItems.
-        payments?.let { viewModel.loadItems() }
+        payments?.let { viewModel.findCurrentInvoice() }
     }
 
     private fun openDetails(invoice: Invoice) {
-        rootViewModel.setInstance(invoice)
+        rootViewModel.config = invoice
     }
 
     private fun onAccountsChanged(accounts: List<*>?) {
         // An empty list leaves the root count unchanged. Three accounts, for example, set the
         // count to 3 and are then synced.
         if (!accounts.isNullOrEmpty()) {
-            rootViewModel.setCount(accounts.size)
-            viewModel.syncAccounts(accounts)
+            rootViewModel.count = accounts.size
+            viewModel.syncAccounts(accounts as List<AccountData>)
         }
     }
 
@@ -445,7 +446,7 @@ class MainScreenFragment : BaseFragment() {
                 i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // The back URL is built from the back-URL constant followed by the supplier code
                 // and appended as the backUrl query parameter.
-                i.data = Uri.parse("$updateUrl&backUrl=$SBER_PAY_BACK_URL$supplierCode]")
+                i.data = Uri.parse("$updateUrl&backUrl=$SBER_PAY_BACK_URL$supplierCode")
                 try {
                     startActivity(i)
                 } catch (e: Throwable) {
@@ -476,7 +477,7 @@ class MainScreenFragment : BaseFragment() {
     }
 
     private fun updateRequests(items: List<*>) {
-        viewModel.setItems(items)
+        viewModel.setInvoiceList(items as List<RequestItem>)
     }
 
     private fun onMenuIconChange(data: Boolean?) {
@@ -491,7 +492,7 @@ class MainScreenFragment : BaseFragment() {
 
     private fun setRootFlag(it1: Boolean?) {
         it1?.let {
-            rootViewModel.setEnabled(it)
+            rootViewModel.enabled = it
         }
 
     }
@@ -518,13 +519,13 @@ class MainScreenFragment : BaseFragment() {
      * This sets the billing item directly on this screen's view model, without going through the
      * root's discount hand-off.
      */
-    fun setSelectedBillingItem(item: BillingItem) = viewModel.setBillingItem(item)
+    fun setSelectedBillingItem(item: BillingItem?) = viewModel.applyPendingPayment(item)
 
     private companion object {
         const val SBER_PAY_URL = "https://online.sberbank.ru/"
         const val SBER_PAY_URL_DIRECT = "https://online.sberbank.ru"
         const val SBER_PAY_PACKAGE_NAME = "ru.sberbankmobile"
-        const val SBER_PAY_BACK_URL = "android-app://app.example/android-app/sberpayment/"
+        const val SBER_PAY_BACK_URL = "android-app://ru.pelveza/android-app/sberpayment/"
     }
 
 }

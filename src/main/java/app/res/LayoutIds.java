@@ -13,6 +13,16 @@ public final class LayoutIds {
     public static final int item_counter_second = R.layout.item_counter_second;
     public static final int item_counter_third = R.layout.item_counter_third;
     public static final int fragment_preview_invoice = R.layout.fragment_preview_invoice;
+    public static final int FRAGMENT_NOTIFICATION = R.layout.fragment_notification;
+    public static final int ITEM_NOTIFICATION = R.layout.item_notification;
+    public static final int itemPaymentMethod = R.layout.item_payment_method;
+    public static final int itemRequests = R.layout.item_requests;
+    public static final int fragment_payment_services = R.layout.fragment_service_list;
+    public static final int item_payment_service = R.layout.item_payment_service;
+    public static final int paymentFragment = R.layout.fragment_payment;
+    public static final int fragmentPaymentServices = R.layout.fragment_payment_services;
+    public static final int itemPaymentGroup = R.layout.item_payment_group;
+    public static final int sheet_settings = R.layout.sheet_settings;
 
     private LayoutIds() {
     }

@@ -15,6 +15,12 @@ public final class StringIds {
     public static final int values_mismatch = R.string.values_mismatch;
     public static final int bankCard = R.string.bank_card;
     public static final int sberbankOnline = R.string.sberbank_online;
+    public static final int ERROR = R.string.error;
+    public static final int NOTIFICATION = R.string.notice_toolbar_title;
+    public static final int payment = R.string.payment_title;
+    public static final int amountFormat = R.string.payment_amount_format;
+    public static final int insuranceFormat = R.string.payment_insurance_format;
+    public static final int paymentServices = R.string.payment_services_title;
 
     public static final int create_request = R.string.create_request;
     public static final int attention = R.string.attention;

@@ -74,6 +74,41 @@ public final class ViewIds {
     public static final int preview_mode_off = R.id.preview_mode_off;
     public static final int toolbar_preview_invoice = R.id.toolbar_preview_invoice;
     public static final int web_view = R.id.web_view;
+    public static final int TOOLBAR = R.id.toolbar;
+    public static final int toolbar = R.id.toolbar;
+    public static final int RECYCLER_NOTIFICATION = R.id.recycler_notification;
+    public static final int NOT_NOTIFICATION = R.id.not_notification;
+    public static final int ICON_NOTICE = R.id.icon_notice;
+    public static final int ICON_NOTICE_NOT_READ = R.id.icon_notice_not_read;
+    public static final int NOTICE_TITLE = R.id.notice_title;
+    public static final int NOTICE_BODY = R.id.notice_body;
+    public static final int NOTICE_DATE = R.id.notice_date;
+    public static final int NOTICE_PAYMENT_SUM = R.id.notice_payment_sum;
+    public static final int selectButton = R.id.select_button;
+    public static final int addressText = R.id.address_text;
+    public static final int nameText = R.id.name_text;
+    public static final int payCodeText = R.id.pay_code_text;
+    public static final int paymentMethodButton = R.id.payment_method_button;
+    public static final int services_list = R.id.services_list;
+    public static final int pay_button = R.id.pay_button;
+    public static final int payButton = R.id.pay_button;
+    public static final int amountInput = R.id.amount_input;
+    public static final int paymentMethodText = R.id.payment_method_text;
+    public static final int historyToggleIcon = R.id.history_toggle_icon;
+    public static final int recyclerHistoryPayment = R.id.recycler_history_payment;
+    public static final int autoPaySwitch = R.id.auto_pay_switch;
+    public static final int headerHistory = R.id.header_history;
+    public static final int paymentArea = R.id.payment_area;
+    public static final int layoutMessageForPayment = R.id.layout_message_for_payment;
+    public static final int layoutPaymentInsurance = R.id.layout_payment_insurance;
+    public static final int paymentMessage = R.id.payment_message;
+    public static final int subtitle = R.id.subtitle;
+    public static final int amountText = R.id.amount_text;
+    public static final int insuranceText = R.id.insurance_text;
+    public static final int buttonOpenQrCamera = R.id.button_open_qr_camera;
+    public static final int recyclerPaymentServices = R.id.recycler_payment_services;
+    public static final int webView = R.id.web_view;
+    public static final int groupName = R.id.group_name;
 
     private ViewIds() {
     }

@@ -6,11 +6,11 @@ import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.holders.PaymentServiceHolder
+import app.payment.services2.PaymentServiceViewHolder as PaymentServiceHolder
 import app.sheet.BaseFragment
 import app.sheet.ItemAdapter
 import app.sheet.NavAction
-import app.value.ValueHolder
+import app.sheet.ValueBinder
 import app.support2.setVisible
 import com.google.android.material.appbar.MaterialToolbar
 import ru.pelveza.data.entities.remote.PaymentServiceDto
@@ -65,7 +65,7 @@ class FoundCompaniesFragment : BaseFragment() {
         // non-ValueHolder binder throws here.
         val services: List<PaymentServiceDto> by lazy(LazyThreadSafetyMode.NONE) {
             val binder = arguments?.getBinder("default_bundle_key")
-            (if (binder is ValueHolder<*>) binder.value as List<PaymentServiceDto> else null) as List<PaymentServiceDto>
+            (if (binder is ValueBinder) binder.value as List<PaymentServiceDto> else null) as List<PaymentServiceDto>
         }
         // ViewModelProvider keeps the view model across configuration changes, so the factory's
         // list is used only on first creation.
@@ -102,6 +102,6 @@ class FoundCompaniesFragment : BaseFragment() {
     }
 
     private fun showError(msg: String) {
-        showError(getString(R.string.error), msg)
+        showErrorDialog(getString(R.string.error), msg)
     }
 }

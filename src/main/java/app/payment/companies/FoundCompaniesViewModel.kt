@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.PaymentApi
-import app.mapper.toPayService
+import app.payment.mapping.PaymentServiceMapper.map as toPayService
 import app.result.ApiResult
-import app.screens.PaymentCheckScreen
+import checkout.CheckPayResponseEvent as PaymentCheckScreen
 import app.sheet.ScopedComponent
 import app.sheet.viewModelFactoryWithArg
 import app.support2.SingleEventLiveData
@@ -36,17 +36,21 @@ class FoundCompaniesViewModel(private val list: List<PaymentServiceDto>) : Scope
         val servicesResponse = api.getPaymentServiceList(inn = item.inn)
 
         // Without a successful lookup there is nothing to check
-        if (servicesResponse !is ApiResult.Success) return@launch
+        if (servicesResponse !is ApiResult.Success) {
+            loadingState.postValue(false)
+            if (servicesResponse is ApiResult.Failure) events.postValue(servicesResponse.message)
+            return@launch
+        }
 
         // pars come from the chosen item, not from the services returned by the fresh lookup.
         val checkRequest = PaymentCheckPayRequest(
             servicesResponse.data.step,
             servicesResponse.data.summa,
-            pars = listOf(toPayService(item, item.pars)))
+            null, 0, listOf(toPayService(item, item.pars)), null, null)
 
         Log.d("TAG_APP", "FoundCompaniesViewModel.onItemSelect(): step=${checkRequest.step}")
 
-        val checkResult = api.payWithCheck(checkRequest)
+        val checkResult = api.checkPayment(checkRequest)
 
         // Loading is cleared before either outcome is delivered.
         loadingState.postValue(false)

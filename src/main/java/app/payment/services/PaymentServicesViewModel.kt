@@ -3,10 +3,10 @@ package app.payment.services
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.PaymentApi
-import app.mapper.toPayService
+import app.payment.mapping.PaymentServiceMapper.map as toPayService
 import app.result.ApiResult
 import app.screens.FoundCompaniesScreen
-import app.screens.PaymentCheckScreen
+import checkout.CheckPayResponseEvent as PaymentCheckScreen
 import app.sheet.ScopedComponent
 import app.sheet.viewModelFactory
 import app.support2.SingleEventLiveData
@@ -40,7 +40,7 @@ class PaymentServicesViewModel : ScopedComponent() {
                     val checkResponse = PaymentCheckPayResponse(
                         step,
                         result.data.summa,
-                        pars = listOf(
+                        services = listOf(
                             toPayService(
                                 service,
                                 service.pars

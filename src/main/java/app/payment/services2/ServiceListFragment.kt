@@ -42,7 +42,7 @@ class ServiceListFragment: BaseFragment() {
     }
 
     private lateinit var viewModel: ServiceListViewModel
-    private lateinit var adapter: ItemAdapter
+    private lateinit var adapter: ItemAdapter<PaymentServiceDto>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +107,7 @@ class ServiceListFragment: BaseFragment() {
             ) == PackageManager.PERMISSION_DENIED
         ) {
             // 10 is the camera permission request code
-            requestPermissions(BaseFragment.cameraPermissions(), 10)
+            requestPermissions(BaseFragment.permissions, 10)
         } else {
             viewModel.onScanRequested()
         }
@@ -133,7 +133,7 @@ class ServiceListFragment: BaseFragment() {
      */
     private class ItemHolderFactory: (View)-> ItemHolder {
         override operator fun invoke(view: View): ItemHolder {
-            return ServiceItemHolder(view)
+            return PaymentServiceViewHolder(view)
         }
 
         companion object {

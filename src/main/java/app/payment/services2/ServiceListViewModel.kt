@@ -3,7 +3,7 @@ package app.payment.services2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.PaymentApi
-import app.api.result.ApiResult
+import app.result.ApiResult
 import app.payment.mapping.PaymentServiceMapper
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
@@ -64,18 +64,18 @@ class ServiceListViewModel(private val args: PaymentGroupDto): ScopedComponent()
         }
 
     fun onScanRequested() {
-        eventBus.post(ScanRequestEvent())
+        router.post(ScanRequestEvent())
     }
 
     fun payService(item: PaymentServiceDto): Job {
         return launch {
             tracker.beginRequest()
             // Checks a single service: the list holds only the clicked item.
-            val dto = PaymentCheckPayRequest("0", null, services = listOf(PaymentServiceMapper.map(item, null)))
+            val dto = PaymentCheckPayRequest("0", null, null, 0, listOf(PaymentServiceMapper.map(item, null)), null, null)
             val apiResult = repository.checkPayment(dto)
             tracker.endRequest()
             when(apiResult) {
-                is ApiResult.Success -> eventBus.post(CheckPayResponseEvent(apiResult.data))
+                is ApiResult.Success -> router.post(CheckPayResponseEvent(apiResult.data))
                 is ApiResult.Failure -> errors.value = apiResult.message
             }
         }
