@@ -8,6 +8,7 @@ public final class ColorIds {
     public static final int PIN_ACTIVE = R.color.pin_active;
     public static final int PIN_ERROR = R.color.pin_error;
 
+    public static final int status_bar = R.color.status_bar;
     private ColorIds() {
     }
 }

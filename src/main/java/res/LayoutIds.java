@@ -15,6 +15,10 @@ public final class LayoutIds {
     public static final int fragment_accrual_history = R.layout.fragment_accrual_history;
     public static final int item_accrual_history = R.layout.item_accrual_history;
 
+    public static final int fragment_pin = R.layout.fragment_pin;
+    public static final int fragment_pin_setup = R.layout.fragment_pin_setup;
+    public static final int fragment_recovery_password = R.layout.fragment_recovery_password;
+    public static final int fragment_search_company = R.layout.fragment_search_company;
     private LayoutIds() {
     }
 }

@@ -15,6 +15,13 @@ public final class StringIds {
     public static final int push_notification = R.string.push_notification;
     public static final int history_of_accruals = R.string.history_of_accruals;
 
+    public static final int pin_setup_title_toolbar = R.string.pin_setup_title_toolbar;
+    public static final int decline = R.string.decline;
+    public static final int recovery_password = R.string.recovery_password;
+    public static final int code_sent_to_email = R.string.code_sent_to_email;
+    public static final int resend_timer = R.string.resend_timer;
+    public static final int enter_query = R.string.enter_query;
+    public static final int nothing_found = R.string.nothing_found;
     private StringIds() {
     }
 }

@@ -58,6 +58,44 @@ public final class ViewIds {
     public static final int recycler_accrual_history = R.id.recycler_accrual_history;
     public static final int date_accrual = R.id.date_accrual;
 
+    public static final int pinInput1 = R.id.pin_input_1;
+    public static final int pinInput2 = R.id.pin_input_2;
+    public static final int pinInput3 = R.id.pin_input_3;
+    public static final int pinInput4 = R.id.pin_input_4;
+    public static final int pinInput5 = R.id.pin_input_5;
+    public static final int keyboard = R.id.keyboard;
+    public static final int backButton = R.id.back_button;
+    public static final int toolbar = R.id.toolbar;
+    public static final int pinInput = R.id.pin_input;
+    public static final int pinRetryInput = R.id.pin_retry_input;
+    public static final int pinContainer = R.id.pin_container;
+    public static final int pinRetryContainer = R.id.pin_retry_container;
+    public static final int pinView1 = R.id.pin_view_1;
+    public static final int pinView2 = R.id.pin_view_2;
+    public static final int pinView3 = R.id.pin_view_3;
+    public static final int pinView4 = R.id.pin_view_4;
+    public static final int pinView5 = R.id.pin_view_5;
+    public static final int pinRetryView1 = R.id.pin_retry_view_1;
+    public static final int pinRetryView2 = R.id.pin_retry_view_2;
+    public static final int pinRetryView3 = R.id.pin_retry_view_3;
+    public static final int pinRetryView4 = R.id.pin_retry_view_4;
+    public static final int pinRetryView5 = R.id.pin_retry_view_5;
+    public static final int pinRetryErrorView = R.id.pin_retry_error_view;
+    public static final int pinContinueButton = R.id.pin_continue_button;
+    public static final int email_layout = R.id.email_layout;
+    public static final int code_layout = R.id.code_layout;
+    public static final int email_info_text = R.id.email_info_text;
+    public static final int send_button = R.id.send_button;
+    public static final int confirm_button = R.id.confirm_button;
+    public static final int timer_layout = R.id.timer_layout;
+    public static final int timer_text = R.id.timer_text;
+    public static final int resend_text = R.id.resend_text;
+    public static final int searchToolbar = R.id.search_toolbar;
+    public static final int searchCompanyEditText = R.id.search_company_edit_text;
+    public static final int clearSearchView = R.id.clear_search_view;
+    public static final int searchMessageView = R.id.search_message_view;
+    public static final int progressBarCompany = R.id.progress_bar_company;
+    public static final int companyRecyclerView = R.id.company_recycler_view;
     private ViewIds() {
     }
 }

@@ -11,6 +11,10 @@ public final class StringIds {
     public static final int description_title = R.string.request_text_title;
     public static final int comment_title = R.string.request_description_title;
     public static final int subtype_title = R.string.request_subtype_title;
+    public static final int descriptionFormat = R.string.code_sent_to_email;
+    public static final int enterCode = R.string.enter_code;
+    public static final int error = R.string.error;
+    public static final int timerFormat = R.string.resend_timer;
 
     private StringIds() {
     }

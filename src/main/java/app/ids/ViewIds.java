@@ -20,6 +20,13 @@ public final class ViewIds {
     public static final int detail_close_request_title_email = R.id.detail_close_request_title_email;
     public static final int detail_close_request_email = R.id.detail_close_request_email;
     public static final int menu_item_call = R.id.menu_item_call;
+    public static final int toolbar = R.id.toolbar;
+    public static final int confirmEmailDescription = R.id.confirm_email_description;
+    public static final int codeInputLayout = R.id.code_input_layout;
+    public static final int confirmEmailLayoutTimer = R.id.confirm_email_layout_timer;
+    public static final int confirmEmailTimerText = R.id.confirm_email_timer_text;
+    public static final int confirmEmailRequestCodeAgain = R.id.confirm_email_request_code_again;
+    public static final int confirmButton = R.id.confirm_button;
 
     private ViewIds() {
     }

@@ -76,7 +76,7 @@ public final class PinChangeFragment extends BaseFragment {
         String title = this$0.getString(StringIds.error);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error)");
         // A null message is shown as an empty body under the error title.
-        showDialog$default(this$0, title, value == null ? "" : value, null, null, 12, null);
+        this$0.showDialog(title, value == null ? "" : value);
     }
     
     /**
@@ -417,7 +417,7 @@ public final class PinChangeFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Scoped to this fragment, so the same instance survives configuration changes. The
         // factory comes from PinViewModel's companion.
-        this.viewModel = (PinViewModel) (new ViewModelProvider(this, (ViewModelProvider.Factory) PinViewModel.Companion.getFactoryProvider().get())).get(PinViewModel.class);
+        this.viewModel = (PinViewModel) (new ViewModelProvider(this, (ViewModelProvider.Factory) PinViewModel.Companion.getFactory().invoke())).get(PinViewModel.class);
     }
 
     @Override

@@ -16,13 +16,13 @@ import app.support2.SingleEventLiveData;
 import app.text.BiometricHelper;
 import checkout.CheckoutViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import l3.Intrinsics;
 import l3.Lambda;
 import res.ColorIds;
@@ -109,14 +109,14 @@ public final class PinFragment extends BaseFragment {
             throw null;
         }
         pinViewModel.deleteDigit();
-        // Mask 1 makes reset use its own default for the omitted argument.
-        PinView.reset$default((PinView) this$0.findViewCached(ViewIds.pinInput1), null, 1, null);
-        PinView.reset$default((PinView) this$0.findViewCached(ViewIds.pinInput2), null, 1, null);
-        PinView.reset$default((PinView) this$0.findViewCached(ViewIds.pinInput3), null, 1, null);
-        PinView.reset$default((PinView) this$0.findViewCached(ViewIds.pinInput4), null, 1, null);
+        // Each dot shakes; the fifth one's end of the shake deletes again.
+        ((PinView) this$0.findViewCached(ViewIds.pinInput1)).shake(null);
+        ((PinView) this$0.findViewCached(ViewIds.pinInput2)).shake(null);
+        ((PinView) this$0.findViewCached(ViewIds.pinInput3)).shake(null);
+        ((PinView) this$0.findViewCached(ViewIds.pinInput4)).shake(null);
 
         // Вызывается после сброса последнего индикатора
-        final class ResetPinAction extends Lambda implements Callback0 {
+        final class ResetPinAction extends Lambda implements Function0 {
             ResetPinAction() {
                 super(0);
             }
@@ -136,7 +136,7 @@ public final class PinFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        ((PinView) this$0.findViewCached(ViewIds.pinInput5)).setOnBackspace(new ResetPinAction());
+        ((PinView) this$0.findViewCached(ViewIds.pinInput5)).shake(new ResetPinAction());
     }
 
     /**
@@ -161,7 +161,7 @@ public final class PinFragment extends BaseFragment {
         if (canUseBiometric(context)) {
             BiometricHelper helper = BiometricHelper.INSTANCE;
 
-            final class BiometricSuccessCallback extends Lambda implements Callback1 {
+            final class BiometricSuccessCallback extends Lambda implements Function1 {
                 BiometricSuccessCallback() {
                     super(1);
                 }
@@ -173,7 +173,7 @@ public final class PinFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    pinViewModel.onBiometricSuccess();
+                    pinViewModel.submitCurrentPin();
                 }
 
                 @Override
@@ -184,7 +184,7 @@ public final class PinFragment extends BaseFragment {
             }
 
             // При ошибке только проверяется, что модель инициализирована
-            final class BiometricErrorCallback extends Lambda implements Callback0 {
+            final class BiometricErrorCallback extends Lambda implements Function0 {
                 BiometricErrorCallback() {
                     super(0);
                 }
@@ -341,7 +341,7 @@ public final class PinFragment extends BaseFragment {
             if (checkoutViewModel != null) {
                 // The PIN session is seeded with the checkout model's discount. The back button
                 // deletes one digit instead of leaving the screen.
-                pinViewModel.setSession(checkoutViewModel.getDiscount());
+                pinViewModel.setSession4(checkoutViewModel.getDiscount());
                 ((ImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(v -> onBackClicked(this, v));
                 return;
             }
@@ -426,7 +426,7 @@ public final class PinFragment extends BaseFragment {
         this.rootViewModel = CheckoutViewModel.Companion.resolveFrom(this);
         // Scoped to this fragment, so the same PinViewModel and its entered digits survive a
         // configuration change.
-        this.viewModel = (PinViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) PinViewModel.Companion.getFactoryProvider().invoke()).get(PinViewModel.class);
+        this.viewModel = (PinViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) PinViewModel.Companion.getFactory().invoke()).get(PinViewModel.class);
     }
 
     /**

@@ -33,7 +33,7 @@ class PinViewModel: ScopedComponent() {
     private val biometricEnabled = MutableLiveData<Boolean>()
     val biometricEnabledData: LiveData<Boolean> = biometricEnabled
 
-    val resultEvent = SingleEventLiveData<Any?>()
+    val resultEvent = SingleEventLiveData<String>()
     val lockEvent = SingleEventLiveData<Int>()
 
     // Indicators
@@ -193,7 +193,7 @@ class PinViewModel: ScopedComponent() {
             is ApiResult.Success -> {
                 // Stored session settings are cleared before LoggedOutScreen is posted.
                 session.setCurrency("")
-                App.context = null
+                App.setCurrentSession(null)
                 session.setBiometricEnabled(false)
                 session.setNotificationsEnabled(false)
                 progressIndicator.stopLoading()

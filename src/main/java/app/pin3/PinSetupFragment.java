@@ -9,7 +9,7 @@ import app.support2.ViewUtils;
 import app.text.AmountTextWatcher;
 import app.text.BiometricHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,9 +26,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -127,7 +127,7 @@ public final class PinSetupFragment extends BaseFragment {
                 }
                 // Every change, partial input included, reaches the view model before focus moves.
                 // The length 5 matches the five indicators pinView1 to pinView5.
-                pinViewModel.onPinChanged(it);
+                pinViewModel.setFirstPin(it);
                 // Move on to the confirmation field once the whole PIN is entered
                 if (it.length() == 5) {
                     ((EditText) PinSetupFragment.this.findViewCached(ViewIds.pinRetryInput)).requestFocus();
@@ -157,7 +157,7 @@ public final class PinSetupFragment extends BaseFragment {
                 }
                 // Every confirmation change is reported; only an empty field sends focus back to
                 // the PIN.
-                pinViewModel.onRetryChanged(it);
+                pinViewModel.setSecondPin(it);
                 // Go back to the first field when the confirmation is cleared
                 if (it.length() == 0) {
                     ((EditText) PinSetupFragment.this.findViewCached(ViewIds.pinInput)).requestFocus();
@@ -263,14 +263,14 @@ public final class PinSetupFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             vm11 = null;
         }
-        vm11.getPinMismatch().observe(getViewLifecycleOwner(), given0 -> showRetryError(this, (Boolean) given0));
+        vm11.getPinMismatchLive().observe(getViewLifecycleOwner(), given0 -> showRetryError(this, (Boolean) given0));
 
         PinViewModel vm12 = this.viewModel;
         if (vm12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             vm12 = null;
         }
-        vm12.getErrorMessage().observe(getViewLifecycleOwner(), given0 -> showErrorDialog(this, (String) given0));
+        vm12.getErrorMessageLive().observe(getViewLifecycleOwner(), given0 -> showErrorDialog(this, (String) given0));
 
         PinViewModel vm13 = this.viewModel;
         if (vm13 == null) {
@@ -298,7 +298,7 @@ public final class PinSetupFragment extends BaseFragment {
         super.onCreate(savedState);
         // Scoped to this fragment, so the same instance outlives view recreation. The factory
         // comes from the companion's provider.
-        this.viewModel = (PinViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) PinViewModel.companion.getFactoryProvider().invoke()).get(PinViewModel.class);
+        this.viewModel = (PinViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) PinViewModel.Companion.getFactory().invoke()).get(PinViewModel.class);
     }
 
     @Override
@@ -496,8 +496,7 @@ public final class PinSetupFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String string = this$0.getString(StringIds.error);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error)");
-        // 12 marks the last two arguments as defaults
-        BaseFragment.showAlert(this$0, string, message == null ? "" : message, null, null, 12, null);
+        this$0.showAlert(string, message == null ? "" : message);
     }
 
     /**
@@ -544,7 +543,7 @@ public final class PinSetupFragment extends BaseFragment {
      * Yes label are fixed strings, and only the decline label comes from resources.
      */
     private final void showBiometricPrompt() {
-        new AlertDialogBuilder(requireContext())
+        new MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Биометрическая авторизация")
                 .setMessage("Хотите ли вы осуществлять вход в приложение с помощью биометрии?")
                 .setPositiveButton("Да", (dialog, which) -> onBiometricEnable(this, dialog, which)).setNegativeButton(getString(StringIds.decline), (dialog, which) -> onBiometricDecline(this, dialog, which)).show();

@@ -1,15 +1,15 @@
 package app.pin3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ConstructorSupplier;
+import kotlin.jvm.functions.Function0;
 
 import l3.Lambda;
 
 /**
  * Zero-argument callback that does nothing. It is given to createPrompt as its second callback.
  */
-final class PinSetupNoOp extends Lambda implements ConstructorSupplier {
+final class PinSetupNoOp extends Lambda implements Function0 {
 
     public static final PinSetupNoOp instance = new PinSetupNoOp();
 

@@ -1,6 +1,5 @@
 package app.pin3
 
-import S3.a_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,17 +14,18 @@ import checkout.PinSetupCompleteEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoin
 import ru.pelveza.ui.view.PinView.PinState
 
 class PinViewModel : ScopedComponent() {
     /**
      * Each dependency is resolved on first use and then reused.
      */
-    private val analyticsDelegate: Lazy<Tracker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { a_2.a(this).e<Tracker>(Tracker::class, null, null) }
+    private val analyticsDelegate: Lazy<Tracker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<Tracker>(Tracker::class, null, null) }
     val analytics get() = this.analyticsDelegate.value
-    private val repositoryDelegate: Lazy<TicketService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { a_2.a(this).e<TicketService>(TicketService::class, null, null) }
+    private val repositoryDelegate: Lazy<TicketService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<TicketService>(TicketService::class, null, null) }
     private val repositoryLazy get() = this.repositoryDelegate.value
-    private val sessionStoreDelegate: Lazy<SessionStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { a_2.a(this).e<SessionStore>(SessionStore::class, null, null) }
+    private val sessionStoreDelegate: Lazy<SessionStore> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<SessionStore>(SessionStore::class, null, null) }
     private val sessionStoreLazy get() = this.sessionStoreDelegate.value
     private val pinMismatch = MutableLiveData<Boolean>()
     val pinMismatchLive: LiveData<Boolean> = this.pinMismatch

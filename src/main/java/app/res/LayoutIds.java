@@ -8,6 +8,8 @@ public final class LayoutIds {
     public static final int fragment_request_open = R.layout.fragment_request_open;
     public static final int Q = R.layout.fragment_request_types;
     public static final int t0 = R.layout.item_request_type;
+    public static final int fragment_pin_change = R.layout.fragment_pin_change;
+    public static final int sheet_settings = R.layout.sheet_settings;
 
     private LayoutIds() {
     }

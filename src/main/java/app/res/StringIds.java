@@ -25,6 +25,14 @@ public final class StringIds {
     public static final int request_subtype_title = R.string.request_subtype_title;
     public static final int E0 = R.string.request_type_title;
 
+    public static final int error = R.string.error;
+    public static final int pin_change = R.string.pin_change;
+    public static final int success_change_pin = R.string.success_change_pin;
+    public static final int errorTenantRequired = R.string.error_tenant_required;
+    public static final int errorFieldRequired = R.string.field_required;
+    public static final int errorInvalidEmail = R.string.invalid_email;
+    public static final int errorInvalidPassword = R.string.invalid_password;
+    public static final int errorPasswordsMismatch = R.string.error_passwords_mismatch;
     private StringIds() {
     }
 }

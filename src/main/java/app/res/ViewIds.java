@@ -35,6 +35,22 @@ public final class ViewIds {
     public static final int h6 = R.id.toolbar_request_types;
     public static final int G1 = R.id.request_type_icon;
     public static final int h3 = R.id.request_type_name;
+    public static final int toolbar = R.id.toolbar;
+    public static final int pinInput = R.id.pin_input;
+    public static final int pinRetryInput = R.id.pin_retry_input;
+    public static final int pinContainer = R.id.pin_container;
+    public static final int pinRetryContainer = R.id.pin_retry_container;
+    public static final int pinDigit1 = R.id.pin_digit_1;
+    public static final int pinDigit2 = R.id.pin_digit_2;
+    public static final int pinDigit3 = R.id.pin_digit_3;
+    public static final int pinDigit4 = R.id.pin_digit_4;
+    public static final int pinDigit5 = R.id.pin_digit_5;
+    public static final int pinRetryDigit1 = R.id.pin_retry_digit_1;
+    public static final int pinRetryDigit2 = R.id.pin_retry_digit_2;
+    public static final int pinRetryDigit3 = R.id.pin_retry_digit_3;
+    public static final int pinRetryDigit4 = R.id.pin_retry_digit_4;
+    public static final int pinRetryDigit5 = R.id.pin_retry_digit_5;
+    public static final int pinRetryErrorView = R.id.pin_retry_error_view;
 
     private ViewIds() {
     }
