@@ -6,7 +6,7 @@ import app.sheet.ScopedComponent;
 
 import app.text.AmountTextWatcher;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -141,7 +141,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         String string = fragment.getString(StringIds.error);
         Intrinsics.checkExpressionNotNull(string, "getString(R.string.error)");
 
-        BaseFragment.showAlertWithDefaults$default(fragment, string, str, null, null, 12, null);
+        fragment.showAlertWithDefaults(string, str);
     }
 
     private static final void onCodeErrorChanged(RecoveryPasswordFragment fragment, Integer num) {
@@ -264,14 +264,19 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     /**
-     * Every resume hides the resend link and attaches both watchers. emailListener and
+     * Every resume hides the resend link, unless onPause stopped a countdown: then the link shows,
+     * as at the countdown's end. It attaches both watchers. emailListener and
      * codeListener come from onViewReady, which must have run first.
      */
     @Override
     public void onResume() {
         super.onResume();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.resend_text);
-        appCompatTextView.setVisibility(8);
+        if (countDownTimer != null) {
+            showResendLink();
+        } else {
+            appCompatTextView.setVisibility(8);
+        }
         TextView edit = ((TextInputLayout) findCachedView(ViewIds.email_layout)).getEditText();
         if (edit != null) {
             AmountTextWatcher watcher = emailListener;
@@ -304,7 +309,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     /**
-     * Cancels the countdown; onResume does not restart it.
+     * Cancels the countdown; onResume shows the resend link instead of restarting it.
      */
     @Override
     public void onPause() {
@@ -333,7 +338,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      */
     @Override protected void onViewReady(View view, Bundle bundle) {
         Intrinsics.checkParameterNotNull(view, "view");
-        final class EmailHandler extends l3.Lambda implements functions.Callback1 {
+        final class EmailHandler extends l3.Lambda implements kotlin.jvm.functions.Function1 {
             EmailHandler() {
                 super(1);
             }
@@ -357,7 +362,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         EmailHandler emailHandler = new EmailHandler();
         emailListener = new AmountTextWatcher(emailHandler);
 
-        final class CodeHandler extends l3.Lambda implements functions.Callback1 {
+        final class CodeHandler extends l3.Lambda implements kotlin.jvm.functions.Function1 {
             CodeHandler() {
                 super(1);
             }
@@ -469,7 +474,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      */
     @Override public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        RecoveryViewModel recoveryViewModel = (RecoveryViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) RecoveryViewModel.Companion.getFactory().get()).get(RecoveryViewModel.class);
+        RecoveryViewModel recoveryViewModel = (RecoveryViewModel) new ViewModelProvider(this, (ViewModelProvider.Factory) RecoveryViewModel.Companion.getFactory().invoke()).get(RecoveryViewModel.class);
         viewModel = recoveryViewModel;
     }
 

@@ -112,7 +112,7 @@ public final class RegistrationFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       vm = null;
     }
-    vm.register();
+    vm.validate();
   }
 
   private static final void onConsentCheckedChanged(RegistrationFragment registrationFragment, CompoundButton compoundButton, boolean isChecked) {
@@ -136,7 +136,7 @@ public final class RegistrationFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("bottomSheets");
       settingsSheet = null;
     }
-    settingsSheet.e2(registrationFragment.n(), "MODEL_REG_BOTTOM");
+    settingsSheet.show(registrationFragment.getChildFragmentManager(), "MODEL_REG_BOTTOM");
   }
 
   /**
@@ -161,9 +161,7 @@ public final class RegistrationFragment extends BaseFragment {
     Intrinsics.checkNotNullParameter(str, "it");
     String title = registrationFragment.getString(StringIds.error);
     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error)");
-    // Mask 12 is binary 1100. It marks the third and fourth arguments, passed as null, to take
-    // their declared defaults.
-    BaseFragment.showAlert$default(registrationFragment, title, str, null, null, 12, null);
+    registrationFragment.showAlert(title, str);
   }
 
   private static final void showAccountError(RegistrationFragment registrationFragment, Integer num) {
@@ -318,9 +316,9 @@ public final class RegistrationFragment extends BaseFragment {
    * the view model twice.
    */
   @Override
-  public void H0() {
+  public void onPause() {
     EditText editText;
-    super.H0();
+    super.onPause();
 
     //TextWatchers :
     editText = ((TextInputLayout) findCachedView(ViewIds.accountLayout)).getEditText();
@@ -354,8 +352,8 @@ public final class RegistrationFragment extends BaseFragment {
    * watchers. Every add here must stay paired with a removal in H0.
    */
   @Override
-  public void M0() {
-    super.M0();
+  public void onResume() {
+    super.onResume();
 
     RegistrationViewModel vm = viewModel;
     EditText editText;
@@ -406,7 +404,7 @@ public final class RegistrationFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       vm = null;
     }
-    button.setEnabled(vm.isConsentGiven());
+    button.setEnabled(vm.getConsentGiven());
 
     //TextWatchers:
     editText = ((TextInputLayout) findCachedView(ViewIds.accountLayout)).getEditText();
@@ -563,7 +561,7 @@ public final class RegistrationFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       vm7 = null;
     }
-    SingleEventLiveData consentCheckedEvent = vm7.getConsentChecked();
+    SingleEventLiveData consentCheckedEvent = vm7.getLastNameError();
     LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "viewLifecycleOwner");
     consentCheckedEvent.observe(viewLifecycleOwner7, value -> showSurnameError(this, (Integer) value));
@@ -583,26 +581,26 @@ public final class RegistrationFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       vm9 = null;
     }
-    SingleEventLiveData registerEnabledEvent = vm9.getRegisterEnabled();
+    SingleEventLiveData registerEnabledEvent = vm9.getConsentChecked();
     LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "viewLifecycleOwner");
     registerEnabledEvent.observe(viewLifecycleOwner9, value -> setRegisterEnabled(this, (Boolean) value));
   }
 
   @Override
-  public void r0(Bundle bundle) {
-    super.r0(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
 
     // The factory comes from the view model's companion. ViewModelProvider keyed to this fragment
     // returns the same RegistrationViewModel for as long as the fragment's ViewModelStore lives.
-    ViewModelProvider.Factory factory = (ViewModelProvider.Factory) RegistrationViewModel.Companion.getProvider().getFactory();
+    ViewModelProvider.Factory factory = (ViewModelProvider.Factory) RegistrationViewModel.Companion.getFactory().invoke();
     //ViewModel creating:
     this.viewModel = (RegistrationViewModel) new ViewModelProvider(this, factory).get(RegistrationViewModel.class);
   }
 
   @Override
-  public void y0() {
-    super.y0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops views from the hierarchy being torn down so that findCachedView never returns them for
     // a later view.
     clearCache();

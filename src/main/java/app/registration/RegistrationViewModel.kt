@@ -1,6 +1,5 @@
 package app.registration
 
-import S3.a_2
 import app.account.TenantData
 import app.api.RegistrationService
 import app.tracking.Tracker
@@ -15,16 +14,17 @@ import app.text.DateStringValidator
 import checkout.EmailConfirmationScreen
 import checkout.TenantSelectionScreen
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoin
 import ru.pelveza.data.entities.remote.RegistrationDtoRequest
 
 internal class RegistrationViewModel : ScopedComponent() {
     private val loadingState: Tracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.a(this).e(Tracker::class, null, null)
+        getKoin().get(Tracker::class, null, null)
     }
     private val repository: RegistrationService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.a(this).e(RegistrationService::class, null, null)
+        getKoin().get(RegistrationService::class, null, null)
     }
-    val errorEvent = SingleEventLiveData<Int?>()
+    val errorEvent = SingleEventLiveData<String?>()
     val consentChecked = SingleEventLiveData<Boolean?>()
     val tenantError = SingleEventLiveData<Int?>()
     val firstNameError = SingleEventLiveData<Int?>()
@@ -36,32 +36,32 @@ internal class RegistrationViewModel : ScopedComponent() {
     var tenant: TenantData? = null
         set(value) {
             // Each field's setter sends null to its matching error before storing the new value.
-            tenantError.n(null)
+            tenantError.setValue(null)
             field = value
         }
     var firstName: String = ""
         set(value) {
-            firstNameError.n(null)
+            firstNameError.setValue(null)
             field = value
         }
     var lastName: String = ""
         set(value) {
-            lastNameError.n(null)
+            lastNameError.setValue(null)
             field = value
         }
     var email: String = ""
         set(value) {
-            emailError.n(null)
+            emailError.setValue(null)
             field = value
         }
     var password: String = ""
         set(value) {
-            passwordError.n(null)
+            passwordError.setValue(null)
             field = value
         }
     var passwordConfirmation: String = ""
         set(value) {
-            passwordConfirmationError.n(null)
+            passwordConfirmationError.setValue(null)
             field = value
         }
     var consentGiven: Boolean = false
@@ -69,9 +69,9 @@ internal class RegistrationViewModel : ScopedComponent() {
             // The consent error is only reset when consent is given, so unchecking leaves any
             // error as it is. consentChecked receives every new value either way.
             if (value) {
-                consentError.n(null)
+                consentError.setValue(null)
             }
-            consentChecked.n(value)
+            consentChecked.setValue(value)
             field = value
         }
 
@@ -79,7 +79,7 @@ internal class RegistrationViewModel : ScopedComponent() {
         val result = repository.confirmRegistration()
         when  {
             // Only failures are reported here, and a success result is ignored.
-            result is ApiResult.Failure -> errorEvent.n(result.value)
+            result is ApiResult.Failure -> errorEvent.setValue(result.message)
         }
     }
 
@@ -87,12 +87,12 @@ internal class RegistrationViewModel : ScopedComponent() {
     fun submitCode() = launch(workContext()) {
         val result = repository.fetchRegistrationForm()
         when  {
-            result is ApiResult.Failure -> errorEvent.n(result.value)
+            result is ApiResult.Failure -> errorEvent.setValue(result.message)
         }
     }
 
     private fun openEmailConfirmation() {
-        router().f(
+        router.replaceScreen(
             EmailConfirmationScreen(
                 email
             )
@@ -113,13 +113,13 @@ internal class RegistrationViewModel : ScopedComponent() {
 
             result is ApiResult.Failure -> {
                 loadingState.stop()
-                errorEvent.n(result.value)
+                errorEvent.setValue(result.message)
             }
         }
     }
 
     fun addTenantListener(tenantListener: TenantSelectionListener) {
-        router().d(
+        router.navigateTo(
             TenantSelectionScreen(tenantListener, RegistrationMode.REGISTRATION)
         )
     }
@@ -133,35 +133,35 @@ internal class RegistrationViewModel : ScopedComponent() {
         if (tenant == null) {
             isError = true
             loadingState.stop()
-            tenantError.n(StringIds.errorTenantRequired)
+            tenantError.setValue(StringIds.errorTenantRequired)
         }
         if (firstName.isEmpty()) {
             isError = true
             loadingState.stop()
-            firstNameError.n(StringIds.errorFieldRequired)
+            firstNameError.setValue(StringIds.errorFieldRequired)
         }
         if (lastName.isEmpty()) {
             isError = true
             loadingState.stop()
-            lastNameError.n(StringIds.errorFieldRequired)
+            lastNameError.setValue(StringIds.errorFieldRequired)
         }
         if (email.isEmpty() || DateStringValidator.isValidEmail(email).not()) {
             isError = true
             // An empty email gets the required message. A non-empty one that fails the format
             // check gets the invalid message.
-            emailError.n(if (email.isNotEmpty()) StringIds.errorInvalidEmail else StringIds.errorFieldRequired)
+            emailError.setValue(if (email.isNotEmpty()) StringIds.errorInvalidEmail else StringIds.errorFieldRequired)
             loadingState.stop()
         }
         if (password.isEmpty() || DateStringValidator.isValidPassword(password).not()) {
             isError = true
-            passwordError.n(if (password.isNotEmpty()) StringIds.errorInvalidPassword else StringIds.errorFieldRequired)
+            passwordError.setValue(if (password.isNotEmpty()) StringIds.errorInvalidPassword else StringIds.errorFieldRequired)
             loadingState.stop()
         }
         if (passwordConfirmation.isEmpty() || DateStringValidator.isValidPassword(password).not()) {
             isError = true
             if (passwordConfirmation.isNotEmpty()) {
-                passwordConfirmationError.n(StringIds.errorInvalidPassword)
-            } else passwordConfirmationError.n(StringIds.errorFieldRequired)
+                passwordConfirmationError.setValue(StringIds.errorInvalidPassword)
+            } else passwordConfirmationError.setValue(StringIds.errorFieldRequired)
             loadingState.stop()
         }
         // This runs after the single-field password checks, so on a mismatch both password fields
@@ -169,15 +169,15 @@ internal class RegistrationViewModel : ScopedComponent() {
         if (password != passwordConfirmation) {
             isError = true
             loadingState.stop()
-            passwordError.n(StringIds.errorPasswordsMismatch)
-            passwordConfirmationError.n(StringIds.errorPasswordsMismatch)
+            passwordError.setValue(StringIds.errorPasswordsMismatch)
+            passwordConfirmationError.setValue(StringIds.errorPasswordsMismatch)
         }
         if (!consentGiven) {
             isError = true
             loadingState.stop()
-            consentError.n(StringIds.errorFieldRequired)
+            consentError.setValue(StringIds.errorFieldRequired)
             // This sends false back to consentChecked along with the error.
-            consentChecked.n(false)
+            consentChecked.setValue(false)
         }
 
         // Registration runs only when none of the checks above failed. Every failed field has

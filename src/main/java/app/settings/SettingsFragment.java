@@ -48,7 +48,7 @@ public final class SettingsFragment extends BaseFragment {
     */
    private final boolean isBiometricSupported() {
       BiometricHelper helper = BiometricHelper.INSTANCE;
-      Context context = this.v1();
+      Context context = this.requireContext();
       l_2.f(context, "requireContext()");
       return helper.canAuthenticate(context);
    }
@@ -168,7 +168,7 @@ public final class SettingsFragment extends BaseFragment {
       MaterialToolbar toolbar = (MaterialToolbar)this.findCachedView(R.id.toolbar);
       l_2.f(toolbar, "toolbar");
       NavAction navAction = NavAction.BACK;
-      String title = this.U(R.string.settings);
+      String title = this.getString(R.string.settings);
       l_2.f(title, "getString(R.string.settings)");
       this.initToolbar(toolbar, navAction, title);
       this.setupClickListeners();
@@ -185,7 +185,7 @@ public final class SettingsFragment extends BaseFragment {
 
       // The observer is added every time onAfterViewCreated runs, after the base class has done
       // its part.
-      model.getBiometricsEnabled().h(this.Z(), value -> syncBiometricSwitch$lambda$6(this, (Boolean) value));
+      model.getBiometricsEnabled().observe(this.getViewLifecycleOwner(), value -> syncBiometricSwitch$lambda$6(this, (Boolean) value));
    }
 
    /**
@@ -196,7 +196,7 @@ public final class SettingsFragment extends BaseFragment {
       Map cache = this.viewCache;
       View result = (View)cache.get(key);
       if (result == null) {
-         View root = this.Y();
+         View root = this.getView();
          if (root == null) {
             result = null;
          } else {
@@ -216,16 +216,16 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    @Override
-   public void r0(Bundle savedInstanceState) {
-      super.r0(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Gets the view model from a ViewModelProvider scoped to this fragment, using the factory
       // from factoryProvider().d().
-      this.viewModel = (SettingsViewModel)(new ViewModelProvider(this, (ViewModelProvider.Factory)SettingsViewModel.Companion.factoryProvider().d())).get(SettingsViewModel.class);
+      this.viewModel = (SettingsViewModel)(new ViewModelProvider(this, (ViewModelProvider.Factory)SettingsViewModel.Companion.getFactory().invoke())).get(SettingsViewModel.class);
    }
 
    @Override
-   public void y0() {
-      super.y0();
+   public void onDestroyView() {
+      super.onDestroyView();
       // Drops the cached View references, so any lookup after y0 goes through findViewById again.
       this.clearCache();
    }

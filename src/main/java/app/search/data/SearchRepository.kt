@@ -1,7 +1,7 @@
 package app.search.data
 
 import app.account.RequestData
-import app.account.TypeInfo
+import app.account.RequestTypeData as TypeInfo
 import app.api.CatalogRepository
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
@@ -13,8 +13,8 @@ import org.koin.android.ext.android.inject
 class SearchRepository : ScopedComponent() {
     private val apiService: CatalogRepository by inject()
 
-    val items: LiveData<MutableList<TypeInfo>> =
-        apiService.observeRecent()
+    val items: LiveData<List<TypeInfo>> =
+        apiService.observePopular()
 
     fun loadInitialItems() = launch {
         // Only the first match is used; a null or empty result falls through to the fixed default
@@ -26,22 +26,14 @@ class SearchRepository : ScopedComponent() {
             // deviceId and token must be set; the !! throws inside the coroutine if either is
             // null.
             requestData = RequestData(
-                accountId = session.deviceId!!,
-                userId = session.token!!,
-                status = 1,
-                categoryId = allItem[0].categoryId,
-                typeId = allItem[0].typeId,
-                typeName = allItem[0].typeName
+                session.deviceId!!, session.token!!, 1, allItem[0].categoryId, "", null, "",
+                allItem[0].typeId, allItem[0].typeName, null, "", "", null, "", "", null, "", "", 0
             )
         } else {
             // Falls back to the default request type when the catalog has no match
             requestData = RequestData(
-                accountId = session.deviceId!!,
-                userId = session.token!!,
-                status = 1,
-                categoryId = 1,
-                typeId = 17,
-                typeName = "Обращение"
+                session.deviceId!!, session.token!!, 1, 1, "", null, "",
+                17, "Обращение", null, "", "", null, "", "", null, "", "", 0
             )
         }
         // Both branches share the account fields and status, so only the type fields differ.

@@ -74,9 +74,9 @@ class CodeEntryFragment : BaseFragment() {
 
   override fun onStop() {
     super.onStop()
-    // A cancelled CountDownTimer never calls onFinish, so viewModel.resume() does not run from
-    // here.
-    countDownTimer?.cancel()
+    // A cancelled CountDownTimer never calls onFinish, and nothing restarts it: finishing it here
+    // shows the request-again link when the screen comes back.
+    countDownTimer?.run { cancel(); onFinish() }
   }
 
   private fun initTimer(show: Boolean) {

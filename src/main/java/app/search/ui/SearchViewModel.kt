@@ -15,10 +15,10 @@ import org.koin.android.ext.android.inject
 
 class SearchViewModel : ScopedComponent() {
 
-    private val messageData = MutableLiveData<Any?>()
-    val messages: LiveData<Any?> = messageData
-    val errorEvent = SingleEventLiveData<Any?>()
-    val resultText = SingleEventLiveData<String?>()
+    private val messageData = MutableLiveData<Int?>()
+    val messages: LiveData<Int?> = messageData
+    val errorEvent = SingleEventLiveData<String>()
+    val resultText = SingleEventLiveData<String>()
     val pausedState = MutableLiveData<Boolean?>()
     private var running = false
     var itemId = ""
@@ -68,7 +68,7 @@ class SearchViewModel : ScopedComponent() {
                 }
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.Failure -> {
                 loadingIndicator.stop()
                 pausedState.value = false
                 errorEvent.value = result.error
@@ -87,7 +87,7 @@ class SearchViewModel : ScopedComponent() {
                 sendNavigationEvent()
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.Failure -> {
                 loadingIndicator.stop()
                 pausedState.value = false
                 errorEvent.value = result.error
