@@ -65,7 +65,6 @@ public final class ViewIds {
     public static final int pinInput5 = R.id.pin_input_5;
     public static final int keyboard = R.id.keyboard;
     public static final int backButton = R.id.back_button;
-    public static final int toolbar = R.id.toolbar;
     public static final int pinInput = R.id.pin_input;
     public static final int pinRetryInput = R.id.pin_retry_input;
     public static final int pinContainer = R.id.pin_container;
