@@ -27,7 +27,7 @@ class SearchCompanyFragment : BaseFragment() {
     override val layoutId: Int get() = layoutRes
 
     private lateinit var viewModel: SearchCompanyViewModel
-    private lateinit var adapter: ItemAdapter
+    private lateinit var adapter: ItemAdapter<PaymentServiceDto>
 
     override fun onViewReady(view: View, bundle: Bundle?) {
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.searchToolbar)
@@ -35,9 +35,9 @@ class SearchCompanyFragment : BaseFragment() {
 
         // Starts empty; each tapped row is handed to the view model, which runs the payment check.
         adapter = ItemAdapter(
-            layoutRes = LayoutIds.item_payment_service,
-            initialItems = mutableListOf(),
-            viewHolderFactory = { PaymentServiceViewHolder(it) }
+            LayoutIds.item_payment_service,
+            mutableListOf(),
+            { PaymentServiceViewHolder(it) }
         ) { item, _ ->
             onServiceSelected(item)
         }
@@ -46,7 +46,7 @@ class SearchCompanyFragment : BaseFragment() {
         setupSearchView()
     }
 
-    override fun subscribeViewModel() {
+    override fun onAfterViewCreated() {
         // Observers are tied to viewLifecycleOwner, so they are dropped when the view is destroyed
         // and not stacked when it is recreated.
         viewModel.services.observe(viewLifecycleOwner) { showServices(it) }

@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mapper.PaymentServiceMapper
-import results.ApiResult
+import app.payment.mapping.PaymentServiceMapper
+import app.result.ApiResult
+import org.koin.android.ext.android.getKoin
 import ru.pelveza.data.entities.remote.PaymentCheckPayRequest
 import ru.pelveza.data.entities.remote.PaymentServiceDto
 
@@ -35,7 +36,7 @@ class SearchCompanyViewModel : ScopedComponent() {
     val loading: LiveData<Boolean> = loadingData
 
     private val paymentRepository: PaymentApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        S3.a_2.a(this).e(PaymentApi::class, null, null)
+        getKoin().get(PaymentApi::class, null, null)
     }
 
     val errorEvent = SingleEventLiveData<String>()
@@ -43,9 +44,11 @@ class SearchCompanyViewModel : ScopedComponent() {
     fun selectService(item: PaymentServiceDto): Job = launch {
         loadingData.postValue(true)
         val request = PaymentCheckPayRequest(
-            step = "0",
-            amount = null,
-            services = listOf(PaymentServiceMapper.toPaymentItem(item, null))
+            "0",
+            null,
+            null, 0,
+            listOf(PaymentServiceMapper.map(item, null)),
+            null, null
         )
         Log.d("TAG_APP", "SearchCompanyViewModel.onItemSelect(): step=${request.step}")
         val result = paymentRepository.checkPayment(request)
@@ -53,7 +56,7 @@ class SearchCompanyViewModel : ScopedComponent() {
         loadingData.postValue(false)
 
         when (result) {
-            is ApiResult.Success -> router.d(CheckoutScreen(result.data))
+            is ApiResult.Success -> router.navigateTo(CheckoutScreen(result.data))
             is ApiResult.Failure -> errorEvent.postValue(result.message)
         }
     }
