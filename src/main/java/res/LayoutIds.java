@@ -21,6 +21,10 @@ public final class LayoutIds {
 
     public static final int fragment_change_password = R.layout.fragment_password_change;
     public static final int fragment_main = R.layout.fragment_main;
+    public static final int fragment_pin = R.layout.fragment_pin;
+    public static final int fragment_pin_setup = R.layout.fragment_pin_setup;
+    public static final int fragment_recovery_password = R.layout.fragment_recovery_password;
+    public static final int fragment_search_company = R.layout.fragment_search_company;
     private LayoutIds() {
     }
 }

@@ -15,6 +15,7 @@ public final class LayoutIds {
     public static final int item_counter_history = R.layout.item_counter_history;
     public static final int T = R.layout.fragment_item_list;
     public static final int q0 = R.layout.item_type_request;
+    public static final int codeEntry = R.layout.code_entry;
 
     private LayoutIds() {
     }

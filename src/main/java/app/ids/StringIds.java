@@ -28,6 +28,10 @@ public final class StringIds {
     public static final int zone_day = R.string.zone_day;
     public static final int zone_night = R.string.zone_night;
     public static final int u0 = R.string.item_list_title;
+    public static final int descriptionFormat = R.string.code_sent_to_email;
+    public static final int enterCode = R.string.enter_code;
+    public static final int error = R.string.error;
+    public static final int timerFormat = R.string.resend_timer;
 
     private StringIds() {
     }

@@ -46,6 +46,12 @@ public final class ViewIds {
     public static final int U4 = R.id.item_list;
     public static final int T0 = R.id.item_name;
     public static final int y4 = R.id.item_radio;
+    public static final int confirmEmailDescription = R.id.confirm_email_description;
+    public static final int codeInputLayout = R.id.code_input_layout;
+    public static final int confirmEmailLayoutTimer = R.id.confirm_email_layout_timer;
+    public static final int confirmEmailTimerText = R.id.confirm_email_timer_text;
+    public static final int confirmEmailRequestCodeAgain = R.id.confirm_email_request_code_again;
+    public static final int confirmButton = R.id.confirm_button;
 
     private ViewIds() {
     }

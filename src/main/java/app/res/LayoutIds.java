@@ -22,6 +22,7 @@ public final class LayoutIds {
     public static final int paymentFragment = R.layout.fragment_payment;
     public static final int fragmentPaymentServices = R.layout.fragment_payment_services;
     public static final int itemPaymentGroup = R.layout.item_payment_group;
+    public static final int fragment_pin_change = R.layout.fragment_pin_change;
     public static final int sheet_settings = R.layout.sheet_settings;
 
     private LayoutIds() {
