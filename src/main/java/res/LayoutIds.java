@@ -25,6 +25,7 @@ public final class LayoutIds {
     public static final int fragment_pin_setup = R.layout.fragment_pin_setup;
     public static final int fragment_recovery_password = R.layout.fragment_recovery_password;
     public static final int fragment_search_company = R.layout.fragment_search_company;
+    public static final int item_payment_service = R.layout.item_payment_service;
     private LayoutIds() {
     }
 }
