@@ -1,0 +1,97 @@
+package app.payments
+
+import android.content.Intent
+import android.view.View
+import app.notice.NotificationFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.network3.PreferencesStore
+import app.network3.RemoteApi
+import app.result.ApiResult
+import checkout.Dismiss
+import com.google.android.material.switchmaterial.SwitchMaterial
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.pelveza.R
+import ru.pelveza.ui.screen.main.bottomSheets.AccountsModalBottomSheet
+import ru.pelveza.ui.screen.main.bottomSheets.SubscribeBottomSheet
+import testsupport.AppSession
+import ui.payment.webview.PaymentWebViewFragment
+
+/** The home screen, opened as the drawer's first item opens it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val app = AppSession()
+
+    @After
+    fun close() = app.close()
+
+    private fun home(): MainScreenFragment {
+        app.open(Dismiss())
+        assertTrue(app.idle { app.text(R.id.text_payment_amount).contains("533,15") })
+        return app.shown() as MainScreenFragment
+    }
+
+    private fun main(account: String) = (runBlocking { app.koin.get<RemoteApi>().getInfoList(account) } as ApiResult.Success).data
+
+    @Test
+    fun homeShowsTheAccountItsRequestsAndTheMessageThatClosesOnTheServer() {
+        home()
+        assertEquals("Томская обл., г. Северск", app.text(R.id.text_account))
+        assertEquals("Показания принимаются с 15 по 25 число", app.text(R.id.text_status))
+        assertEquals("КВИТАНЦИЯ ЗА НОЯБРЬ 2026", app.text(R.id.button_current_epd))
+        // The open request of the account, in the carousel.
+        val requests = app.view<RecyclerView>(R.id.recycler_requests)
+        assertTrue(app.idle { requests.adapter!!.itemCount == 1 })
+        assertEquals(View.VISIBLE, app.view<View>(R.id.card_counter_message).visibility)
+        assertEquals("20 декабря с 10:00 до 16:00 отключение горячей воды", app.text(R.id.text_counter_message))
+
+        app.click(R.id.image_close_counter_message)
+        assertEquals(View.GONE, app.view<View>(R.id.card_counter_message).visibility)
+        assertTrue(app.idle { main("100001").notifyMessage == null })
+    }
+
+    @Test
+    fun aPushAboutChargesLeadsFromHomeToTheNotifications() {
+        app.controller.newIntent(Intent().putExtra("TypeId", 3).putExtra("AccountId", "100001").putExtra("NotifyId", "n3"))
+        app.open(Dismiss())
+        assertTrue(app.idle { app.shown() is NotificationFragment })
+    }
+
+    @Test
+    fun anotherAccountIsChosenFromTheSheetAndPayingByCardOpensTheBankPage() {
+        val home = home()
+        app.click(R.id.fab_select_invoice)
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<AccountsModalBottomSheet>().single()
+        app.clickRow(sheet.requireView().findViewById(R.id.accounts_list), 1)
+        assertTrue(app.idle { app.text(R.id.text_payment_amount).contains("198,60") })
+        assertEquals("100002", app.koin.get<PreferencesStore>().deviceId)
+
+        app.click(R.id.button_pay)
+        val methods = home.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.payment_methods_list)
+        app.clickRow(methods, 0, R.id.payment_method_button)
+        assertTrue(app.idle { app.shown() is PaymentWebViewFragment })
+        assertEquals(1, app.server.paymentOrders().size)
+    }
+
+    @Test
+    fun theInvoiceSubscriptionIsSavedOnTheServerAndItsRefusalShown() {
+        val home = home()
+        fun subscribe(email: Boolean, noPrint: Boolean) {
+            app.click(R.id.button_subscribe_epd)
+            val sheet = home.childFragmentManager.fragments.filterIsInstance<SubscribeBottomSheet>().last().requireView()
+            sheet.findViewById<SwitchMaterial>(R.id.switch_email_invoice).isChecked = email
+            sheet.findViewById<SwitchMaterial>(R.id.switch_no_print).isChecked = noPrint
+            app.click(R.id.button_subscribe_confirm, sheet)
+            app.idle()
+        }
+        subscribe(email = false, noPrint = true)
+        assertTrue(app.idle { app.dialogMessage()?.startsWith("Отказаться от бумажной квитанции") == true })
+        subscribe(email = true, noPrint = true)
+        assertTrue(app.idle { main("100001").noPrint == true })
+    }
+}
