@@ -264,19 +264,14 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     /**
-     * Every resume hides the resend link, unless onPause stopped a countdown: then the link shows,
-     * as at the countdown's end. It attaches both watchers. emailListener and
+     * Every resume hides the resend link and attaches both watchers. emailListener and
      * codeListener come from onViewReady, which must have run first.
      */
     @Override
     public void onResume() {
         super.onResume();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.resend_text);
-        if (countDownTimer != null) {
-            showResendLink();
-        } else {
-            appCompatTextView.setVisibility(8);
-        }
+        appCompatTextView.setVisibility(8);
         TextView edit = ((TextInputLayout) findCachedView(ViewIds.email_layout)).getEditText();
         if (edit != null) {
             AmountTextWatcher watcher = emailListener;
@@ -309,7 +304,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     /**
-     * Cancels the countdown; onResume shows the resend link instead of restarting it.
+     * Cancels the countdown; onResume does not restart it.
      */
     @Override
     public void onPause() {
