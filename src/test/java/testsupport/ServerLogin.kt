@@ -17,10 +17,10 @@ import java.time.Duration
 
 /**
  * The server stand-in, App (created by Robolectric) pointed at it and a seed user logged in through
- * the app's own session store; the router's commands are recorded in [commands]. [close] after
- * each test.
+ * the app's own session store (none with a null [email]); the router's commands are recorded in
+ * [commands]. [close] after each test.
  */
-class ServerLogin(email: String = "ivanova@example.com", password: String = "Ivanova2024") {
+class ServerLogin(email: String? = "ivanova@example.com", password: String = "Ivanova2024") {
     val server: ServerStandIn = ServerStandIn.start(0)
     val commands = mutableListOf<Command>()
     val koin get() = GlobalContext.get()
@@ -28,8 +28,10 @@ class ServerLogin(email: String = "ivanova@example.com", password: String = "Iva
     init {
         System.setProperty("pelveza.server", server.baseUrl())
         KeyStoreStandIn.install()
-        val login = runBlocking { koin.get<SessionStore>().saveToken(email, password, null) }
-        assertTrue(login.toString(), login is ApiResult.Success)
+        if (email != null) {
+            val login = runBlocking { koin.get<SessionStore>().saveToken(email, password, null) }
+            assertTrue(login.toString(), login is ApiResult.Success)
+        }
         koin.get<NavigatorHolder>().setNavigator { commands += it }
     }
 

@@ -8,6 +8,8 @@ import app.di2.AppModule
 import app.di2.DataModule
 import app.events.EventBus
 import checkout.OpenWebView
+import account.model.LoginFragment
+import firebase.FirebaseStandIn
 import keystore.KeyStoreStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,15 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.android.support.SupportAppNavigator
+import ru.pelveza.ui.root.RootActivity
+import stub.server.ServerStandIn
 import ui.payment.webview.PaymentWebViewArgs
 import ui.payment.webview.PaymentWebViewFragment
 
 /** Robolectric creates ru.pelveza.App from the manifest; it starts Koin with app/di2's modules. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    /** A bare host: one container that the router's navigator fills. */
+    /** A bare host for other tests' view models: one container that a navigator fills. */
     class Host : FragmentActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppTheme)
@@ -39,8 +41,13 @@ class AppStartTest {
         }
     }
 
+    private val server = ServerStandIn.start(0)
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
 
     @OptIn(KoinInternalApi::class)
     @Test
@@ -58,11 +65,17 @@ class AppStartTest {
         }
         assertEquals(32, resolved)
 
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        koin.get<NavigatorHolder>().setNavigator(SupportAppNavigator(host, host.supportFragmentManager, CONTAINER))
+        // RootActivity shows the start screen (logged out: checkout.LoginRequired), then a screen given to the router.
+        System.setProperty("pelveza.server", server.baseUrl())
+        FirebaseStandIn.install(RuntimeEnvironment.getApplication())
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
+        fun shown() = root.get().supportFragmentManager.findFragmentById(R.id.fragment_container)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown() is LoginFragment)
         koin.get<EventBus>().postSticky(OpenWebView(PaymentWebViewArgs("http://127.0.0.1:9/pay", "Home/Success", "Home/Fail")))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(host.supportFragmentManager.findFragmentById(CONTAINER) is PaymentWebViewFragment)
+        assertTrue(shown() is PaymentWebViewFragment)
+        root.pause().stop().destroy()
     }
 
     companion object {

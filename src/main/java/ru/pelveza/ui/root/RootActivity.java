@@ -240,7 +240,7 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
         // status query parameter.
         ActivityExtensionsKt.consumeIntent(this)
                 .addAction("android.intent.action.VIEW")
-                .addScheme("https")
+                .addScheme("android-app")
                 .addHost("ru.pelveza")
                 .addPathSegment("android-app")
                 .addPathSegment("sberpayment")
@@ -252,8 +252,9 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
                                 String firstPathSegment,
                                 List<String> pathSegments,
                                 HashMap<String, String> queryParams) -> {
-                            // The id is the first path segment, or null when there are none.
-                            String id = CollectionsKt.firstOrNull(pathSegments);
+                            // The payment id ends the return address that the pay screens give the
+                            // bank app (android-app://ru.pelveza/android-app/sberpayment/<id>).
+                            String id = CollectionsKt.lastOrNull(pathSegments);
                             String status = queryParams.get("status");
                             // A missing status becomes empty, which later falls into the failed
                             // branch.
