@@ -172,8 +172,7 @@ class MainScreenFragment : BaseFragment() {
 
     private fun updateMenuIcon(isPaymentEnabled: Boolean) {
         val menu = requireView().findViewById<MaterialToolbar>(ViewIds.toolbar_main)
-        // A value waiting for a new screen arrives before its toolbar's menu is built; the menu's own icon stays.
-        val item = menu.menu.findItem(ViewIds.action_auto_pay) ?: return
+        val item = menu.menu.findItem(ViewIds.action_auto_pay)
 
         // Two observers call this: the view model's value and the root's payment service value.
         // Whichever emits last sets the icon.
