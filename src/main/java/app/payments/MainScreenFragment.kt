@@ -172,7 +172,9 @@ class MainScreenFragment : BaseFragment() {
 
     private fun updateMenuIcon(isPaymentEnabled: Boolean) {
         val menu = requireView().findViewById<MaterialToolbar>(ViewIds.toolbar_main)
-        val item = menu.menu.findItem(ViewIds.action_auto_pay)
+        // Coming back to this screen, a held value arrives before the toolbar's menu is built (it
+        // crashed here); the value loaded again on resume sets the icon.
+        val item = menu.menu.findItem(ViewIds.action_auto_pay) ?: return
 
         // Two observers call this: the view model's value and the root's payment service value.
         // Whichever emits last sets the icon.

@@ -24,7 +24,14 @@ import app.result.ApiResult
 import app.settings.SettingsFragment
 import app.support.TenantFormFragment
 import app.vallatro.VallaTroFragment
+import checkout.CheckoutScreen
 import checkout.Dismiss
+import androidx.lifecycle.ViewModelProvider
+import app.api.PaymentApi
+import app.checkpay.CheckPayViewModel
+import app.checkpay.PaymentCheckFragment
+import ru.pelveza.data.entities.remote.CheckPayService
+import ru.pelveza.data.entities.remote.PaymentCheckPayRequest
 import app.network.NetworkStateBus
 import app.network.NetworkStateChange
 import com.google.android.material.navigation.NavigationView
@@ -139,6 +146,24 @@ class RootActivityTest {
         }
         assertEquals(listOf(View.GONE, View.VISIBLE), online(false))
         assertEquals(listOf(View.VISIBLE, View.GONE), online(true))
+    }
+
+    @Test
+    fun backGoesThroughThePaymentChecksStepsBeforeLeavingItForHome() {
+        home()
+        val first = runBlocking { app.koin.get<PaymentApi>().checkPayment(PaymentCheckPayRequest("0", null, null, 0, listOf(CheckPayService(id = 501, pars = null)), null, null)) }
+        app.open(CheckoutScreen((first as ApiResult.Success).data))
+        val check = ViewModelProvider(app.shown()!!).get(CheckPayViewModel::class.java)
+        check.parValues["LS"] = "4455667"
+        check.editedPars["LS"] = true
+        check.validate()
+        check.submitStep()
+        assertTrue(app.idle { check.responseLive.value?.step == "summa" })
+        app.activity.onBackPressed()
+        assertTrue(app.idle { check.responseLive.value?.step == "1" })
+        assertTrue(app.shown() is PaymentCheckFragment)
+        app.activity.onBackPressed()
+        assertTrue(app.idle { app.shown() is MainScreenFragment })
     }
 
     @Test
