@@ -434,7 +434,8 @@ public final class TenantFormFragment extends BaseFragment {
         }
         // A layout without an EditText counts as empty here; the editor text is then skipped
         // below, but setTenant is still called.
-        if (text1 == null || text1.length() == 0) {
+        // A company already held (picked on the list, whose return re-creates this view) is kept.
+        if ((text1 == null || text1.length() == 0) && tenantFormFragment.viewModel.getTenant() == null) {
             SupportViewModel tenantViewModel = tenantFormFragment.viewModel;
             if (tenantViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -514,7 +515,7 @@ public final class TenantFormFragment extends BaseFragment {
         if (editText2 != null) {
             text1 = editText2.getText();
         }
-        if (text1 == null || text1.length() == 0) {
+        if ((text1 == null || text1.length() == 0) && tenantViewModel.getTenant() == null) {
             Collection collection = (Collection) list;
             // A null or empty list skips the lookup and leaves the tenant unchanged, as does an
             // empty account tenant id. onContactSelected has no emptiness check, so there an empty
