@@ -1,62 +1,44 @@
 package app.appeal
 
 import android.view.LayoutInflater
-import androidx.lifecycle.ViewModelProvider
-import app.R
+import android.widget.CompoundButton
 import app.account.RequestData
-import app.api.TicketService
 import app.payment.ItemTypeRequest
-import app.remote.DashboardRepository
-import app.sheet.ValueBinder
+import app.request.CreateRequestFragment
 import checkout.OpenCounterEditorEvent
-import com.google.android.material.radiobutton.MaterialRadioButton
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.pelveza.AppStartTest.Host
-import ru.terrakok.cicerone.commands.Forward
-import testsupport.ServerLogin
+import ru.pelveza.R
+import testsupport.*
 
-/** Picking the theme (subject) of a request of the chosen type, against the server stand-in. */
+/** Picking the theme (subject) of a request of the chosen type, from the request form, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppealThemeTest {
-    private lateinit var s: ServerLogin
-    private val host by lazy { Robolectric.buildActivity(Host::class.java).setup().get() }
-
-    @Before
-    fun start() {
-        s = ServerLogin()
-        runBlocking { (s.koin.get<TicketService>() as DashboardRepository).insertWishlist() }
-    }
+    private val app = AppSession()
 
     @After
-    fun stop() = s.close()
+    fun close() = app.close()
 
     @Test
     fun theThemesOfTheTypesCategoryAreListedAndThePickGoesBackToTheForm() {
         // A planned request ("Плановая", category 2) whose theme was "Сантехника".
-        val request = RequestData(s.accountId, "u1", 1, 2, "", 21, "Сантехника", 2, "Плановая", 211, "Замена смесителя", "", null, "", "", null, "", "", 0)
-        val themes = ViewModelProvider(host, AppealViewModel.getFactory().invoke() as ViewModelProvider.Factory).get(AppealViewModel::class.java)
-        themes.setSelectedItem(request)
-        var items: List<ItemTypeRequest>? = null
-        themes.getFilteredItems().observeForever { @Suppress("UNCHECKED_CAST") run { items = it as List<ItemTypeRequest> } }
-        val listed = s.await { items?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Сантехника" to true, "Благоустройство" to false), listed.map { it.name to it.getIsSelect() })
+        app.open(OpenCounterEditorEvent(RequestData(app.login.accountId, "u1", 1, 2, "", 21, "Сантехника", 2, "Плановая", 211, "Замена смесителя", "", null, "", "", null, "", "", 0)))
+        app.field(R.id.field_second).performClick()
+        val themes = (0..1).map { app.row(R.id.recycler_view, it) }
+        assertEquals(listOf("Сантехника" to true, "Благоустройство" to false),
+            themes.map { it.text(R.id.text_name) to it.findViewById<CompoundButton>(R.id.radio_button).isChecked })
 
-        themes.submitItemTypeRequest(listed[1])
-        val form = ((s.commands.last() as Forward).screen as OpenCounterEditorEvent).fragment
-        val passed = (form.arguments!!.getBinder("default_bundle_key") as ValueBinder).value as RequestData
-        assertEquals(listOf(22, "Благоустройство", null, ""), listOf(passed.subjectId, passed.subjectName, passed.subTypeId, passed.subTypeName))
+        themes[1].performClick()
+        assertTrue(app.idle { app.shown() is CreateRequestFragment })
+        assertEquals(listOf("Плановая", "Благоустройство", ""), listOf(R.id.field_request_type, R.id.field_second, R.id.field_select_subtype).map { app.field(it).text.toString() })
     }
 
     @Test
     fun aRecycledRowReportsOnlyTheUsersPick() {
-        val row = LayoutInflater.from(host).inflate(R.layout.item_theme_appeal, null)
+        val row = LayoutInflater.from(app.activity).inflate(R.layout.item_theme_appeal, null)
         val holder = AppealItemViewHolder(row)
         val picked = mutableListOf<String>()
         val listener: (Any?, Any?) -> Unit = { item, _ -> picked += (item as ItemTypeRequest).name }
@@ -65,7 +47,7 @@ class AppealThemeTest {
         holder.bind(ItemTypeRequest(22, "Благоустройство", true), listener)
         holder.bind(ItemTypeRequest(21, "Сантехника", false), listener)
         assertEquals(emptyList<String>(), picked)
-        row.findViewById<MaterialRadioButton>(R.id.radio_button).performClick()
+        row.findViewById<CompoundButton>(R.id.radio_button).performClick()
         assertEquals(listOf("Сантехника"), picked)
     }
 }

@@ -1,78 +1,57 @@
 package app.checkpay
 
-import androidx.lifecycle.ViewModelProvider
-import app.api.PaymentApi
-import app.result.ApiResult
-import checkout.OpenWebView
-import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import checkout.OpenGroupEvent
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.pelveza.AppStartTest.Host
-import ru.pelveza.data.entities.remote.CheckPayService
-import ru.pelveza.data.entities.remote.PaymentCheckPayRequest
-import ru.terrakok.cicerone.commands.Forward
-import testsupport.ServerLogin
-import app.sheet.ValueBinder
-import ui.payment.webview.PaymentWebViewArgs
+import org.robolectric.Shadows.shadowOf
+import ru.pelveza.R
+import ru.pelveza.data.entities.remote.PaymentGroupDto
+import testsupport.*
 import ui.payment.webview.PaymentWebViewFragment
 
-/** The step-by-step check of a payment to a service, against the server stand-in's payment proxy. */
+/** The step-by-step check of a payment to a payee of a group, against the server stand-in's payment proxy. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCheckTest {
-    private lateinit var s: ServerLogin
-
-    @Before
-    fun start() {
-        s = ServerLogin()
-    }
+    private val app = AppSession()
 
     @After
-    fun stop() = s.close()
+    fun close() = app.close()
+
+    private fun field(name: String) = app.view<ViewGroup>(R.id.fields_container).findViewWithTag<TextInputLayout>(name)
 
     @Test
     fun theStepsAreCheckedThenTheAmountAndThePaymentPageOpens() {
-        // The first step, as the service list opens this screen with it (step "0" of service 501).
-        val first = runBlocking {
-            s.koin.get<PaymentApi>().checkPayment(PaymentCheckPayRequest("0", null, null, 0, listOf(CheckPayService(id = 501, pars = null)), null, null))
-        } as ApiResult.Success
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val check = ViewModelProvider(host, CheckPayViewModel.factory(first.data)).get(CheckPayViewModel::class.java)
-        val errors = mutableListOf<String>()
-        check.errorEvent.observeForever { errors += it }
-        check.validate()
-        assertEquals(false, check.canSubmitLive.value)
-        // The field's watcher: an edited value that fails the parameter's rule is reported.
-        check.parValues["LS"] = "123"
-        check.editedPars["LS"] = true
-        check.validate()
-        assertEquals(listOf("LS"), check.invalidParsLive.value!!.toList())
-        check.parValues["LS"] = "4455667"
-        check.validate()
-        assertEquals(true, check.canSubmitLive.value)
+        app.open(OpenGroupEvent(PaymentGroupDto(1, "", "Коммунальные услуги", true)))
+        app.row(R.id.services_list, 0).performClick()
+        assertTrue(app.idle { app.shown() is PaymentCheckFragment })
+        val pay = app.view<View>(R.id.pay_button)
+        assertFalse(pay.isEnabled)
+        // An edited value that fails the parameter's rule is marked.
+        field("LS").editText!!.setText("123")
+        assertEquals("Введите целое число", field("LS").error)
+        field("LS").editText!!.setText("4455667")
+        assertTrue(pay.isEnabled)
 
-        check.submitStep()
-        s.await { check.responseLive.value!!.step.takeIf { it == "summa" } }
-        assertEquals("1", check.stepLabel)
+        app.click(R.id.pay_button)
+        // The amount step: the one field left is the amount.
+        assertTrue(app.idle { app.text(R.id.pay_button) == "Оплатить" })
+        assertEquals("0.0", app.text(R.id.field_edit_text))
         // The screen starts with the amount it was opened with (0.0), which the server refuses.
-        check.submitStep()
-        assertEquals("Укажите сумму платежа", s.await { errors.firstOrNull() })
-        check.setAmount("845.20")
-        assertEquals(true, check.canSubmitLive.value)
-        check.submitStep()
-        val page = (s.await { s.commands.lastOrNull() } as Forward).screen as OpenWebView
-        val fragment = page.fragment
-        assertTrue(fragment is PaymentWebViewFragment)
-        // The bank's page of the one order made, with the checked payment for the receipt.
-        val args = (fragment.arguments!!.getBinder("default_bundle_key") as ValueBinder).value as PaymentWebViewArgs
-        val order = s.server.paymentOrders().single()
-        assertTrue(args.url, args.url.endsWith("pay/form/$order"))
-        assertEquals(845.2, args.request!!.sum!!, 0.001)
-        assertEquals("new", s.server.paymentStatus(order))
+        app.click(R.id.pay_button)
+        assertTrue(app.idle { app.dialogMessage() == "Укажите сумму платежа" })
+        app.type(R.id.field_edit_text, "845.20")
+        app.click(R.id.pay_button)
+        assertTrue(app.idle { app.shown() is PaymentWebViewFragment })
+        // The bank's page of the one order made.
+        val order = app.server.paymentOrders().single()
+        assertTrue(shadowOf(app.view<WebView>(R.id.payment_webview)).lastLoadedUrl.endsWith("pay/form/$order"))
+        assertEquals("new", app.server.paymentStatus(order))
     }
 }

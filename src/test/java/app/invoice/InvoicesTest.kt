@@ -1,64 +1,53 @@
 package app.invoice
 
-import androidx.lifecycle.ViewModelProvider
-import app.invoice.download.InvoiceDownloadViewModel
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
+import android.widget.ListView
+import androidx.appcompat.widget.Toolbar
 import app.invoice.download.InvoicePreviewFragment
-import app.invoice.share.InvoiceShareViewModel
-import app.sheet.ValueBinder
-import checkout.SendInvoiceEvent
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.pelveza.AppStartTest.Host
-import ru.pelveza.data.entities.remote.InvoiceDto
-import ru.terrakok.cicerone.commands.Forward
-import testsupport.ServerLogin
+import org.robolectric.Shadows.shadowOf
+import ru.pelveza.R
+import testsupport.*
 import java.io.File
 
-/** The invoices: the list, an invoice's preview and saving it, against the server stand-in. */
+/** The drawer's invoices: the list, an invoice's preview and saving it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesTest {
-    private lateinit var s: ServerLogin
-
-    @Before
-    fun start() {
-        s = ServerLogin()
-    }
+    private val app = AppSession()
 
     @After
-    fun stop() = s.close()
+    fun close() = app.close()
 
     @Test
     fun anInvoiceOfTheListIsPreviewedAsAnImageAndSavedAsAPdf() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val list = ViewModelProvider(host, InvoiceShareViewModel.factory()).get(InvoiceShareViewModel::class.java)
-        list.downloadAll()
-        @Suppress("UNCHECKED_CAST")
-        val invoices = s.await { list.result.value } as List<InvoiceDto>
-        assertEquals(listOf("Квитанция за ноябрь 2026", "Квитанция за октябрь 2026", "Квитанция за сентябрь 2026"), invoices.map { it.label })
+        app.drawer(R.id.menu_support)
+        val labels = (0..2).map { app.row(R.id.invoices_list, it).text(R.id.invoice_label) }
+        assertEquals(listOf("Квитанция за ноябрь 2026", "Квитанция за октябрь 2026", "Квитанция за сентябрь 2026"), labels)
 
-        list.sendInvoice(invoices[0])
-        val fragment = ((s.commands.last() as Forward).screen as SendInvoiceEvent).fragment
-        assertTrue(fragment is InvoicePreviewFragment)
-        val invoice = (fragment.arguments!!.getBinder("default_bundle_key") as ValueBinder).value as InvoiceDto
-        val preview = ViewModelProvider(host, InvoiceDownloadViewModel.factory(invoice)).get(InvoiceDownloadViewModel::class.java)
-        var shown: String? = null
-        val saved = mutableListOf<String>()
-        preview.resultEvents.observeForever { shown = it }
-        preview.messageEvents.observeForever { saved += it }
-        preview.downloadInvoice()
-        val image = File(s.await { shown })
+        app.row(R.id.invoices_list, 0).performClick()
+        assertTrue(app.idle { app.shown() is InvoicePreviewFragment })
+        val page = app.view<WebView>(R.id.web_view)
+        assertTrue(app.idle { shadowOf(page).lastLoadedUrl != null })
+        val image = File(shadowOf(page).lastLoadedUrl.removePrefix("file://"))
         assertEquals("Квитанция за ноябрь 2026.png", image.name)
         assertEquals("PNG", String(image.readBytes().copyOfRange(1, 4)))
 
-        preview.downloadInvoiceVariant(false)
-        assertEquals("Квитанция за ноябрь 2026 успешно загружен в папку Download(Загрузки)", s.await { saved.firstOrNull() })
-        val pdf = File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "Квитанция за ноябрь 2026.pdf")
+        // The toolbar's download item opens a menu of the two formats.
+        app.view<Toolbar>(R.id.toolbar_preview_invoice).menu.performIdentifierAction(R.id.download, 0)
+        app.idle()
+        fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val formats = find(WindowManagerGlobal.getInstance().windowViews.last())!!
+        formats.performItemClick(formats.getChildAt(1), 1, 0)
+        assertTrue(app.idle { app.snackbar() == "Квитанция за ноябрь 2026 успешно загружен в папку Download(Загрузки)" })
+        val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Квитанция за ноябрь 2026.pdf")
         assertEquals("%PDF", String(pdf.readBytes().copyOfRange(0, 4)))
     }
 }

@@ -1,114 +1,101 @@
 package app.request
 
+import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
-import androidx.lifecycle.ViewModelProvider
-import app.R
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import app.account.RequestData
-import app.account.RequestTypeData
-import app.network3.AppApi
-import app.payment.ItemFile
-import app.remote.DashboardRepository
-import app.api.TicketService
-import app.ui.RequestViewModel
+import app.network3.RemoteApi
+import app.result.ApiResult
+import app.payments.MainScreenFragment
+import checkout.Dismiss
 import checkout.OpenCounterEditorEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.pelveza.AppStartTest.Host
-import ru.terrakok.cicerone.commands.Forward
-import testsupport.ServerLogin
+import org.robolectric.Shadows.shadowOf
+import ru.pelveza.R
+import testsupport.*
 import java.io.File
 
-/** Creating a request: the type picker and the form's view model, against the server stand-in. */
+/** A new request: the form, its type picker, its files and sending, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CreateRequestTest {
-    private lateinit var s: ServerLogin
-    private val host by lazy { Robolectric.buildActivity(Host::class.java).setup().get() }
-
-    @Before
-    fun start() {
-        s = ServerLogin()
-    }
+    private val app = AppSession()
 
     @After
-    fun stop() = s.close()
+    fun close() = app.close()
 
-    /** A new request as the app starts one (SearchRepository.loadInitialItems). */
-    private fun newRequest(typeId: Int, typeName: String, categoryId: Int) = RequestData(
-        s.accountId, "u1", 1, categoryId, "", null, "", typeId, typeName, null, "", "", null, "", "", null, "", "", 0
-    )
+    private fun fill(phone: String) {
+        app.type(R.id.field_contact_person, "Иванова Анна")
+        app.type(R.id.field_comment, "Не работает домофон")
+        app.type(R.id.contact_phone, phone)
+    }
 
-    private fun form() = ViewModelProvider(host, UploadViewModel.factory().invoke()).get(UploadViewModel::class.java)
+    private fun requests() = (runBlocking { app.koin.get<RemoteApi>().getRequestList(0) } as ApiResult.Success).data.list!!
 
     @Test
-    fun thePickerShowsOneTypePerCategoryAndHandsThePickToTheForm() {
-        runBlocking { (s.koin.get<TicketService>() as DashboardRepository).insertWishlist() }
-        val picker = ViewModelProvider(host, RequestViewModel.getFactory().invoke() as ViewModelProvider.Factory)
-            .get(RequestViewModel::class.java)
-        picker.results.observeForever { }
-        val types = picker.filterTypes(s.await { picker.results.value as List<*>? }) as List<RequestTypeData>
-        assertEquals(listOf("Аварийная", "Плановая", "Вопрос по начислениям", "Обращение"), types.map { it.typeName })
+    fun theDrawersFormMarksWhatIsMissingTakesThePickedTypeAndIsSent() {
+        app.drawer(R.id.menu_news)
+        assertTrue(app.idle { app.shown() is CreateRequestFragment })
+        assertEquals("Обращение", app.field(R.id.field_request_type).text.toString())
+        app.click(R.id.button_submit)
+        assertEquals(List(3) { "Заполните поле" }, listOf(R.id.field_contact_person, R.id.field_note, R.id.field_comment).map { app.error(it) })
 
-        val request = newRequest(4, "Обращение", 4).apply { subjectName = "Старая тема" }
-        picker.setSelectedItem(request)
-        picker.submitSelection(types[1])
-        val opened = (s.await { s.commands.lastOrNull() } as Forward).screen as OpenCounterEditorEvent
-        val passed = opened.fragment.arguments!!.getBinder("default_bundle_key").let { (it as app.sheet.ValueBinder).value as RequestData }
-        assertEquals(listOf(2, 2, "Плановая", ""), listOf(passed.typeId, passed.categoryId, passed.typeName, passed.subjectName))
+        // The type picker offers one type per category.
+        app.field(R.id.field_request_type).performClick()
+        val types = (0..3).map { app.row(R.id.recycler_request_types, it).text(R.id.request_type_name) }
+        assertEquals(listOf("Аварийная", "Плановая", "Вопрос по начислениям", "Обращение"), types)
+        app.row(R.id.recycler_request_types, 1).performClick()
+        assertTrue(app.idle { app.field(R.id.field_request_type).text.toString() == "Плановая" })
+        assertEquals(View.VISIBLE, app.view<View>(R.id.field_select_subtype).visibility)
+
+        fill("913555")
+        app.click(R.id.button_submit)
+        assertEquals("Неверное значение", app.error(R.id.field_note))
+        app.type(R.id.contact_phone, "9135551234")
+        app.click(R.id.button_submit)
+        assertTrue(app.idle { requests().any { it.text == "Не работает домофон" } })
+        val sent = requests().first { it.text == "Не работает домофон" }
+        assertEquals(listOf("Плановая", "Иванова Анна", "+7 (913) 555-12-34", "Принята"), listOf(sent.typeName, sent.name, sent.phoneNumber, sent.statusName))
     }
 
     @Test
-    fun aFilledFormUploadsItsFileAndSendsTheRequest() {
+    fun filesGoUpWithTheRequestTheServerRefusingAFourthAndTheSentFormGoesHome() {
         File(Environment.getExternalStorageDirectory(), "Download").mkdirs()
         File(Environment.getExternalStorageDirectory(), "Download/act.pdf").writeText("%PDF-1.4 act")
         Robolectric.setupContentProvider(Documents::class.java, "com.android.externalstorage.documents")
-        val form = form()
-        form.setItem(newRequest(4, "Обращение", 4))
-        form.setDescription("Иванова Анна")
-        form.setName("Не работает домофон в подъезде")
-        form.setOrderNumber("+7 (913) 555-12-34")
-        form.setFilteringEnabled(true)
-        form.addItem(ItemFile(Uri.parse(DOC), null, null, null, "application/pdf", 14, null))
-        assertTrue(form.isFormValid())
-
-        // After the send the request list is loaded again into the cache.
-        val requests = s.koin.get<AppApi>().getFiltered(s.accountId).apply { observeForever { } }
-        val sent = s.await { requests.value?.firstOrNull { it.text == "Не работает домофон в подъезде" } }
-        assertTrue(form.items.value!!.single().fileId.isNotEmpty())
-        assertEquals(listOf("Иванова Анна", "+7 (913) 555-12-34", "Принята"), listOf(sent.name, sent.phoneNumber, sent.statusName))
-    }
-
-    @Test
-    fun missingFieldsAreMarkedAndTheServersRefusalIsShown() {
-        val form = form()
-        form.setItem(newRequest(4, "Обращение", 4))
-        form.setOrderNumber("+7 (913) 555")
-        assertFalse(form.isFormValid())
-        assertEquals(listOf(R.string.error_invalid, R.string.error_required, R.string.error_required),
-            listOf(form.orderError.value, form.nameError.value, form.descriptionError.value))
-        assertTrue(s.commands.isEmpty())
-
-        // A type the server does not offer: the form is valid, the server refuses it.
-        form.setItem(newRequest(99, "Неизвестная", 4))
-        form.setDescription("Иванова Анна")
-        form.setName("Текст")
-        form.setFilteringEnabled(true)
-        form.errorMessage.observeForever { }
-        assertTrue(form.isFormValid())
-        assertEquals("Выберите тип заявки из списка", s.await { form.errorMessage.value })
-        assertTrue(s.commands.isEmpty())
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // The attachment rules come with the home screen; a meter's message opens the form from there.
+        app.open(Dismiss())
+        assertTrue(app.idle { app.activity.viewModel.config != null })
+        app.open(OpenCounterEditorEvent(RequestData(app.login.accountId, "u1", 1, 4, "", null, "", 4, "Обращение", null, "", "", null, "", "", null, "", "", 0)))
+        fill("9135551234")
+        repeat(4) {
+            app.view<Toolbar>(R.id.toolbar_create_request).menu.performIdentifierAction(R.id.action_attach_file, 0)
+            val picker = shadowOf(app.activity).nextStartedActivityForResult
+            shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(DOC)))
+            app.idle()
+        }
+        assertEquals(4, app.view<RecyclerView>(R.id.recycler_files).adapter!!.itemCount)
+        app.click(R.id.button_submit)
+        assertTrue(app.idle { app.dialogMessage() == "Можно приложить не более 3 файлов" })
+        app.click(R.id.button_remove_file, app.row(R.id.recycler_files, 3))
+        app.click(R.id.button_submit)
+        assertTrue(app.idle { app.shown() is MainScreenFragment })
+        assertEquals("Иванова Анна", requests().first { it.text == "Не работает домофон" }.name)
     }
 
     /** The phone's documents: one PDF in external storage, as the file picker returns it. */

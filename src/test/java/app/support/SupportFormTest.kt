@@ -1,56 +1,48 @@
 package app.support
 
-import androidx.lifecycle.ViewModelProvider
-import app.account.TenantData
-import app.resources.StringIds
+import android.widget.CheckBox
+import checkout.Dismiss
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.pelveza.AppStartTest.Host
-import testsupport.ServerLogin
+import ru.pelveza.R
+import testsupport.*
 
-/** The support form's view model against the server stand-in. */
+/** The drawer's letter to the management company, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SupportFormTest {
-    private lateinit var s: ServerLogin
-
-    @Before
-    fun start() {
-        s = ServerLogin()
-    }
+    private val app = AppSession()
 
     @After
-    fun stop() = s.close()
+    fun close() = app.close()
 
     @Test
-    fun anEmptyFormMarksEveryFieldAndAFilledOneReachesTheCompany() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val form = ViewModelProvider(host, SupportViewModel.getFactory().invoke()).get(SupportViewModel::class.java)
-        // The form's tenant list comes from the server when the form opens.
-        form.validityState.observeForever { }
-        form.loadCurrentState()
-        assertEquals(listOf("1", "2"), s.await { form.validityState.value?.takeIf { it.isNotEmpty() } }.map { it.tenantId })
+    fun theFormComesFilledFromTheAccountMarksWhatIsMissingAndReachesThePickedCompany() {
+        // The account's details come with the home screen.
+        app.open(Dismiss())
+        assertTrue(app.idle { app.activity.viewModel.config != null })
+        app.drawer(R.id.menu_payments)
+        val fields = listOf(R.id.tenant_layout, R.id.surname_layout, R.id.address_layout, R.id.pay_code_layout, R.id.email_layout, R.id.phone_layout, R.id.message_layout)
+        assertEquals(listOf("УК «Северный квартал»", "Иванов Пётр Олегович", "Томская обл., г. Северск ул. Лесная, д. 5, кв. 12", "7710000011", "ivanova@example.com", "", ""),
+            fields.map { app.field(it).text.toString() })
+        app.type(R.id.surname_layout, "")
+        app.click(R.id.submit_button)
+        assertEquals(listOf(null, "Заполните поле", null, null, null, "Заполните поле", "Заполните поле"), fields.map { app.error(it) })
 
-        form.validate()
-        val errors = listOf(form.tenantErrorEvents, form.nameErrorEvents, form.emailErrorEvents, form.phoneErrorEvents,
-            form.cityErrorEvents, form.messageErrorEvents, form.subjectErrorEvents).map { it.value }
-        assertEquals(List(7) { StringIds.fieldRequired }, errors)
-
-        form.getMessageEvents().observeForever { }
-        form.setTenant(TenantData("1", "УК «Северный квартал»"))
-        form.setName("Иванова")
-        form.setAddress("ул. Лесная, д. 5, кв. 12")
-        form.setTenantCode("7710000011")
-        form.setPhone("ivanova@example.com")
-        form.setMessage("+7 (913) 555-12-34")
-        form.setAgreed(true)
-        form.setSubject("Когда включат горячую воду?")
-        form.setValid(true)
-        form.validate()
-        assertEquals("Обращение № 1 отправлено в УК «Северный квартал»", s.await { form.getMessageEvents().value })
+        app.field(R.id.tenant_layout).performClick()
+        app.row(R.id.recycler_tenants, 1).performClick()
+        assertTrue(app.idle { app.field(R.id.tenant_layout).text.toString() == "ТСЖ «Речной»" })
+        app.type(R.id.surname_layout, "Иванова")
+        app.type(R.id.email_layout, "ivanova@")
+        app.type(R.id.phone_edit_text, "9135551234")
+        app.type(R.id.message_layout, "Когда дадут воду?")
+        app.view<CheckBox>(R.id.agree_checkbox).isChecked = true
+        app.click(R.id.submit_button)
+        assertTrue(app.idle { app.dialogMessage() == "Некорректный e-mail" })
+        app.type(R.id.email_layout, "ivanova@example.com")
+        app.click(R.id.submit_button)
+        assertTrue(app.idle { app.snackbar() == "Обращение № 1 отправлено в ТСЖ «Речной»" })
     }
 }

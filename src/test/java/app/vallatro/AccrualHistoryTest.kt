@@ -1,43 +1,32 @@
 package app.vallatro
 
-import androidx.lifecycle.ViewModelProvider
-import app.screens.VallaTroDetailScreen
+import android.widget.TextView
+import app.vallatro.ui.VallaTroDetailFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.pelveza.AppStartTest.Host
-import ru.pelveza.data.entities.remote.VallaTroDto
-import ru.terrakok.cicerone.commands.Forward
-import testsupport.ServerLogin
+import ru.pelveza.R
+import testsupport.*
 
-/** The accrual history's view model against the server stand-in. */
+/** The drawer's accrual history and one period of it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccrualHistoryTest {
-    private lateinit var s: ServerLogin
-
-    @Before
-    fun start() {
-        s = ServerLogin()
-    }
+    private val app = AppSession()
 
     @After
-    fun stop() = s.close()
+    fun close() = app.close()
 
     @Test
     fun thePeriodsComeNewestFirstAndOneOpensInDetail() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val history = ViewModelProvider(host, VallaTroViewModel.factory.invoke()).get(VallaTroViewModel::class.java)
-        history.loadHistory()
-        val periods = s.await { history.state.value as List<VallaTroDto>? }
-        assertEquals(listOf("Ноябрь 2026", "Октябрь 2026", "Сентябрь 2026"), periods.map { it.periodName })
-        assertEquals(3520.75, periods[0].amountCalc!!, 0.001)
+        app.drawer(R.id.menu_statements)
+        val periods = (0..2).map { app.row(R.id.recycler_accrual_history, it) as TextView }
+        assertEquals(listOf("Ноябрь 2026", "Октябрь 2026", "Сентябрь 2026"), periods.map { it.text.toString() })
 
-        history.submitHistory(periods[0])
-        val detail = (s.await { s.commands.lastOrNull() } as Forward).screen as VallaTroDetailScreen
-        assertEquals(periods[0], (detail.fragment.arguments!!.getBinder("default_bundle_key") as app.sheet.ValueBinder).value)
+        periods[0].performClick()
+        assertTrue(app.idle { app.shown() is VallaTroDetailFragment })
+        assertEquals(listOf("Ноябрь 2026", "3 268,20", "3 520,75 ₽", "3 533,15 ₽"),
+            listOf(R.id.tvFldDate, R.id.tvFldIncmSaldo, R.id.tvFldAmountCalc, R.id.tvFldAmountAllTotal).map { app.text(it).replace(Regex("[\\u00a0\\u202f]"), " ") })
     }
 }

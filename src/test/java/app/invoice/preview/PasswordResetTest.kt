@@ -1,59 +1,41 @@
 package app.invoice.preview
 
-import androidx.lifecycle.ViewModelProvider
-import app.R
-import app.api.SessionStore
 import app.network3.RemoteApi
-import app.result.ApiResult
+import checkout.PasswordResetScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.pelveza.AppStartTest.Host
-import testsupport.ServerLogin
+import ru.pelveza.R
+import testsupport.*
 
-/** A new password with the code of the recovery mail, against the server stand-in. */
+/**
+ * The new password with the code of the recovery mail (recovery.RecoveryTest goes through it with
+ * the right code): its checks, and a wrong code refused by the server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
-    private lateinit var s: ServerLogin
-
-    @Before
-    fun start() {
-        s = ServerLogin()
-    }
+    private val app = AppSession()
 
     @After
-    fun stop() = s.close()
+    fun close() = app.close()
+
+    private fun submit(password: String, confirmation: String): List<String?> {
+        app.type(R.id.passwordInputLayout, password)
+        app.type(R.id.passwordConfirmInputLayout, confirmation)
+        app.click(R.id.changePasswordButton)
+        return listOf(app.error(R.id.passwordInputLayout), app.error(R.id.passwordConfirmInputLayout))
+    }
 
     @Test
-    fun theFieldsAreCheckedAWrongCodeIsRefusedAndTheRightOneSetsThePassword() {
-        val email = "ivanova@example.com"
-        runBlocking { s.koin.get<RemoteApi>().forgotPassword(email) }
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val form = ViewModelProvider(host, InvoicePreviewViewModel.viewModelFactory()).get(InvoicePreviewViewModel::class.java)
-        val refusals = mutableListOf<String>()
-        form.sendResult.observeForever { refusals += it }
-        form.email = email
-        form.code = "000000"
-        form.validate()
-        assertEquals(listOf(R.string.field_required, R.string.field_required), listOf(form.emailError.value, form.codeError.value))
-        form.emailInput = "Novy2025"
-        form.codeInput = "Novy2026"
-        form.validate()
-        assertEquals(listOf(R.string.values_mismatch, R.string.values_mismatch), listOf(form.emailError.value, form.codeError.value))
-
-        form.codeInput = "Novy2025"
-        form.validate()
-        assertEquals("Неверный код восстановления", s.await { refusals.firstOrNull() })
-        form.code = s.server.lastMailCode(email)
-        form.validate()
-        s.await { form.successEvent.value }
-        val login = runBlocking { s.koin.get<SessionStore>().saveToken(email, "Novy2025", null) }
-        assertTrue(login.toString(), login is ApiResult.Success)
+    fun theFieldsAreCheckedAndAWrongCodeIsRefused() {
+        runBlocking { app.koin.get<RemoteApi>().forgotPassword("ivanova@example.com") }
+        app.open(PasswordResetScreen("ivanova@example.com" to "000000"))
+        assertEquals(listOf("Заполните поле", "Заполните поле"), submit("", ""))
+        assertEquals(listOf("Пароли не совпадают", "Пароли не совпадают"), submit("Novy2025", "Novy2026"))
+        assertEquals(listOf(null, null), submit("Novy2025", "Novy2025"))
+        assertTrue(app.idle { app.dialogMessage() == "Неверный код восстановления" })
     }
 }

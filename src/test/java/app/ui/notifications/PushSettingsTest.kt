@@ -1,46 +1,36 @@
 package app.ui.notifications
 
-import androidx.lifecycle.ViewModelProvider
-import app.api.DocumentRepository
+import android.widget.CompoundButton
+import app.network3.RemoteApi
+import app.result.ApiResult
+import checkout.OpenPushSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.pelveza.AppStartTest.Host
-import testsupport.ServerLogin
+import ru.pelveza.R
+import testsupport.*
 
-/** The push settings' view model against the server stand-in. */
+/** The push settings (their screen has no opener in the code: the router opens it), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PushSettingsTest {
-    private lateinit var s: ServerLogin
-
-    @Before
-    fun start() {
-        s = ServerLogin()
-    }
+    private val app = AppSession()
 
     @After
-    fun stop() = s.close()
+    fun close() = app.close()
 
     @Test
     fun theSettingsComeFromTheServerAndASwitchChangesThere() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val settings = ViewModelProvider(host, NotificationsViewModel.getFactory().invoke()).get(NotificationsViewModel::class.java)
-        settings.pushSettings.observeForever { }
-        val list = s.await { settings.pushSettings.value?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf(true, true, false), list.sortedBy { it.typeId }.take(3).map { it.isEnabled })
+        app.open(OpenPushSettings())
+        val rows = (0..3).map { app.row(R.id.recycler_view, it) }
+        assertEquals(listOf("Новости управляющей компании" to true, "Заявки" to true, "Начисления и квитанции" to false, "Напоминания о показаниях" to true),
+            rows.map { it.text(R.id.push_title) to it.findViewById<CompoundButton>(R.id.push_switch).isChecked })
 
-        settings.updatePushSetting(2, false)
-        settings.messageEvent.observeForever { }
-        // What the server holds now, as the screen loads it next time.
-        val repository = s.koin.get<DocumentRepository>()
-        s.await { runBlocking { repository.acceptAgreement() }; settings.pushSettings.value?.firstOrNull { it.typeId == 2 && !it.isEnabled } }
-
-        settings.updatePushSetting(9, true)
-        assertEquals("Неизвестный тип уведомлений", s.await { settings.messageEvent.value })
+        rows[1].findViewById<CompoundButton>(R.id.push_switch).performClick()
+        val server = { (runBlocking { app.koin.get<RemoteApi>().getPushSettingList() } as ApiResult.Success).data.list!!.associate { it.typeId to it.enabled } }
+        assertTrue(app.idle { server()[2] == false })
+        assertEquals(mapOf(1 to true, 2 to false, 3 to false, 4 to true), server())
     }
 }
