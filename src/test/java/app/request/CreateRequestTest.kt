@@ -16,7 +16,6 @@ import app.account.RequestData
 import app.network3.RemoteApi
 import app.result.ApiResult
 import app.payments.MainScreenFragment
-import checkout.Dismiss
 import checkout.OpenCounterEditorEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +47,7 @@ class CreateRequestTest {
 
     @Test
     fun theDrawersFormMarksWhatIsMissingTakesThePickedTypeAndIsSent() {
+        app.drawer(R.id.menu_home)
         app.drawer(R.id.menu_news)
         assertTrue(app.idle { app.shown() is CreateRequestFragment })
         assertEquals("Обращение", app.field(R.id.field_request_type).text.toString())
@@ -79,7 +79,7 @@ class CreateRequestTest {
         Robolectric.setupContentProvider(Documents::class.java, "com.android.externalstorage.documents")
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         // The attachment rules come with the home screen; a meter's message opens the form from there.
-        app.open(Dismiss())
+        app.drawer(R.id.menu_home)
         assertTrue(app.idle { app.activity.viewModel.config != null })
         app.open(OpenCounterEditorEvent(RequestData(app.login.accountId, "u1", 1, 4, "", null, "", 4, "Обращение", null, "", "", null, "", "", null, "", "", 0)))
         fill("9135551234")

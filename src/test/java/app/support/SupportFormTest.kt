@@ -1,7 +1,6 @@
 package app.support
 
 import android.widget.CheckBox
-import checkout.Dismiss
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -21,7 +20,7 @@ class SupportFormTest {
     @Test
     fun theFormComesFilledFromTheAccountMarksWhatIsMissingAndReachesThePickedCompany() {
         // The account's details come with the home screen.
-        app.open(Dismiss())
+        app.drawer(R.id.menu_home)
         assertTrue(app.idle { app.activity.viewModel.config != null })
         app.drawer(R.id.menu_payments)
         val fields = listOf(R.id.tenant_layout, R.id.surname_layout, R.id.address_layout, R.id.pay_code_layout, R.id.email_layout, R.id.phone_layout, R.id.message_layout)
