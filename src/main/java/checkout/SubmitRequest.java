@@ -2,11 +2,11 @@ package checkout;
 
 import androidx.fragment.app.Fragment;
 import app.account.RequestData;
-import app.request.CreateRequestFragment;
+import app.request.rating.RateRequestFragment;
 import app.sheet.BundleHelper;
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-/** A new request that follows the given one. */
+/** The rating of a closed request. */
 public final class SubmitRequest extends SupportAppScreen {
     private final RequestData value;
 
@@ -16,7 +16,7 @@ public final class SubmitRequest extends SupportAppScreen {
 
     @Override
     public Fragment getFragment() {
-        Fragment fragment = new CreateRequestFragment();
+        Fragment fragment = new RateRequestFragment();
         // The screen reads its argument from the binder that BundleHelper.wrap puts in it.
         fragment.setArguments(BundleHelper.wrap(value));
         return fragment;

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.TicketService
 import app.payments.MainScreenFragment
+import app.request.close.CloseRequestFragment
 import app.result.ApiResult
 import checkout.BackRequest
 import kotlinx.coroutines.MainScope
@@ -45,8 +46,14 @@ class NotificationScreenTest {
         assertEquals(View.GONE, row(2).findViewById<View>(R.id.icon_notice_not_read).visibility)
         assertEquals(2, unreadOnServer())
 
-        // A notice about charges leads home; a request's notice (type 2) is not a link.
+        // A request's notice (type 1) opens that request, here a closed one; an announcement
+        // (type 2) is not a link; a notice about charges leads home.
         app.clickRow(list, 2)
+        assertTrue(app.idle { app.shown() is CloseRequestFragment })
+        assertEquals("Течёт смеситель на кухне", app.text(R.id.detail_close_request_text))
+        app.activity.onBackPressed()
+        assertTrue(app.idle { app.shown() is NotificationFragment })
+        app.clickRow(list, 0)
         assertTrue(app.shown() is NotificationFragment)
         app.clickRow(list, 1)
         assertTrue(app.idle { app.shown() is MainScreenFragment })

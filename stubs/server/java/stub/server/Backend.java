@@ -969,7 +969,7 @@ final class Backend {
         n.title = "Заявка № " + r.number + " принята";
         n.text = r.title;
         n.subText = r.statusName;
-        n.typeId = 2;
+        n.typeId = 1;
         Integer category = Json.integer(match, "CategoryId");
         n.categoryId = category == null ? 0 : category;
         n.created = r.created;
