@@ -1,13 +1,13 @@
 package checkout;
 
 import androidx.fragment.app.Fragment;
-import app.accounts.AddAccountFragment;
+import app.orders.RequestsFragment;
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-/** The accounts: adding an account, from the home screen. */
+/** The current account's requests, open and closed (home's "Заявки"; a request's detail opens over it). */
 public final class OpenAccountSelector extends SupportAppScreen {
     @Override
     public Fragment getFragment() {
-        return new AddAccountFragment();
+        return new RequestsFragment();
     }
 }

@@ -1,13 +1,13 @@
 package checkout;
 
 import androidx.fragment.app.Fragment;
-import app.settings.SettingsFragment;
+import app.notice.NotificationFragment;
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-/** The settings, from the home screen's auto-pay item. */
+/** The notifications, from the home screen's toolbar icon (which shows whether one is unread). */
 public final class OpenAutoPaySettings extends SupportAppScreen {
     @Override
     public Fragment getFragment() {
-        return new SettingsFragment();
+        return new NotificationFragment();
     }
 }

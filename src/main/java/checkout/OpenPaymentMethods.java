@@ -1,13 +1,13 @@
 package checkout;
 
 import androidx.fragment.app.Fragment;
-import app.payment3.PaymentServicesFragment;
+import app.accounts.AddAccountFragment;
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-/** The payment services, from the home screen. */
+/** Adding an account, from the home screen's account picker. */
 public final class OpenPaymentMethods extends SupportAppScreen {
     @Override
     public Fragment getFragment() {
-        return new PaymentServicesFragment();
+        return new AddAccountFragment();
     }
 }

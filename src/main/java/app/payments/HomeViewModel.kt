@@ -23,6 +23,7 @@ import checkout.OpenInvoice
 import checkout.OpenPaymentHistory
 import checkout.OpenPaymentMethods
 import checkout.OpenPaymentScreen
+import checkout.OpenPaymentService
 import checkout.OpenProfile
 import checkout.OpenRequest
 import checkout.OpenWebView
@@ -420,6 +421,9 @@ class HomeViewModel : ScopedComponent() {
     }
     fun openPaymentMethods() {
         tracker.post(OpenPaymentMethods())
+    }
+    fun openPaymentService() {
+        tracker.post(OpenPaymentService())
     }
     fun openAutoPaySettings() {
         tracker.post(OpenAutoPaySettings())

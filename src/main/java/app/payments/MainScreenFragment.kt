@@ -281,7 +281,7 @@ class MainScreenFragment : BaseFragment() {
                 }
             }
         requireView().findViewById<TextView>(ViewIds.payment_service_button).setOnClickListener {
-            viewModel.openPaymentMethods()
+            viewModel.openPaymentService()
         }
     }
 

@@ -47,7 +47,7 @@ class AccountRepositoryImpl2(
         cache.getSummary(prefs.getToken()!!)
 
     override suspend fun fetchInvoice(invoiceId: String): ApiResult<String> {
-        val resp = withContext(Dispatchers.IO) { network.unAssignAccount(invoiceId) }
+        val resp = withContext(Dispatchers.IO) { network.setNewDefaultAccountId(invoiceId) }
         return when (resp) {
             is ApiResult.Success -> {
                 val msg = resp.value.userMessage

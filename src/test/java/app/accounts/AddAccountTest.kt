@@ -3,7 +3,7 @@ package app.accounts
 import android.view.View
 import app.network3.RemoteApi
 import app.result.ApiResult
-import checkout.OpenAccountSelector
+import checkout.OpenPaymentMethods
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.*
@@ -23,7 +23,7 @@ class AddAccountTest {
 
     @Test
     fun anAccountIsAddedOnlyWithItsOwnersSurnameAndBecomesCurrent() {
-        app.open(OpenAccountSelector())
+        app.open(OpenPaymentMethods())
         app.click(R.id.button_add)
         assertEquals("Заполните номер лицевого счёта и фамилию", app.dialogMessage())
         app.type(R.id.input_account_number, "7720000022")

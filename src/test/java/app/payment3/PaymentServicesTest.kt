@@ -8,7 +8,7 @@ import app.network3.PreferencesStore
 import app.result.ApiResult
 import app.screens.FoundCompaniesScreen
 import checkout.OpenGroupEvent
-import checkout.OpenPaymentMethods
+import checkout.OpenPaymentService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class PaymentServicesTest {
 
     @Test
     fun thePageIsTheSessionsPaymentPage() {
-        app.open(OpenPaymentMethods())
+        app.open(OpenPaymentService())
         val session = app.koin.get<PreferencesStore>().email
         assertTrue(shadowOf(app.view<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("/$session/payment"))
     }

@@ -1,12 +1,20 @@
 package app.payments
 
+import account.ui.AccountInfoFragment
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import app.accounts.AddAccountFragment
+import app.orders.RequestsFragment
+import app.payment3.PaymentServicesFragment
+import app.request.close.CloseRequestFragment
 import app.notice.NotificationFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.network3.PreferencesStore
 import app.network3.RemoteApi
 import app.result.ApiResult
+import checkout.CancelledScreen
 import checkout.Dismiss
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.runBlocking
@@ -20,6 +28,8 @@ import ru.pelveza.R
 import ru.pelveza.ui.screen.main.bottomSheets.AccountsModalBottomSheet
 import ru.pelveza.ui.screen.main.bottomSheets.SubscribeBottomSheet
 import testsupport.AppSession
+import testsupport.dialogButton
+import testsupport.drawer
 import ui.payment.webview.PaymentWebViewFragment
 
 /** The home screen, opened as the drawer's first item opens it, against the server stand-in. */
@@ -60,6 +70,64 @@ class MainScreenTest {
         app.controller.newIntent(Intent().putExtra("TypeId", 3).putExtra("AccountId", "100001").putExtra("NotifyId", "n3"))
         app.open(Dismiss())
         assertTrue(app.idle { app.shown() is NotificationFragment })
+    }
+
+    @Test
+    fun aPushOnAnotherScreenGoesBackToHomeAsThePinOpenedItAndOnToTheNotifications() {
+        app.open(CancelledScreen())
+        app.drawer(R.id.menu_support)
+        app.controller.newIntent(Intent().putExtra("TypeId", 3).putExtra("AccountId", "100001").putExtra("NotifyId", "n3"))
+        assertTrue(app.idle { app.shown() is NotificationFragment })
+    }
+
+    @Test
+    fun requestsListsTheAccountsOpenAndClosedRequestsAndADetailComesBackToIt() {
+        home()
+        app.click(R.id.request)
+        val list = app.view<RecyclerView>(R.id.recycler_requests)
+        assertTrue(app.idle { app.shown() is RequestsFragment && list.adapter!!.itemCount == 2 })
+        app.clickRow(list, 1)
+        assertTrue(app.idle { app.shown() is CloseRequestFragment })
+        app.activity.onBackPressed()
+        assertTrue(app.idle { app.shown() is RequestsFragment })
+    }
+
+    @Test
+    fun theAccountPickersButtonOpensAddingAnAccount() {
+        val home = home()
+        app.click(R.id.fab_select_invoice)
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<AccountsModalBottomSheet>().single()
+        app.click(R.id.button_accounts_action, sheet.requireView())
+        assertTrue(app.idle { app.shown() is AddAccountFragment })
+    }
+
+    @Test
+    fun thePaymentServicesLinkOpensThePaymentForServices() {
+        home()
+        app.click(R.id.payment_service_button)
+        assertTrue(app.idle { app.shown() is PaymentServicesFragment })
+    }
+
+    @Test
+    fun theToolbarIconOpensTheNotifications() {
+        home()
+        app.view<Toolbar>(R.id.toolbar_main).menu.performIdentifierAction(R.id.action_auto_pay, 0)
+        assertTrue(app.idle { app.shown() is NotificationFragment })
+    }
+
+    @Test
+    fun makingTheShownAccountMainSetsItCurrentOnTheServerAndKeepsTheOthers() {
+        val api = app.koin.get<RemoteApi>()
+        runBlocking { api.setNewDefaultAccountId("100002") }
+        home()
+        app.click(R.id.text_templates)
+        assertTrue(app.idle { app.shown() is AccountInfoFragment })
+        app.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.set_main, 0)
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(app.idle { app.shown() is MainScreenFragment })
+        val user = (runBlocking { api.login("ivanova@example.com", "Ivanova2024") } as ApiResult.Success).data
+        assertEquals("100001", user.currentAccountId)
+        assertEquals(2, user.accountList!!.size)
     }
 
     @Test
