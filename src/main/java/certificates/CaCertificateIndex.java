@@ -8,12 +8,14 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Indexes CA certificates by subject name so an issuer can be found from a certificate's issuer
  * name. Certificates sharing a subject keep their given order, and LinkedHashSet drops exact
  * duplicates.
  */
-public final class CaCertificateIndex implements CertificateFinder {
+public final class CaCertificateIndex implements TrustRootIndex {
 
     private final Map certsByIssuer;
 
@@ -42,7 +44,7 @@ public final class CaCertificateIndex implements CertificateFinder {
      * verifies the signature wins. Any failure from verify just moves on. Returns null when none
      * match or the name is unknown.
      */
-    @Override public X509Certificate findIssuerCertificate(X509Certificate cert) {
+    @Override public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X500Principal issuerDistinguishedName = cert.getIssuerX500Principal();
 
         Set set = (Set) certsByIssuer.get(issuerDistinguishedName);

@@ -1,23 +1,23 @@
 package l3;
 
-import Y2.v_2;
+import kotlin.Unit;
 
-import k3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.channel.t_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
-abstract class b_2 extends y3.a_2 {
-    private final p_2 d;
+abstract class b_2 extends kotlinx.coroutines.flow.internal.ChannelFlow {
+    private final Function2 d;
 
-    public b_2(p_2 block, c3.g_2 context, int capacity, w3.e_2 onBufferOverflow) {
+    public b_2(Function2 block, kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         this.d = block;
     }
 
-    @Override protected Object e(t_2 scope, c3.d_2 continuation) {
-        Object result = d.l(scope, continuation);
-        // A result equal to d3.b_2.d() is returned as is; any other result becomes v_2.a.
-        return result == d3.b_2.d() ? result : v_2.a;
+    @Override protected Object collectTo(ProducerScope scope, kotlin.coroutines.Continuation continuation) {
+        Object result = d.invoke(scope, continuation);
+        // A result equal to COROUTINE_SUSPENDED is returned as is; any other result becomes Unit.
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override public String toString() {

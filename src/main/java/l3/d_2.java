@@ -4,5 +4,5 @@ public interface d_2 {
     /**
      * Receives one value per call, plus the continuation to resume with.
      */
-    Object a(Object value, c3.d_2 continuation);
+    Object a(Object value, kotlin.coroutines.Continuation continuation);
 }

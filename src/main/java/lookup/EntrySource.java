@@ -1,8 +1,9 @@
 package lookup;
 
-import functions.ConstructorSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
-public interface EntrySource extends Source, ConstructorSupplier {
+public interface EntrySource extends KProperty, Function0 {
 
     /**
      * Takes no key, unlike KeyedEntrySource.get(Object).
@@ -11,6 +12,6 @@ public interface EntrySource extends Source, ConstructorSupplier {
 
     Listing getEntries();
 
-    interface Listing extends BaseListing, ConstructorSupplier {
+    interface Listing extends KProperty.Getter, Function0 {
     }
 }

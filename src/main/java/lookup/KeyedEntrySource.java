@@ -1,8 +1,9 @@
 package lookup;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-public interface KeyedEntrySource extends Source, Callback1 {
+public interface KeyedEntrySource extends KProperty, Function1 {
 
     Object get(Object key);
 
@@ -11,6 +12,6 @@ public interface KeyedEntrySource extends Source, Callback1 {
     /**
      * The listing is also a Callback1, like its keyed source.
      */
-    interface KeyedListing extends BaseListing, Callback1 {
+    interface KeyedListing extends KProperty.Getter, Function1 {
     }
 }

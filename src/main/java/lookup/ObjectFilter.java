@@ -3,7 +3,7 @@ package lookup;
 /**
  * A Classifier that tests objects one at a time through matches.
  */
-public interface ObjectFilter extends Classifier {
+public interface ObjectFilter extends kotlin.reflect.KClassifier {
 
     boolean matches(Object object);
 

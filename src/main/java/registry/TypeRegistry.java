@@ -1,6 +1,6 @@
 package registry;
 
-import adapters.Adapter;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,9 +23,9 @@ public class TypeRegistry {
 
         private final Class type;
 
-        private final Adapter adapter;
+        private final Provider adapter;
 
-        public Entry(Class type, Adapter adapter) {
+        public Entry(Class type, Provider adapter) {
             this.type = type;
             this.adapter = adapter;
         }
@@ -34,7 +34,7 @@ public class TypeRegistry {
             return type;
         }
 
-        final Adapter getAdapter() {
+        final Provider getAdapter() {
             return adapter;
         }
     }

@@ -2,7 +2,7 @@ package signin;
 
 import android.os.Bundle;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
 public abstract class Extras implements Api.ApiOptions {
     /**

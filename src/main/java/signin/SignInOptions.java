@@ -1,7 +1,7 @@
 package signin;
 
-import api.Api;
-import common.Objects;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Options for the sign-in API. Any two instances compare equal and share one hash code.

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import app.tracking.Tracker;
@@ -80,7 +81,7 @@ public final class AppComponent extends ScopedComponent {
             ComponentCallbacks componentCallbacks = this.callbacks;
             // Runs on each invoke; the surrounding Lazy makes sure it is called once per
             // component.
-            return S3.a_2.a(componentCallbacks).e(Reflection.getOrCreateKotlinClass(Tracker.class), this.holder, this.supplier);
+            return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), this.holder, this.supplier);
         }
     }
 

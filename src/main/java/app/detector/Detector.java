@@ -1,8 +1,8 @@
 package app.detector;
 
-import common.BitMatrix;
-import zxing.NotFoundException;
-import zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 /**
  * Grows a box from a start point until every side lies on white, then finds one black corner point

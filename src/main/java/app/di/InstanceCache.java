@@ -14,7 +14,7 @@ public final class InstanceCache {
     private final Koin koin;
 
     public InstanceCache(Koin _koin) {
-        Intrinsics.g(_koin, "_koin");
+        Intrinsics.checkNotNullParameter(_koin, "_koin");
         this.koin = _koin;
         this.instances = new HashMap();
     }

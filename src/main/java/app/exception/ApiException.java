@@ -1,6 +1,6 @@
 package app.exception;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Exception that carries a numeric code.

@@ -1,6 +1,6 @@
 package app.io;
 
-import lang.ThrowableHelpers;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 
@@ -20,7 +20,7 @@ public abstract class CloseableUtils {
                 try {
                     $this$closeFinally.close();
                 } catch (Throwable closeException) {
-                    ThrowableHelpers.addSuppressed(cause, closeException);
+                    ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         } catch (Throwable undeclared) {

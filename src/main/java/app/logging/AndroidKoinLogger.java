@@ -14,13 +14,13 @@ import org.koin.core.logger.Logger;
 public final class AndroidKoinLogger extends Logger {
     public AndroidKoinLogger(Level level) {
         super(level);
-        Intrinsics.g(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
     }
 
     @Override
-    public void a(Level level, String msg) {
-        Intrinsics.g(level, "level");
-        Intrinsics.g(msg, "msg");
+    public void display(Level level, String msg) {
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (level == Level.DEBUG) {
             Log.d("[Koin]", msg);
             return;

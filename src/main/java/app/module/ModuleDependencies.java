@@ -1,30 +1,30 @@
 package app.module;
 
-import binding.KeyFactory;
-import binding.ModuleConfig;
-import binding.ModuleScope;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
 import l3.Intrinsics;
 
-import lookup.ObjectFilter;
+import kotlin.reflect.KClass;
 
 public abstract class ModuleDependencies {
-    public static final ModuleScope addDependencies(ModuleScope $this$addDependencies, ObjectFilter[] classes) {
+    public static final KoinDefinition addDependencies(KoinDefinition $this$addDependencies, KClass[] classes) {
         Intrinsics.checkNotNullParameter($this$addDependencies, "<this>");
         Intrinsics.checkNotNullParameter(classes, "classes");
-        ModuleConfig config = $this$addDependencies.getContext().getConfig();
+        BeanDefinition config = $this$addDependencies.getFactory().getBeanDefinition();
         // The new classes are appended to the existing items, not substituted for them. Duplicates
         // are kept.
-        config.setItems(CollectionsKt.plus((Collection) config.getItems(), classes));
-        for (ObjectFilter clazz : classes) {
+        config.setSecondaryTypes(CollectionsKt.plus((Collection) config.getSecondaryTypes(), classes));
+        for (KClass clazz : classes) {
             // Each key combines the class with the config's namespace and default name. All keys
             // register the same context.
-            String key = KeyFactory.create(clazz, $this$addDependencies.getContext().getConfig().getNamespace(), $this$addDependencies.getContext().getConfig().getDefaultName());
-            $this$addDependencies.getRegistry().register(key, $this$addDependencies.getContext());
+            String key = BeanDefinitionKt.indexKey(clazz, $this$addDependencies.getFactory().getBeanDefinition().getQualifier(), $this$addDependencies.getFactory().getBeanDefinition().getScopeQualifier());
+            $this$addDependencies.getModule().saveMapping(key, $this$addDependencies.getFactory());
         }
         // Returns the receiver so calls can be chained.
         return $this$addDependencies;

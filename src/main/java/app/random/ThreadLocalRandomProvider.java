@@ -4,18 +4,18 @@ import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
 import kotlin.jvm.internal.Intrinsics;
-import random.RandomProvider;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * {@link RandomProvider} implementation based on {@link ThreadLocalRandom}.
  */
-public final class ThreadLocalRandomProvider extends RandomProvider {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public Random getRandom () {
+    public Random getImpl () {
         // This is the calling thread's own generator, so the returned Random should not be handed
         // to other threads.
         final var current = ThreadLocalRandom.current ();

@@ -1,17 +1,17 @@
 package app.scope;
 
-import components.ScopeOwner;
+import org.koin.android.scope.AndroidScopeComponent;
 
 import kotlin.jvm.functions.Function1;
 
-import scopes.Scope;
+import org.koin.core.scope.Scope;
 
 public abstract class ScopeUtilsKt {
     public static final Function1 createScopeFactory(ScopeUtilsKt owner) {
         throw null;
     }
 
-    public static final ScopeOwner resolveScopeOwner(ScopeUtilsKt owner) {
+    public static final AndroidScopeComponent resolveScopeOwner(ScopeUtilsKt owner) {
         throw null;
     }
 

@@ -2,20 +2,20 @@ package app.scope;
 
 import androidx.lifecycle.ViewModel;
 
-import logging.Level;
-import logging.Logger;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
 
-import scopes.Scope;
+import org.koin.core.scope.Scope;
 
 public final class ScopeViewModel extends ViewModel {
    private Scope scope;
 
    @Override
-   protected void d() {
-      super.d();
+   protected void onCleared() {
+      super.onCleared();
       // Reads the field once so the open check and the close act on the same scope.
       Scope current = this.scope;
-      if (current != null && current.isOpen()) {
+      if (current != null && current.isNotClosed()) {
          Logger logger = current.getLogger();
          String message = "Closing scope " + this.scope;
          Level level = Level.DEBUG;

@@ -1,10 +1,11 @@
 package app.sequence;
 
-import Y2.Unit;
+import kotlin.Unit;
 
-import c3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import d3.SuspendIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -13,7 +14,7 @@ public abstract class SequenceCollector {
       var result = collectIterator(sequence.iterator(), continuation);
       // A suspension marker from collectIterator is handed back unchanged. Any other result is
       // reported as Unit.
-      return (result == SuspendIntrinsics.getCoroutineSuspended()) ? result : Unit.INSTANCE;
+      return (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? result : Unit.INSTANCE;
    }
 
    public abstract Object emit(Object value, Continuation continuation);

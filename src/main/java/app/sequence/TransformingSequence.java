@@ -2,30 +2,31 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import k3.Callback1;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import l3.Intrinsics;
 
-import m3.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazy mapping view. Nothing is transformed until iteration.
  */
 public final class TransformingSequence implements Sequence{
-   public TransformingSequence(Sequence sequence, Callback1 transformer){
+   public TransformingSequence(Sequence sequence, Function1 transformer){
       Intrinsics.checkNotNullParameter(sequence, "sequence");
       Intrinsics.checkNotNullParameter(transformer, "transformer");
       this.sequence = sequence;
       this.transformer = transformer;
    }
    private Sequence getSequence() { return this.sequence; }
-   private Callback1 getTransformer() { return this.transformer; }
+   private Function1 getTransformer() { return this.transformer; }
    @Override
    public Iterator iterator(){
       return new TransformIterator();
    }
 
-   final private class TransformIterator implements Iterator, IteratorMarker{
+   final private class TransformIterator implements Iterator, KMappedMarker{
       /**
        * Each iterator takes a fresh source iterator, so separate iterations keep separate
        * positions.
@@ -52,5 +53,5 @@ public final class TransformingSequence implements Sequence{
    }
 
    private final Sequence sequence;
-   private final Callback1 transformer;
+   private final Function1 transformer;
 }

@@ -6,6 +6,8 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Keeps the expanded flag and component id across save and restore of the sheet.
  */
@@ -47,11 +49,11 @@ public final class SheetStateHelper {
         ViewParent parent = view.getParent();
         // A detached view has a null parent, which fails instanceof, so nothing is dispatched.
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) parent).g(view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
         }
     }
 
-    public SheetStateHelper(SheetView sheetView) {
+    public SheetStateHelper(ExpandableWidget sheetView) {
         // The sheet must be a View, or this cast throws ClassCastException.
         view = (View) sheetView;
     }

@@ -1,8 +1,8 @@
 package app.transport;
 
-final class JsonBytesTransformer implements sender.PayloadTransformer {
+final class JsonBytesTransformer implements com.google.android.datatransport.Transformer {
 
-    static final sender.PayloadTransformer instance = new JsonBytesTransformer();
+    static final com.google.android.datatransport.Transformer instance = new JsonBytesTransformer();
 
     private JsonBytesTransformer() {}
 

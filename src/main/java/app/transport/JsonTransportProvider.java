@@ -1,20 +1,20 @@
 package app.transport;
 
-final class JsonTransportProvider implements inject.ValueProvider {
+final class JsonTransportProvider implements com.google.firebase.inject.Provider {
 
-    private final sender.ChannelFactory factory;
+    private final com.google.android.datatransport.TransportFactory factory;
 
-    JsonTransportProvider(sender.ChannelFactory factory) {
+    JsonTransportProvider(com.google.android.datatransport.TransportFactory factory) {
         this.factory = factory;
     }
 
     @Override
     public final Object get() {
-        sender.ChannelFactory factory = this.factory;
-        sender.PayloadEncoding encoding = sender.PayloadEncoding.named("json");
-        sender.PayloadTransformer transformer = JsonBytesTransformer.instance;
+        com.google.android.datatransport.TransportFactory factory = this.factory;
+        com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.Encoding.of("json");
+        com.google.android.datatransport.Transformer transformer = JsonBytesTransformer.instance;
         // Each get() asks the factory again. Only the encoding name differs from the proto
         // provider; payloads stay raw bytes.
-        return factory.getChannel("FIREBASE_ML_SDK", byte[].class, encoding, transformer);
+        return factory.getTransport("FIREBASE_ML_SDK", byte[].class, encoding, transformer);
     }
 }

@@ -1,8 +1,8 @@
 package app.transport;
 
-final class ProtoBytesTransformer implements sender.PayloadTransformer {
+final class ProtoBytesTransformer implements com.google.android.datatransport.Transformer {
 
-    static final sender.PayloadTransformer instance = new ProtoBytesTransformer();
+    static final com.google.android.datatransport.Transformer instance = new ProtoBytesTransformer();
 
     private ProtoBytesTransformer() {}
 

@@ -1,20 +1,20 @@
 package app.transport;
 
-final class ProtoTransportProvider implements inject.ValueProvider {
+final class ProtoTransportProvider implements com.google.firebase.inject.Provider {
 
-    private final sender.ChannelFactory factory;
+    private final com.google.android.datatransport.TransportFactory factory;
 
-    ProtoTransportProvider(sender.ChannelFactory factory) {
+    ProtoTransportProvider(com.google.android.datatransport.TransportFactory factory) {
         this.factory = factory;
     }
 
     @Override
     public final Object get() {
-        sender.ChannelFactory factory = this.factory;
-        sender.PayloadEncoding encoding = sender.PayloadEncoding.named("proto");
-        sender.PayloadTransformer transformer = ProtoBytesTransformer.instance;
+        com.google.android.datatransport.TransportFactory factory = this.factory;
+        com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.Encoding.of("proto");
+        com.google.android.datatransport.Transformer transformer = ProtoBytesTransformer.instance;
         // Same channel name and byte[] payload type as the JSON provider; only the encoding name
         // differs.
-        return factory.getChannel("FIREBASE_ML_SDK", byte[].class, encoding, transformer);
+        return factory.getTransport("FIREBASE_ML_SDK", byte[].class, encoding, transformer);
     }
 }

@@ -1,7 +1,7 @@
 package ui.state;
 
-import collection.IndexedMap;
-import customview.AbstractSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -10,9 +10,9 @@ import android.os.Parcelable;
 /**
  * Saved state that carries a map of String keys to Bundles on top of the parent's state.
  */
-public class ExtendableSavedState extends AbstractSavedState {
+public class ExtendableSavedState extends AbsSavedState {
 
-    public final IndexedMap states;
+    public final SimpleArrayMap states;
 
     /**
      * Reads in the exact order writeToParcel writes: parent state, count, key array, Bundle array.
@@ -29,7 +29,7 @@ public class ExtendableSavedState extends AbstractSavedState {
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new IndexedMap(size);
+        this.states = new SimpleArrayMap(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -37,7 +37,7 @@ public class ExtendableSavedState extends AbstractSavedState {
 
     public ExtendableSavedState(Parcelable abstractState) {
         super(abstractState);
-        this.states = new IndexedMap();
+        this.states = new SimpleArrayMap();
     }
 
     @Override

@@ -5,9 +5,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import bits.BitMatrixSource;
-import scan.BinaryImage;
-import scan.ScanPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 /**
  * Finds pairs of bar patterns in a binary matrix and reports their corner points. Each candidate
@@ -32,7 +33,7 @@ public abstract class Detector {
             7, 1, 1, 3, 1, 1, 1, 2, 1,
     };
 
-    private static void scatterPatterns(ScanPoint[] dst, ScanPoint[] pos, int[] indices) {
+    private static void scatterPatterns(ResultPoint[] dst, ResultPoint[] pos, int[] indices) {
         for (int i = 0; i < indices.length; i++) {
             dst[indices[i]] = pos[i];
         }
@@ -43,9 +44,9 @@ public abstract class Detector {
      * result carries the matrix searched last, so the coordinates refer to it. The list may be
      * empty.
      */
-    public static DetectorResult detect(BinaryImage raw, Map hints, boolean allowNonPure) {
-        BitMatrixSource matrix = raw.getMatrix();
-        List<ScanPoint[]> candidates = findCandidates(allowNonPure, matrix);
+    public static DetectorResult detect(BinaryBitmap raw, Map hints, boolean allowNonPure) throws NotFoundException {
+        BitMatrix matrix = raw.getBlackMatrix();
+        List<ResultPoint[]> candidates = findCandidates(allowNonPure, matrix);
         if (candidates.isEmpty()) {
             matrix = matrix.clone();
             matrix.rotate180();
@@ -55,13 +56,13 @@ public abstract class Detector {
         return new DetectorResult(matrix, candidates);
     }
 
-    private static List<ScanPoint[]> findCandidates(boolean allowNonPure, BitMatrixSource matrix) {
-        List<ScanPoint[]> results = new ArrayList<>();
+    private static List<ResultPoint[]> findCandidates(boolean allowNonPure, BitMatrix matrix) {
+        List<ResultPoint[]> results = new ArrayList<>();
         // minX walks the rows, minY the columns
         int minX = 0, minY = 0;
         boolean found = false;
         while (minX < matrix.getHeight()) {
-            final ScanPoint[] patterns = findAllPatterns(matrix, minX, minY);
+            final ResultPoint[] patterns = findAllPatterns(matrix, minX, minY);
             // locatePattern fills all four corners or none, so these two being null means neither
             // pattern was found from here.
             if (patterns[0] == null && patterns[3] == null) {
@@ -70,7 +71,7 @@ public abstract class Detector {
                 }
                 // nothing more in this band: continue below the lowest candidate so far
                 found = false;
-                for (ScanPoint[] candidate : results) {
+                for (ResultPoint[] candidate : results) {
                     if (candidate[1] != null) {
                         minX = (int) Math.max(minX, candidate[1].getY());
                     }
@@ -107,7 +108,7 @@ public abstract class Detector {
      * where end is the column just past the last run for a mid-row match or the last scanned
      * column at the row's end. It returns null if nothing matches.
      */
-    private static int[] scanRun(BitMatrixSource matrix, int from,
+    private static int[] scanRun(BitMatrix matrix, int from,
                                  int row, int to, boolean rev,
                                  final int[] filter, int[] pattern) {
         Arrays.fill(pattern, 0, pattern.length, 0);
@@ -161,11 +162,11 @@ public abstract class Detector {
      * then follows the match downward. All four corners are null if nothing is found or the match
      * covers fewer than 10 rows.
      */
-    private static ScanPoint[] locatePattern(BitMatrixSource matrix,
+    private static ResultPoint[] locatePattern(BitMatrix matrix,
                                          final int side, final int span,
                                          int row, int from,
                                          final int[] filter) {
-        final ScanPoint[] found = new ScanPoint[4];
+        final ResultPoint[] found = new ResultPoint[4];
         int count;
 
         {
@@ -185,8 +186,8 @@ public abstract class Detector {
                         } else
                             break;
                     }
-                    found[0] = new ScanPoint(range[0], row);
-                    found[1] = new ScanPoint(range[1], row);
+                    found[0] = new ResultPoint(range[0], row);
+                    found[1] = new ResultPoint(range[1], row);
                     hit = true;
                     break;
                 }
@@ -219,8 +220,8 @@ public abstract class Detector {
                 // Steps back over the trailing misses, so count is the last accepted row, or the
                 // top row if no later row matched.
                 count = y - errors - 1;
-                found[2] = new ScanPoint(center[0], count);
-                found[3] = new ScanPoint(center[1], count);
+                found[2] = new ResultPoint(center[0], count);
+                found[3] = new ResultPoint(center[1], count);
             }
         }
         if (count - row < 10) {
@@ -229,12 +230,12 @@ public abstract class Detector {
         return found;
     }
 
-    private static ScanPoint[] findAllPatterns(BitMatrixSource matrix, int row, int from) {
+    private static ResultPoint[] findAllPatterns(BitMatrix matrix, int row, int from) {
         final int side = matrix.getHeight();
         final int span = matrix.getWidth();
-        final ScanPoint[] patterns = new ScanPoint[8];
+        final ResultPoint[] patterns = new ResultPoint[8];
 
-        ScanPoint[] result;
+        ResultPoint[] result;
         result = locatePattern(matrix, side, span, row, from, ALIGN_SPANS_A);
         scatterPatterns(patterns, result, PATTERN_ORDER_A);
 

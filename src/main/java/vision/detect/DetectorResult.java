@@ -2,27 +2,27 @@ package vision.detect;
 
 import java.util.List;
 
-import bits.BitMatrixSource;
-import scan.ScanPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.ResultPoint;
 
 /**
  * Pairs the 8-slot candidate arrays with the matrix they were found in, which may be the rotated
  * clone.
  */
 public final class DetectorResult {
-    private final BitMatrixSource matrix;
-    private final List<ScanPoint[]> points;
+    private final BitMatrix matrix;
+    private final List<ResultPoint[]> points;
 
-    public DetectorResult(BitMatrixSource matrix, List<ScanPoint[]> points) {
+    public DetectorResult(BitMatrix matrix, List<ResultPoint[]> points) {
         this.matrix = matrix;
         this.points = points;
     }
 
-    public BitMatrixSource getMatrix() {
+    public BitMatrix getMatrix() {
         return matrix;
     }
 
-    public List<ScanPoint[]> getPoints() {
+    public List<ResultPoint[]> getPoints() {
         return points;
     }
 }
