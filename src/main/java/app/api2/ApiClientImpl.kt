@@ -34,11 +34,12 @@ class ApiClientImpl(context: Context, private val cipher: KeyStoreCipher) : Pref
 
     // Session id from Login: the Authorization token and the requests' sessionId.
     override fun setLocale(str: String?) = putText(SESSION_ID, str)
-    override fun setSessionId(str: String?) = putText(SESSION_ID, str)
     override fun getEmail(): String? = text(SESSION_ID)
 
-    // User id from Login: the key of the user's cached accounts.
+    // User id from Login: the key of the user's cached accounts, and the sign of a kept login
+    // (AuthRepositoryImpl.isLoggedIn), which the logout (ApiClient.logout) clears.
     override fun setRegion(str: String?) = putText(USER_ID, str)
+    override fun setSessionId(str: String?) = putText(USER_ID, str)
     override fun getToken(): String? = text(USER_ID)
     override fun getUserId(): String? = text(USER_ID)
 

@@ -23,7 +23,7 @@ import testsupport.dialogButton
 import testsupport.shownDialog
 import testsupport.type
 
-/** Creating, entering and changing the PIN and logging out, on the server stand-in. */
+/** Creating, entering and changing the PIN and logging out (the next start then asks for a login), on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PinScreensTest {
     private val app = AppSession()
@@ -97,5 +97,9 @@ class PinScreensTest {
         app.click(R.id.text_logout)
         assertTrue(app.idle { app.shown() is LoginFragment })
         assertEquals("", prefs.userName)
+        // The next start asks for a login, not for the PIN.
+        app.controller.recreate()
+        app.idle()
+        assertTrue(app.shown() is LoginFragment)
     }
 }
