@@ -727,6 +727,13 @@ public final class TenantFormFragment extends BaseFragment {
                 it.setText(tenant.getName());
             }
         }
+        // What the view model holds goes back into the fields too, over the account's details that
+        // a re-created view is given (back from the company list).
+        ((TextInputLayout) findCachedView(R.id.surname_layout)).getEditText().setText(supportViewModel2.getName());
+        ((TextInputLayout) findCachedView(R.id.address_layout)).getEditText().setText(supportViewModel2.getEmail());
+        ((TextInputLayout) findCachedView(R.id.pay_code_layout)).getEditText().setText(supportViewModel2.getTenantCodeState());
+        ((TextInputLayout) findCachedView(R.id.email_layout)).getEditText().setText(supportViewModel2.getPhone());
+        ((TextInputLayout) findCachedView(R.id.message_layout)).getEditText().setText(supportViewModel2.getSubject());
         MaterialButton materialButton = (MaterialButton) findCachedView(R.id.submit_button);
         SupportViewModel supportViewModel4 = this.viewModel;
         if (supportViewModel4 == null) {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.pelveza.R
 import testsupport.AppSession
 import testsupport.error
+import testsupport.field
 import testsupport.leaveAndReturn
 import testsupport.shownDialog
 import testsupport.type
@@ -47,14 +48,15 @@ class RegistrationTest {
         assertEquals("Некорректный e-mail", app.error(R.id.email_layout))
         assertEquals("Пароли не совпадают", app.error(R.id.password_confirm_layout))
 
-        // The company comes from the server's list.
+        // The company comes from the server's list; what was typed before stays, and is what is sent.
+        app.type(R.id.account_layout, "7710000033")
+        app.type(R.id.surname_layout, "Сидоров")
         app.view<com.google.android.material.textfield.TextInputLayout>(R.id.tenant_layout).editText!!.performClick()
         assertTrue(app.idle { app.shown() !is RegistrationFragment })
         app.clickRow(app.view<RecyclerView>(R.id.recycler_tenants), 0)
         assertTrue(app.idle { app.shown() is RegistrationFragment })
-        assertEquals("УК «Северный квартал»", app.view<com.google.android.material.textfield.TextInputLayout>(R.id.tenant_layout).editText!!.text.toString())
-        app.type(R.id.account_layout, "7710000033")
-        app.type(R.id.surname_layout, "Сидоров")
+        assertEquals(listOf("УК «Северный квартал»", "7710000033", "Сидоров", "Sidorov2024"),
+            listOf(R.id.tenant_layout, R.id.account_layout, R.id.surname_layout, R.id.password_layout).map { app.field(it).text.toString() })
         app.type(R.id.email_layout, "sidorov@example.com")
         app.type(R.id.password_confirm_layout, "Sidorov2024")
         app.click(R.id.register_button)

@@ -30,13 +30,15 @@ class SupportFormTest {
         app.click(R.id.submit_button)
         assertEquals(listOf(null, "Заполните поле", null, null, null, "Заполните поле", "Заполните поле"), fields.map { app.error(it) })
 
+        // What is typed before the company is picked stays, and is what is sent.
+        app.type(R.id.surname_layout, "Иванова")
+        app.type(R.id.message_layout, "Когда дадут воду?")
         app.field(R.id.tenant_layout).performClick()
         app.row(R.id.recycler_tenants, 1).performClick()
         assertTrue(app.idle { app.field(R.id.tenant_layout).text.toString() == "ТСЖ «Речной»" })
-        app.type(R.id.surname_layout, "Иванова")
+        assertEquals(listOf("Иванова", "Когда дадут воду?"), listOf(R.id.surname_layout, R.id.message_layout).map { app.field(it).text.toString() })
         app.type(R.id.email_layout, "ivanova@")
         app.type(R.id.phone_edit_text, "9135551234")
-        app.type(R.id.message_layout, "Когда дадут воду?")
         app.view<CheckBox>(R.id.agree_checkbox).isChecked = true
         app.click(R.id.submit_button)
         assertTrue(app.idle { app.dialogMessage() == "Некорректный e-mail" })
