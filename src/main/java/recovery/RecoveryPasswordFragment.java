@@ -238,11 +238,11 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     /**
-     * Removes the watchers onResume attached, so they do not stay on the old text fields.
+     * Removes the watchers onResume attached, so they do not stay on the old text fields; then the
+     * base class empties the view cache, so a rebuilt view is looked up afresh.
      */
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         TextView edit = ((TextInputLayout) findCachedView(ViewIds.email_layout)).getEditText();
         if (edit != null) {
             AmountTextWatcher watcher = emailListener;
@@ -261,6 +261,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
             }
             edit.removeTextChangedListener(watcher);
         }
+        super.onDestroyView();
     }
 
     /**
@@ -496,8 +497,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     /**
-     * The cache is cleared only when the fragment itself is destroyed. Between onDestroyView and
-     * here it still holds views from the old layout.
+     * The cache is also cleared when the fragment itself is destroyed.
      */
     @Override public void onDestroy() {
         super.onDestroy();

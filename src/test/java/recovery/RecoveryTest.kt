@@ -19,7 +19,7 @@ import testsupport.leaveAndReturn
 import testsupport.shownDialog
 import testsupport.type
 
-/** A forgotten password (the login screen's link): the code mailed to the e-mail, then a new password. */
+/** A forgotten password (the login screen's link): the code mailed to the e-mail (a wrong one refused), then a new password. */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryTest {
     private val app = AppSession()
@@ -52,12 +52,20 @@ class RecoveryTest {
         assertEquals(View.VISIBLE, app.view<View>(R.id.resend_text).visibility)
         app.click(R.id.resend_text)
         assertTrue(app.idle { app.server.lastMailCode("ivanova@example.com") != first })
-        app.type(R.id.code_layout, app.server.lastMailCode("ivanova@example.com"))
-        app.click(R.id.confirm_button)
-        assertTrue(app.idle { app.shown() is ChangePasswordFragment })
-        app.type(R.id.passwordInputLayout, "Ivanova2025")
-        app.type(R.id.passwordConfirmInputLayout, "Ivanova2025")
-        app.click(R.id.changePasswordButton)
+        // The first code no longer counts: refused on the new-password screen, then back for the new one.
+        fun confirm(code: String?) {
+            app.type(R.id.code_layout, code)
+            app.click(R.id.confirm_button)
+            assertTrue(app.idle { app.shown() is ChangePasswordFragment })
+            app.type(R.id.passwordInputLayout, "Ivanova2025")
+            app.type(R.id.passwordConfirmInputLayout, "Ivanova2025")
+            app.click(R.id.changePasswordButton)
+        }
+        confirm(first)
+        assertTrue(app.idle { app.dialogMessage() == "Неверный код восстановления" })
+        app.activity.onBackPressed()
+        assertTrue(app.idle { app.shown() is RecoveryPasswordFragment })
+        confirm(app.server.lastMailCode("ivanova@example.com"))
         assertTrue(app.idle { app.view<View>(R.id.successLayout).visibility == View.VISIBLE })
         val login = runBlocking { app.koin.get<SessionStore>().saveToken("ivanova@example.com", "Ivanova2025", null) }
         assertTrue(login.toString(), login is ApiResult.Success)
