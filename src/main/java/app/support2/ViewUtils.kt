@@ -174,8 +174,9 @@ object ViewUtils {
     @JvmStatic
     fun parseDoubleOrZero(text: String?) = text.parseDoubleOrZero()
 
+    /** NaN for text that is not a number (empty included), which the counter rows report as an error. */
     @JvmStatic
-    fun parseDouble(text: String?) = text.parseDoubleOrZero()
+    fun parseDouble(text: String?) = text?.toDoubleOrNull() ?: Double.NaN
 
     @JvmStatic
     fun setEnabledState(layout: TextInputLayout, enabled: Boolean) = layout.setEnabledWithAlpha(enabled)

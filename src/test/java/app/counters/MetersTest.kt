@@ -55,8 +55,11 @@ class MetersTest {
     }
 
     @Test
-    fun aNegativeReadingStaysHereAndALowerOneIsRefusedByTheServer() {
+    fun anEmptyOrNegativeReadingStaysHereAndALowerOneIsRefusedByTheServer() {
         app.drawer(R.id.menu_history)
+        save(1, "")
+        assertEquals("Показание счетчика должно быть больше 0", app.dialogMessage())
+        assertEquals(112.4, reading(1101, 1))
         save(1, "-3")
         assertEquals("Показание счетчика должно быть больше 0", app.dialogMessage())
         save(1, "100")
