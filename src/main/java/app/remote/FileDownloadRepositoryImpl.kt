@@ -35,11 +35,10 @@ class FileDownloadRepositoryImpl(
                     // use closes the response stream once the file is written, and also when
                     // writing throws. Such exceptions are not turned into Failure.
                     val filePath = inputStream.use {
-                        // "epd" is appended with no separator, so the cache path must already end
-                        // with one.
-                        val folder = File(FileUtils.getCachePath(context) + "epd")
+                        // The previews' folder "epd" inside the cache folder.
+                        val folder = File(FileUtils.getCachePath(context) + "/epd")
                         if (!folder.exists()) folder.mkdir()
-                        val cachePath = FileUtils.getCachePath(context) + "epd"
+                        val cachePath = FileUtils.getCachePath(context) + "/epd"
                         // No numbering here, unlike setCredentials, so the same fileName always
                         // maps to the same path.
                         val filePath = "$cachePath/$fileName.png"

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import app.invoice.download.InvoicePreviewFragment
+import app.text.FileUtils
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -38,6 +39,7 @@ class InvoicesTest {
         assertTrue(app.idle { shadowOf(page).lastLoadedUrl != null })
         val image = File(shadowOf(page).lastLoadedUrl.removePrefix("file://"))
         assertEquals("Квитанция за ноябрь 2026.png", image.name)
+        assertEquals(File(FileUtils.getCachePath(app.activity), "epd"), image.parentFile)
         assertEquals("PNG", String(image.readBytes().copyOfRange(1, 4)))
 
         // The toolbar's download item opens a menu of the two formats.
