@@ -40,13 +40,9 @@ class PaymentCheckTest {
         assertTrue(pay.isEnabled)
 
         app.click(R.id.pay_button)
-        // The amount step: the one field left is the amount.
+        // The amount step: the one field left is the amount, the debt that the server knows.
         assertTrue(app.idle { app.text(R.id.pay_button) == "Оплатить" })
-        assertEquals("0.0", app.text(R.id.field_edit_text))
-        // The screen starts with the amount it was opened with (0.0), which the server refuses.
-        app.click(R.id.pay_button)
-        assertTrue(app.idle { app.dialogMessage() == "Укажите сумму платежа" })
-        app.type(R.id.field_edit_text, "845.20")
+        assertEquals("845.2", app.text(R.id.field_edit_text))
         app.click(R.id.pay_button)
         assertTrue(app.idle { app.shown() is PaymentWebViewFragment })
         // The bank's page of the one order made.

@@ -352,7 +352,7 @@ final class Payments {
 
     private Map<String, Object> answer(String step, Double sum, Double commission, Map<String, Object> body,
             Map<String, Object> service, Map<String, Object> requested, Map<String, Object> err) {
-        return obj("step", step, "summa", sum == null ? 0.0 : Json.money(sum), "commission", commission,
+        return obj("step", step, "summa", sum == null ? null : Json.money(sum), "commission", commission,
                 "ident_type", Json.integer(body, "ident_type") == null ? 0 : Json.integer(body, "ident_type"),
                 "services", List.of(wireService(service, requested)), "err", err);
     }
