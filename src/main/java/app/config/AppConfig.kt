@@ -1,6 +1,7 @@
 package app.config
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
@@ -19,4 +20,10 @@ object AppConfig {
 
     @JvmStatic
     fun serverUrl(): HttpUrl? = System.getProperty(SERVER_PROPERTY)?.toHttpUrlOrNull()
+
+    /** [url] on the server that the setting names (scheme, host and port), as [serverUrl]'s clients send it. */
+    @JvmStatic
+    fun onServer(url: String): String = serverUrl()?.let {
+        url.toHttpUrl().newBuilder().scheme(it.scheme).host(it.host).port(it.port).build().toString()
+    } ?: url
 }

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.AppConfig;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
@@ -110,7 +111,7 @@ public final class PaymentServicesFragment extends BaseFragment {
 
     Intrinsics.checkNotNullExpressionValue(uri, "Builder().apply {\n      …     }.build().toString()");
 
-    $this$loadPaymentPage_u24lambda_u2d4.loadUrl(uri);
+    $this$loadPaymentPage_u24lambda_u2d4.loadUrl(AppConfig.onServer(uri));
   }
 
   /**

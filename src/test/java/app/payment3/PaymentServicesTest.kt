@@ -20,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.pelveza.R
 import ru.pelveza.data.entities.remote.PaymentGroupDto
 import testsupport.AppSession
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Payment for services: the page, a group's payees and the payees found, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +32,12 @@ class PaymentServicesTest {
     fun close() = app.close()
 
     @Test
-    fun thePageIsTheSessionsPaymentPage() {
+    fun thePageIsTheSessionsPaymentPageOnTheServer() {
         app.open(OpenPaymentMethods())
         val session = app.koin.get<PreferencesStore>().email
-        assertTrue(shadowOf(app.view<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("/$session/payment"))
+        val page = shadowOf(app.view<WebView>(R.id.web_view)).lastLoadedUrl
+        assertEquals(app.server.baseUrl() + "$session/payment", page)
+        assertEquals(200, (URL(page).openConnection() as HttpURLConnection).responseCode)
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * The server stand-in (stubs/server): a small working replacement of the app's backend, for tests
  * and local runs. It answers the app's endpoints (api/v2/..., the payment proxy's api/ServiceList,
- * api/CheckPay, api/OrderPay, api/ticket/send, and the invoice downloads) from state it keeps,
+ * api/CheckPay, api/OrderPay, api/ticket/send, the invoice downloads and the payment for services
+ * page <session>/payment) from state it keeps,
  * seeded from stubs/server/data.json; requests that register, confirm, log in, send readings,
  * create or rate requests, mark notifications read, change settings or accounts change that state.
  * Payments are billing: they stay unpaid, and only test code can make one paid
@@ -256,6 +257,15 @@ public final class ServerStandIn implements AutoCloseable {
                     + "</h1><p>Заказ " + (orderId == null ? "" : orderId.replaceAll("[^0-9A-Za-z-]", ""))
                     + "</p></body></html>";
             send(exchange, 200, "text/html; charset=utf-8", html);
+            return 200;
+        }
+        if (segments.size() == 2 && segments.get(1).equals("payment") && method.equals("GET")) {
+            // The payment for services page (PaymentServicesFragment) of a live session: a plain page.
+            State.User user = state.users.get(state.sessions.get(segments.get(0)));
+            if (user == null) {
+                return notFound(exchange);
+            }
+            send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>Оплата услуг</h1><p>" + user.email + "</p></body></html>");
             return 200;
         }
         return notFound(exchange);
