@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import app.config.AppConfig;
 
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -19,15 +18,6 @@ public final class ServerUrlInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        HttpUrl server = AppConfig.serverUrl();
-        if (server == null) {
-            return chain.proceed(request);
-        }
-        HttpUrl url = request.url().newBuilder()
-                .scheme(server.scheme())
-                .host(server.host())
-                .port(server.port())
-                .build();
-        return chain.proceed(request.newBuilder().url(url).build());
+        return chain.proceed(request.newBuilder().url(AppConfig.onServer(request.url().toString())).build());
     }
 }
