@@ -15,18 +15,19 @@ import org.koin.android.ext.android.get
 import ru.pelveza.data.entities.remote.PaymentCheckPayResponse
 
 /**
- * Looks up payment services by name and routes to the check screen for a single match, or to the
- * company list otherwise. Loading is cleared before each navigation.
+ * Looks up payment services by name, or by a scanned QR code (QrScannerFragment), and routes to
+ * the check screen for a single match, or to the company list otherwise. Loading is cleared before
+ * each navigation.
  */
 class PaymentServicesViewModel : ScopedComponent() {
     private val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingState
     val navigation = SingleEventLiveData<String>()
 
-    fun loadServices(serviceName: String) = launch {
+    fun loadServices(serviceName: String? = null, barcode: String? = null) = launch {
         loadingState.postValue(true)
 
-        when (val result = api.getPaymentServiceList(serviceName = serviceName)
+        when (val result = api.getPaymentServiceList(serviceName = serviceName, barcode = barcode)
         ) {
             is ApiResult.Success -> {
                 val services = result.data.services
