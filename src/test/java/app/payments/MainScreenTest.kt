@@ -116,17 +116,19 @@ class MainScreenTest {
     }
 
     @Test
-    fun makingTheShownAccountMainSetsItCurrentOnTheServerAndKeepsTheOthers() {
-        val api = app.koin.get<RemoteApi>()
-        runBlocking { api.setNewDefaultAccountId("100002") }
-        home()
+    fun makingTheShownAccountMainSetsItCurrentOnTheServerKeepsTheOthersAndHomeShowsIt() {
+        app.koin.get<PreferencesStore>().setAuthToken("100002")
+        app.open(Dismiss())
+        assertTrue(app.idle { app.text(R.id.text_payment_amount).contains("198,60") })
         app.click(R.id.text_templates)
         assertTrue(app.idle { app.shown() is AccountInfoFragment })
         app.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.set_main, 0)
         app.dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(app.idle { app.shown() is MainScreenFragment })
-        val user = (runBlocking { api.login("ivanova@example.com", "Ivanova2024") } as ApiResult.Success).data
-        assertEquals("100001", user.currentAccountId)
+        assertEquals("100002", app.login.accountId)
+        assertTrue(app.idle { app.text(R.id.text_payment_amount).contains("198,60") })
+        val user = (runBlocking { app.koin.get<RemoteApi>().login("ivanova@example.com", "Ivanova2024") } as ApiResult.Success).data
+        assertEquals("100002", user.currentAccountId)
         assertEquals(2, user.accountList!!.size)
     }
 

@@ -173,12 +173,13 @@ final class Backend {
         return obj("AccountId", a.id, "PayCode", a.payCode, "SurName", a.surname, "Address", a.address);
     }
 
+    /** The user's accounts, the current one first: the app takes the first listed as the main one. */
     private List<Object> details(User user) {
         List<Object> list = new ArrayList<>();
         for (String id : user.accounts) {
             Account a = s.accounts.get(id);
             if (a != null) {
-                list.add(detail(a));
+                list.add(id.equals(user.currentAccountId) ? 0 : list.size(), detail(a));
             }
         }
         return list;
