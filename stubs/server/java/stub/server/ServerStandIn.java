@@ -2,7 +2,7 @@
  * The server stand-in (stubs/server): a small working replacement of the app's backend, for tests
  * and local runs. It answers the app's endpoints (api/v2/..., the payment proxy's api/ServiceList,
  * api/CheckPay, api/OrderPay, api/ticket/send, the invoice downloads and the payment for services
- * page <session>/payment) from state it keeps,
+ * page <session>/payment), also under the staging server's test/ path, from state it keeps,
  * seeded from stubs/server/data.json; requests that register, confirm, log in, send readings,
  * create or rate requests, mark notifications read, change settings or accounts change that state.
  * Payments are billing: they stay unpaid, and only test code can make one paid
@@ -193,6 +193,10 @@ public final class ServerStandIn implements AutoCloseable {
             if (!s.isEmpty()) {
                 segments.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
             }
+        }
+        // The staging server's "/test/" path (the demo switch, PathPrefixInterceptor): the same service.
+        if (!segments.isEmpty() && segments.get(0).equals("test")) {
+            segments.remove(0);
         }
         String joined = String.join("/", segments);
         if (segments.size() == 3 && joined.startsWith("api/v2/") && method.equals("POST")) {

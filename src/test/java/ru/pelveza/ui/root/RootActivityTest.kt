@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import ru.pelveza.App
 import ru.pelveza.R
 import ru.pelveza.domain.services.FirebasePushMessagingService
 import ru.terrakok.cicerone.NavigatorHolder
@@ -66,6 +67,7 @@ class RootActivityTest {
 
     @After
     fun stop() {
+        App.setEnabled(false)
         if (::app.isInitialized) return app.close()
         root.pause().stop().destroy()
         s.close()
@@ -94,18 +96,20 @@ class RootActivityTest {
     private fun reopen(intent: Intent) = app.controller.pause().newIntent(intent).resume()
 
     @Test
-    fun theLoginFormShowsTheServersErrorForAWrongPasswordAndLogsASeedUserInToThePinSetUp() {
+    fun theLoginFormShowsTheServersErrorForAWrongPasswordAndInDemoModeLogsTheDemoUserInToThePinSetUp() {
         start(email = null)
         val form = await<LoginFragment>().requireView()
-        fun submit(password: String) {
-            form.findViewById<TextInputLayout>(R.id.input_email).editText!!.setText("ivanova@example.com")
+        fun submit(password: String, email: String = "ivanova@example.com") {
+            form.findViewById<TextInputLayout>(R.id.input_email).editText!!.setText(email)
             form.findViewById<TextInputLayout>(R.id.input_password).editText!!.setText(password)
             form.findViewById<View>(R.id.button_login).performClick()
         }
         submit("Ivanova2025")
         assertEquals("Неверный e-mail или пароль", s.await { dialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() })
         dialog()!!.dismiss()
-        submit("Ivanova2024")
+        // The demo switch (three taps on the logo) sends the requests under the staging path, which the stand-in serves.
+        repeat(3) { form.findViewById<View>(R.id.demo_switch).performClick() }
+        submit("Demo2024", "demo@account.example")
         await<PinSetupFragment>()
     }
 
