@@ -186,6 +186,8 @@ public final class SettingsFragment extends BaseFragment {
       // The observer is added every time onAfterViewCreated runs, after the base class has done
       // its part.
       model.getBiometricsEnabled().observe(this.getViewLifecycleOwner(), value -> syncBiometricSwitch$lambda$6(this, (Boolean) value));
+      model.getLanguage().observe(this.getViewLifecycleOwner(), this::startActivity);
+      model.getAbout().observe(this.getViewLifecycleOwner(), about -> this.showAlert(about.getFirst(), about.getSecond()));
    }
 
    /**

@@ -132,6 +132,7 @@ class RootActivityTest {
             R.id.menu_chat to NotificationFragment::class, R.id.menu_support to ShareFragment::class,
             R.id.menu_home to MainScreenFragment::class,
         )
+        assertEquals("Новое обращение", menu.findItem(R.id.menu_news).title.toString())
         for ((item, screen) in screens) {
             menu.performIdentifierAction(item, 0)
             assertTrue(screen.toString(), app.idle { screen.isInstance(app.shown()) })
