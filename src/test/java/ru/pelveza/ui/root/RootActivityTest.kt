@@ -96,20 +96,30 @@ class RootActivityTest {
     private fun reopen(intent: Intent) = app.controller.pause().newIntent(intent).resume()
 
     @Test
-    fun theLoginFormShowsTheServersErrorForAWrongPasswordAndInDemoModeLogsTheDemoUserInToThePinSetUp() {
+    fun theLoginFormShowsTheServersErrorForAWrongPasswordAndLogsASeedUserInToThePinSetUp() {
         start(email = null)
         val form = await<LoginFragment>().requireView()
-        fun submit(password: String, email: String = "ivanova@example.com") {
-            form.findViewById<TextInputLayout>(R.id.input_email).editText!!.setText(email)
+        fun submit(password: String) {
+            form.findViewById<TextInputLayout>(R.id.input_email).editText!!.setText("ivanova@example.com")
             form.findViewById<TextInputLayout>(R.id.input_password).editText!!.setText(password)
             form.findViewById<View>(R.id.button_login).performClick()
         }
         submit("Ivanova2025")
         assertEquals("Неверный e-mail или пароль", s.await { dialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() })
         dialog()!!.dismiss()
+        submit("Ivanova2024")
+        await<PinSetupFragment>()
+    }
+
+    @Test
+    fun withTheDemoSwitchOnTheDemoAddressLogsInToThePinSetUp() {
+        start(email = null)
+        val form = await<LoginFragment>().requireView()
         // The demo switch (three taps on the logo) sends the requests under the staging path, which the stand-in serves.
         repeat(3) { form.findViewById<View>(R.id.demo_switch).performClick() }
-        submit("Demo2024", "demo@account.example")
+        form.findViewById<TextInputLayout>(R.id.input_email).editText!!.setText("demo@account.example")
+        form.findViewById<TextInputLayout>(R.id.input_password).editText!!.setText("Demo2024")
+        form.findViewById<View>(R.id.button_login).performClick()
         await<PinSetupFragment>()
     }
 
