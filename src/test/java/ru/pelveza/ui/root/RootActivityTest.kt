@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import ru.pelveza.App
 import ru.pelveza.R
 import ru.pelveza.domain.services.FirebasePushMessagingService
 import ru.terrakok.cicerone.NavigatorHolder
@@ -66,6 +67,7 @@ class RootActivityTest {
 
     @After
     fun stop() {
+        App.setEnabled(false)
         if (::app.isInitialized) return app.close()
         root.pause().stop().destroy()
         s.close()
@@ -110,6 +112,18 @@ class RootActivityTest {
     }
 
     @Test
+    fun withTheDemoSwitchOnTheDemoAddressLogsInToThePinSetUp() {
+        start(email = null)
+        val form = await<LoginFragment>().requireView()
+        // The demo switch (three taps on the logo) sends the requests under the staging path, which the stand-in serves.
+        repeat(3) { form.findViewById<View>(R.id.demo_switch).performClick() }
+        form.findViewById<TextInputLayout>(R.id.input_email).editText!!.setText("demo@account.example")
+        form.findViewById<TextInputLayout>(R.id.input_password).editText!!.setText("Demo2024")
+        form.findViewById<View>(R.id.button_login).performClick()
+        await<PinSetupFragment>()
+    }
+
+    @Test
     fun aLoggedInStartAsksForThePinAndSendsThePushToken() {
         start(email = "ivanova@example.com")
         await<PinFragment>()
@@ -128,6 +142,7 @@ class RootActivityTest {
             R.id.menu_chat to NotificationFragment::class, R.id.menu_support to ShareFragment::class,
             R.id.menu_home to MainScreenFragment::class,
         )
+        assertEquals("Новое обращение", menu.findItem(R.id.menu_news).title.toString())
         for ((item, screen) in screens) {
             menu.performIdentifierAction(item, 0)
             assertTrue(screen.toString(), app.idle { screen.isInstance(app.shown()) })
