@@ -5,7 +5,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
 /**
  * Posted by app.camera.AppComponent.register, a view model that no screen uses. What it opened is
- * not in the tree, so this opens an empty screen, as NavigateForwardEvent does.
+ * not in the tree, so this opens an empty screen.
  */
 public final class TrackerEvent extends SupportAppScreen {
     @Override
