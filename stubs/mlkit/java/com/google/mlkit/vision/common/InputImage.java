@@ -19,7 +19,6 @@ public final class InputImage {
     }
 
     public static InputImage fromByteArray(byte[] byteArray, int width, int height, int rotationDegrees, int format) {
-        if (format != IMAGE_FORMAT_NV21) throw new IllegalArgumentException("Unsupported image format " + format);
         return new InputImage(ByteBuffer.wrap(byteArray), width, height);
     }
 

@@ -12,7 +12,6 @@ import com.google.mlkit.vision.common.InputImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -22,9 +21,7 @@ public final class TextRecognizer {
     public Task<Text> process(InputImage image) {
         TaskCompletionSource<Text> result = new TaskCompletionSource<>();
         byte[] luminance = new byte[image.getWidth() * image.getHeight()];
-        ByteBuffer data = image.getByteBuffer().duplicate();
-        data.rewind();
-        data.get(luminance);
+        image.getByteBuffer().duplicate().get(luminance);
         new Thread(() -> {
             try {
                 result.setResult(new Text(recognize(luminance, image.getWidth(), image.getHeight())));
