@@ -27,6 +27,7 @@ import app.account.dao.UserMessageRepository
 import app.network3.AppApi
 import app.payment.AccountInfo
 import app.result.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.pelveza.data.db.AppDataBase
@@ -78,8 +79,10 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
-            // Any Throwable becomes ApiResult.Error instead of reaching the caller. When the
-            // exception has no message, toString() is used so the error text is never null.
+            // Cancellation is rethrown; any other Throwable becomes ApiResult.Error instead of
+            // reaching the caller. When the exception has no message, toString() is used so the
+            // error text is never null.
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
 
@@ -94,6 +97,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
 
@@ -123,6 +127,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
 
@@ -146,6 +151,7 @@ class AppRepositoryImpl(
         }
         ApiResult.Success(true)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResult.Failure(e, e.message ?: e.toString())
     }
 
@@ -167,6 +173,7 @@ class AppRepositoryImpl(
         }
         ApiResult.Success(true)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResult.Failure(e, e.message ?: e.toString())
     }
 
@@ -189,6 +196,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
 
@@ -207,6 +215,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
     /**
@@ -219,6 +228,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
     }
@@ -234,6 +244,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
     }
@@ -245,6 +256,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
     override fun getFiltered(accountId: String): LiveData<List<RequestData>> {
@@ -279,6 +291,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
 
@@ -288,6 +301,7 @@ class AppRepositoryImpl(
             val list = settingsDao.deleteByAccount(id)
             ApiResult.Success(list)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
     }
@@ -299,6 +313,7 @@ class AppRepositoryImpl(
             }
             ApiResult.Success(true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e, e.message ?: e.toString())
         }
     }
