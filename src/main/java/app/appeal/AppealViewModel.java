@@ -56,6 +56,7 @@ public final class AppealViewModel extends ScopedComponent {
     */
    static final KProperty [] propertyRefs;
    private RequestData selectedItem;
+   private boolean categorySet;
    public static final Companion Companion;
    private static final Function0 factory;
 
@@ -69,6 +70,7 @@ public final class AppealViewModel extends ScopedComponent {
 
    private final void setCurrentCategory(int category) {
       this.currentCategoryStore.setValue(this, propertyRefs[0], category);
+      this.categorySet = true;
    }
 
    public final RequestData getSelectedItem() {
@@ -170,10 +172,10 @@ public final class AppealViewModel extends ScopedComponent {
                }
 
                // Must run after the loop above, because it reads the category that loop may have
-               // just set.
+               // just set. Nothing is kept while no category has been set yet.
                ArrayList inCategory = new ArrayList();
                for (Object item : items) {
-                  if (((RequestTypeData)item).getCategoryId() == AppealViewModel.currentCategoryOf($this$filterTo)) {
+                  if (AppealViewModel.this.categorySet && ((RequestTypeData)item).getCategoryId() == AppealViewModel.currentCategoryOf($this$filterTo)) {
                      inCategory.add(item);
                   }
                }
