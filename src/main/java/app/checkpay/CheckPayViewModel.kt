@@ -147,7 +147,8 @@ class CheckPayViewModel(val args: PaymentCheckPayResponse) : ScopedComponent() {
 
         // Only the first service is checked. Values and edit marks are cleared for parameters of
         // the step after the restored one, e.g. goToStep("2") clears those whose step is "3".
-        response.value?.services?.firstOrNull()?.pars?.filter { it.step == (step.toInt() + 1).toString() }?.let { lastChangeableSteps ->
+        val nextStep = step.toIntOrNull()?.plus(1)?.toString() ?: return@launch
+        response.value?.services?.firstOrNull()?.pars?.filter { it.step == nextStep }?.let { lastChangeableSteps ->
             lastChangeableSteps.forEach {
                 parValues.remove(it.name)
                 editedPars.remove(it.name)
