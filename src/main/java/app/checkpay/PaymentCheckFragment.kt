@@ -334,7 +334,7 @@ class PaymentCheckFragment : BaseFragment() {
         val listData = par.parList?.map {
             it.isChosen = it.value == serviceValue.text
             it
-        } as MutableList<CheckPayValue>
+        }?.toMutableList() ?: mutableListOf<CheckPayValue>()
         valueList.adapter = ItemAdapter<CheckPayValue>(
             LayoutIds.VALUE_ITEM, listData, { CheckPayHolder(it) }
         ) { item, _ ->
@@ -371,7 +371,7 @@ class PaymentCheckFragment : BaseFragment() {
         addInputField(
             par,
             LayoutIds.INPUT_FIELD,
-            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
            listOfNotNull(InputFilter { source, start, end, _, _, _ ->
             filterLetters(source, start, end)
         }, if (par.maxLength != 0) InputFilter.LengthFilter(par.maxLength) else null).toTypedArray())
@@ -385,7 +385,7 @@ class PaymentCheckFragment : BaseFragment() {
         addInputField(
             par,
             LayoutIds.INPUT_FIELD,
-            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
             listOfNotNull(InputFilter { source, start, end, _, _, _ ->
         filterNameChars(par, source, start, end)
     }, if (par.maxLength != 0) InputFilter.LengthFilter(par.maxLength) else null).toTypedArray())
