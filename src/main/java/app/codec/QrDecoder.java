@@ -13,7 +13,7 @@ import app.barcode.ChecksumException;
 import app.barcode.FormatException;
 
 public final class QrDecoder {
-    private final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GaloisField.QR_CODE_FIELD);
+    private final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GaloisField.MAXICODE_FIELD_64);
 
     // Interleave 0 corrects every codeword, 1 the even-indexed and 2 the odd-indexed ones.
     private void correctInterleaved(byte[] codewords, int offset, int dataCount, int ecCount, int interleave) throws ChecksumException {
