@@ -30,6 +30,11 @@ class CounterScannerFragment : CameraFragment() {
         rootViewModel = CheckoutViewModel.get(this)
     }
 
+    override fun onDestroy() {
+        recognizer.close()
+        super.onDestroy()
+    }
+
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
         if (!cameraGranted) requestPermissions(BaseFragment.permissions, 10)

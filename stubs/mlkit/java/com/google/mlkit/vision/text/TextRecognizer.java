@@ -32,6 +32,9 @@ public final class TextRecognizer {
         return result.getTask();
     }
 
+    /** Holds nothing between calls, so there is nothing to release. */
+    public void close() {}
+
     private static String recognize(byte[] luminance, int width, int height) throws IOException, InterruptedException {
         File file = File.createTempFile("frame", ".pgm");
         try {
