@@ -103,8 +103,8 @@ class CountersViewModel : ScopedComponent() {
                     loader.stop()
                     if (result.value.isNotEmpty())
                         events.value = result.value
-                    // On success inProgress stays set. Only loadCounters clears it, and only after
-                    // clearAll succeeds.
+                    // On success inProgress stays set. loadCounters clears it once clearAll
+                    // returns.
                     loadCounters()
                     refreshCounters()
                 }
@@ -127,6 +127,7 @@ class CountersViewModel : ScopedComponent() {
                 }
                 is ApiResult.Failure -> {
                     loader.stop()
+                    inProgress = false
                     errors.value = result.error
                 }
             }
