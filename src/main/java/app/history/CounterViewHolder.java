@@ -81,7 +81,8 @@ public final class CounterViewHolder extends ItemHolder {
             this.zoneIconView.setVisibility(0);
 
             // The name is compared with the localized day and night strings. If it matches
-            // neither, the drawable stays as the last bind of this reused holder left it.
+            // neither, no drawable is shown.
+            this.zoneIconView.setImageDrawable(null);
             if (l_2.b(
                     data.getZoneName(),
                     this.itemView.getContext().getString(StringIds.zone_day)
