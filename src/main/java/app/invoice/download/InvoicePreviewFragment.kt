@@ -35,6 +35,7 @@ class InvoicePreviewFragment : BaseFragment() {
 
     private lateinit var viewModel: InvoiceDownloadViewModel
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var pendingAction: (() -> Unit)? = null
 
     override val layoutId: Int get() = LayoutIds.fragment_preview_invoice
 
@@ -59,9 +60,10 @@ class InvoicePreviewFragment : BaseFragment() {
     }
 
     /**
-     * Evaluated on first read and then cached, so later reads return that first answer.
+     * Evaluated on every read, so a permission granted later is seen.
      */
-    private val permissionsGranted: Boolean by lazy {
+    private val permissionsGranted: Boolean
+        get() = run {
         permissions.all {
             ContextCompat.checkSelfPermission(
                 requireContext(),
@@ -107,12 +109,14 @@ class InvoicePreviewFragment : BaseFragment() {
     private fun handlePermissionResult(permissionResults: Map<String, Boolean>) {
         // If any requested permission is refused, the view model is told to refresh and nothing is
         // downloaded.
+        val action = pendingAction
+        pendingAction = null
         if (permissionResults.containsValue(false)) {
             viewModel.notifyRefresh()
             return
         }
-        // After a grant this always starts downloadInvoice, whatever action triggered the request.
-        viewModel.downloadInvoice()
+        // After a grant this runs the action that triggered the request, or downloadInvoice if none is known.
+        action?.invoke() ?: viewModel.downloadInvoice()
     }
 
     private fun showPopupMenu(view: View) {
@@ -146,6 +150,7 @@ class InvoicePreviewFragment : BaseFragment() {
      */
     private fun requestPermissionsOrRun(action: () -> Unit) {
         if (needsStoragePermission() && !hasStoragePermission()) {
+            pendingAction = action
             permissionLauncher?.launch(permissions)
         } else {
             action()
