@@ -157,7 +157,7 @@ internal class RegistrationViewModel : ScopedComponent() {
             passwordError.setValue(if (password.isNotEmpty()) StringIds.errorInvalidPassword else StringIds.errorFieldRequired)
             loadingState.stop()
         }
-        if (passwordConfirmation.isEmpty() || DateStringValidator.isValidPassword(password).not()) {
+        if (passwordConfirmation.isEmpty() || DateStringValidator.isValidPassword(passwordConfirmation).not()) {
             isError = true
             if (passwordConfirmation.isNotEmpty()) {
                 passwordConfirmationError.setValue(StringIds.errorInvalidPassword)

@@ -79,7 +79,7 @@ class InvoicePreviewViewModel : ScopedComponent() {
             emailError.setValue(if (emailInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
             error = true
         }
-        if (codeInput.isEmpty() || !DateStringValidator.isValid(emailInput)) {
+        if (codeInput.isEmpty() || !DateStringValidator.isValid(codeInput)) {
             codeError.setValue(if (codeInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
             error = true
         }
