@@ -90,6 +90,7 @@ public final class ItemListViewModel extends ScopedComponent {
                 if (ItemListViewModel.this.getFilter() != null) {
                     Iterable items = list;
                     ItemListViewModel owner = ItemListViewModel.this;
+                    boolean categoryFound = false;
                     // First pass: marks items whose subtype id and name both match the filter, and
                     // records the category of items whose type matches.
                     for (Object element : items) {
@@ -115,6 +116,7 @@ public final class ItemListViewModel extends ScopedComponent {
                                 // 3, the category ends as 3.
                                 if (typeId != null && typeId.intValue() == item.getTypeId()) {
                                     ItemListViewModel.access$setCategory$p(owner, item.getCategoryId());
+                                    categoryFound = true;
                                 }
                             }
                         }
@@ -124,7 +126,7 @@ public final class ItemListViewModel extends ScopedComponent {
                     // Second pass keeps only items in the category the first pass left.
                     for (Object element : items) {
                         RequestTypeData item = (RequestTypeData) element;
-                        if (item.getCategoryId() == ItemListViewModel.access$getCategory$p(categoryOwner)) {
+                        if (categoryFound && item.getCategoryId() == ItemListViewModel.access$getCategory$p(categoryOwner)) {
                             inCategory.add(element);
                         }
                     }
