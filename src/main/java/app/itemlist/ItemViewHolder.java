@@ -33,6 +33,7 @@ public final class ItemViewHolder extends ItemHolder {
         final ItemViewHolder itemViewHolder = this;
         View view = itemViewHolder.itemView;
         ((AppCompatTextView) view.findViewById(ViewIds.T0)).setText(data.getName());
+        ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setOnCheckedChangeListener(null);
         ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setChecked(data.getIsSelect());
         itemViewHolder.itemView.setOnClickListener(view2 -> {
             Intrinsics.g(data, "$data");
@@ -45,7 +46,7 @@ public final class ItemViewHolder extends ItemHolder {
         ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setOnCheckedChangeListener((compoundButton, z) -> {
             Intrinsics.g(data, "$data");
             Intrinsics.g(itemViewHolder, "this$0");
-            if (listener != null) {
+            if (listener != null && z) {
                 data.setSelect(true);
                 listener.invoke(data, itemViewHolder.getAdapterPosition());
             }
