@@ -36,6 +36,7 @@ import javax.net.ssl.X509TrustManager
  * Фабрика для создания Retrofit-клиентов с поддержкой SSL и кастомных interceptor'ов.
  */
 class ApiClientFactory {
+    private var customTrustManager: X509TrustManager? = null
     /**
      * Builds its own client rather than calling buildHttpClient, so no certificates are installed
      * here.
@@ -107,7 +108,7 @@ class ApiClientFactory {
         if (sslContext != null) {
             builder.sslSocketFactory(
                 sslContext.socketFactory,
-                defaultTrustManager()
+                customTrustManager ?: defaultTrustManager()
             )
         }
     }
@@ -149,6 +150,7 @@ class ApiClientFactory {
         val tmf =
             TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         tmf.init(keyStore)
+        customTrustManager = tmf.trustManagers.first { it is X509TrustManager } as X509TrustManager
         val sslContext = SSLContext.getInstance("TLS")
         // Null key managers send no client certificate; null SecureRandom uses the default source.
         sslContext.init(null, tmf.trustManagers, null)
