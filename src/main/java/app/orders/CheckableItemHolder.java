@@ -67,6 +67,7 @@ public final class CheckableItemHolder extends ItemHolder {
     public void bind(final AccountBottomSheetItem accountBottomSheetItem, final Function2 function2) {
         Intrinsics.g(accountBottomSheetItem, "data");
         View view = this.itemView;
+        ((MaterialRadioButton) view.findViewById(ViewIds.selectButton)).setOnCheckedChangeListener(null);
         ((MaterialRadioButton) view.findViewById(ViewIds.selectButton)).setChecked(accountBottomSheetItem.getSelect());
         ((AppCompatTextView) view.findViewById(ViewIds.addressText)).setText(accountBottomSheetItem.getAddress());
         ((AppCompatTextView) view.findViewById(ViewIds.nameText)).setText(accountBottomSheetItem.getName());
