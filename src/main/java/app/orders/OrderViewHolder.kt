@@ -11,6 +11,8 @@ import app.search.data.IconMapper as StatusIcons
 import app.text.DateFormatter
 
 class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    private val defaultMarginStart = (view.layoutParams as? RecyclerView.LayoutParams)?.marginStart ?: 0
+    private val defaultMarginEnd = (view.layoutParams as? RecyclerView.LayoutParams)?.marginEnd ?: 0
     fun bind(data: RequestData, itemCount: Int, onItemClick: (RequestData) -> Unit) {
         // Only the first and last items get the outer margin. With a single item, both margins
         // apply.
@@ -18,10 +20,18 @@ class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val params = (itemView.layoutParams as RecyclerView.LayoutParams)
             params.marginStart = itemView.context.resources.getDimensionPixelSize(R.dimen.card_outer_margin)
             itemView.layoutParams = params
+        } else {
+            val params = (itemView.layoutParams as RecyclerView.LayoutParams)
+            params.marginStart = defaultMarginStart
+            itemView.layoutParams = params
         }
         if (adapterPosition + 1 == itemCount) {
             val params = (itemView.layoutParams as RecyclerView.LayoutParams)
             params.marginEnd = itemView.context.resources.getDimensionPixelSize(R.dimen.card_outer_margin)
+            itemView.layoutParams = params
+        } else {
+            val params = (itemView.layoutParams as RecyclerView.LayoutParams)
+            params.marginEnd = defaultMarginEnd
             itemView.layoutParams = params
         }
         itemView.findViewById<AppCompatImageView>(R.id.image_request_category).setImageDrawable(
