@@ -60,7 +60,7 @@ class PaymentServicesViewModel : ScopedComponent() {
                 } else {
                     loadingState.postValue(false)
                     // Reached for an empty list or for two or more matches.
-                    tracker.navigateTo(FoundCompaniesScreen(result.data.services!!))
+                    tracker.navigateTo(FoundCompaniesScreen(services.orEmpty()))
                 }
 
             }
