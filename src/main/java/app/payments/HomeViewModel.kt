@@ -330,7 +330,10 @@ class HomeViewModel : ScopedComponent() {
 
         when (val result = requireInvoiceRepository.cancel()) {
             is ApiResult.Success -> loadingState.hide()
-            is ApiResult.Failure -> { }
+            is ApiResult.Failure -> {
+                loadingState.hide()
+                messageEvent.value = result.error
+            }
         }
     }
 
