@@ -199,7 +199,8 @@ class MainScreenFragment : BaseFragment() {
             // The lazy sheet is one instance that is reused on every tap. Its list is replaced
             // after each show, so it reflects the current filtered invoices. The cast holds
             // because the lazy block only ever builds AccountsModalBottomSheet.
-            accountsSheetLazy.show(childFragmentManager, "SELECT_INVOICE_BOTTOM_SHEET")
+            if (accountsSheetLazy.isAdded) return@setOnClickListener
+            accountsSheetLazy.showNow(childFragmentManager, "SELECT_INVOICE_BOTTOM_SHEET")
             (accountsSheetLazy as AccountsModalBottomSheet).adapter
                 .replaceItems(viewModel.items)
         }
@@ -422,7 +423,7 @@ class MainScreenFragment : BaseFragment() {
             requireView().findViewById<LinearLayoutCompat>(ViewIds.layout_current_epd_from_month).gone()
         } else {
             requireView().findViewById<LinearLayoutCompat>(ViewIds.layout_current_epd_from_month).visible()
-            requireView().findViewById<MaterialButton>(ViewIds.button_current_epd).text = pair.first!!.uppercase()
+            requireView().findViewById<MaterialButton>(ViewIds.button_current_epd).text = pair.first.orEmpty().uppercase()
         }
     }
 

@@ -95,6 +95,8 @@ class MainScreenTest {
     @Test
     fun theAccountPickersButtonOpensAddingAnAccount() {
         val home = home()
+        // A second tap before the sheet is up shows the one sheet.
+        app.view<View>(R.id.fab_select_invoice).performClick()
         app.click(R.id.fab_select_invoice)
         val sheet = home.childFragmentManager.fragments.filterIsInstance<AccountsModalBottomSheet>().single()
         app.click(R.id.button_accounts_action, sheet.requireView())
