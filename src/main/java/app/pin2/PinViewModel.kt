@@ -181,9 +181,18 @@ class PinViewModel: ScopedComponent() {
 
     private fun cancelTicket() = launch(launchContext()) {
         progressIndicator.startLoading()
-        if (authRepository.cancel() is ApiResult.Success) {
-            progressIndicator.stopLoading()
-            tracker.post(CancelledScreen())
+        when (val response = authRepository.cancel()) {
+            is ApiResult.Success -> {
+                progressIndicator.stopLoading()
+                tracker.post(CancelledScreen())
+            }
+
+            is ApiResult.Failure -> {
+                progressIndicator.stopLoading()
+                // As after a wrong PIN, the error state makes the keypad's reset clear the PIN.
+                errorState.value = true
+                resultEvent.value = response.error
+            }
         }
     }
 
