@@ -278,16 +278,20 @@ class PinViewModel : ScopedComponent() {
     }
 
     /**
-     * Only a Success ends the tracked request and posts PinSetupCompleteEvent. Any other result
-     * changes neither.
+     * Both outcomes end the tracked request. A Success posts PinSetupCompleteEvent; a Failure
+     * shows its message.
      */
     fun finishSetup(): Job {
         return this.launch(getLaunchContext()) {
             this@PinViewModel.analytics.beginRequest()
             
-            if (this@PinViewModel.repositoryLazy.submit() is ApiResult.Success) {
+            val result = this@PinViewModel.repositoryLazy.submit()
+            if (result is ApiResult.Success) {
                 this@PinViewModel.analytics.endRequest()
                 this@PinViewModel.getTracker().post(PinSetupCompleteEvent())
+            } else if (result is ApiResult.Failure) {
+                this@PinViewModel.analytics.endRequest()
+                this@PinViewModel.errorMessage.value = result.message
             }
         }
     }
