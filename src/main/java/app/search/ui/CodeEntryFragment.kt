@@ -52,7 +52,7 @@ class CodeEntryFragment : BaseFragment() {
     // does the reverse.
     viewModel.pausedState.observe(viewLifecycleOwner) { it?.let { initTimer(it) } }
     viewModel.errorEvent.observe(viewLifecycleOwner) { errorMessage ->
-      countDownTimer?.onFinish()
+      countDownTimer?.run { cancel(); onFinish() }
       showMessageDialog(getString(StringIds.error), errorMessage)
     }
     viewModel.messages.observe(viewLifecycleOwner) { requireView().findViewById<TextInputLayout>(ViewIds.codeInputLayout).error = it?.let { id -> getString(id) } }
