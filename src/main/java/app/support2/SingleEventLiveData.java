@@ -48,7 +48,9 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
         // Added before super.observe, because super may deliver the current value during that
         // call.
         this.pendingObservers.add(observer);
-        super.observe(owner, (T obj) -> notifyOnce(this, observer, obj));
+        Observer<T> wrapper = (T obj) -> notifyOnce(this, observer, obj);
+        this.observerMap.put(observer, wrapper);
+        super.observe(owner, wrapper);
     }
 
     @Override
@@ -56,7 +58,7 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
         Intrinsics.checkNotNullParameter(observer, "observer");
         this.pendingObservers.add(observer);
         Observer<T> wrapper = obj -> notifyOnceForever(this, observer, obj);
-        // Only forever wrappers are kept here, so removeObserver can find the wrapper registered
+        // Wrappers are kept here, so removeObserver can find the wrapper registered
         // for the caller's observer.
         this.observerMap.put(observer, wrapper);
         super.observeForever(wrapper);
@@ -65,10 +67,12 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
     @Override
     public void removeObserver(Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        // An observer with no recorded wrapper is passed to super unchanged.
+        // An observer with no recorded wrapper is passed to super unchanged. That is also how
+        // LiveData removes a wrapper when its owner is destroyed, so its entry goes too.
         Observer<T> wrapper = (Observer<T>) this.observerMap.get(observer);
         if (wrapper == null) {
             super.removeObserver(observer);
+            this.observerMap.values().remove(observer);
         } else {
             this.observerMap.remove(observer);
             super.removeObserver(wrapper);
