@@ -128,9 +128,15 @@ public abstract class UriHelpersKt {
                 if (isDownloadsDocument(uri)) {
                     Uri parse = Uri.parse("content://downloads/public_downloads");
                     Intrinsics.checkNotNullExpressionValue(docId, "docId");
-                    // The downloads docId must parse as a long. Otherwise Long.parseLong throws
-                    // NumberFormatException, which is not caught here.
-                    Uri withAppendedId = ContentUris.withAppendedId(parse, Long.parseLong(docId));
+                    // The downloads docId must parse as a long. Otherwise no path is known and
+                    // null is returned.
+                    long id;
+                    try {
+                        id = Long.parseLong(docId);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
+                    Uri withAppendedId = ContentUris.withAppendedId(parse, id);
                     Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(Uri.parse\u2026nloads\"), docId.toLong())");
                     return getDataColumn(withAppendedId, null, null);
                 }
