@@ -82,9 +82,14 @@ public abstract class FilePathResolver {
             }
             return null;
         } else if (isDownloadsDocument(uri)) {
-            // The document id must be a decimal number. Long.valueOf throws NumberFormatException
-            // otherwise, and that propagates to the caller.
-            return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), (String) null, (String[]) null);
+            // The document id must be a decimal number. Any other id gives null.
+            long downloadId;
+            try {
+                downloadId = Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue();
+            } catch (NumberFormatException e) {
+                return null;
+            }
+            return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId), (String) null, (String[]) null);
         } else {
             if (!isMediaDocument(uri)) {
                 return null;
