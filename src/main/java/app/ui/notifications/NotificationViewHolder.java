@@ -51,6 +51,8 @@ public final class NotificationViewHolder extends ItemHolder {
         ((AppCompatTextView) view.findViewById(ViewIds.push_title))
                 .setText((CharSequence) data.getTitle());
         ((SwitchMaterial) view.findViewById(ViewIds.push_switch))
+                .setOnCheckedChangeListener(null);
+        ((SwitchMaterial) view.findViewById(ViewIds.push_switch))
                 .setChecked(data.isEnabled());
         ((SwitchMaterial) view.findViewById(ViewIds.push_switch))
                 .setOnCheckedChangeListener((button, checked) -> onSwitchChanged(listener, data, this, button, checked));
