@@ -16,7 +16,7 @@ class CapturePipeline {
     private void processImage(ImageProxy imageProxy) {
         androidx.camera.core.impl.utils.n_2.a();
         boolean matches = false;
-        Preconditions.i(false);
+        Preconditions.i(request != null);
         Object obj = imageProxy.K().b().c(request.getTagKey());
         Objects.requireNonNull(obj);
         if (((Integer) obj).intValue() == ((Integer) request.getCaptureIds().get(0)).intValue()) {
@@ -24,13 +24,15 @@ class CapturePipeline {
         }
         Preconditions.i(matches);
         outputPacket.getEdge().accept(ProcessingNode.InputPacket.of(request, imageProxy));
+        request = null;
     }
 
     private void validateRequest(ProcessingRequest processingRequest) {
         androidx.camera.core.impl.utils.n_2.a();
         // Only single-image requests are accepted. More than one capture id fails here.
         Preconditions.j(processingRequest.getCaptureIds().size() == 1, "Cannot handle multi-image capture.");
-        Preconditions.j(true, "Already has an existing request.");
+        Preconditions.j(request == null, "Already has an existing request.");
+        request = processingRequest;
     }
 
     public ProcessingNode.Output buildOutput(CaptureNode.InputBuilder inputBuilder) {
