@@ -10,7 +10,11 @@ final class ProcessingPacket extends ProcessingNode.InputPacket {
     private ImageProxy imageProxy;
 
     ProcessingPacket(ProcessingRequest processingRequest, ImageProxy imageProxy) {
-        throw new NullPointerException("Null processingRequest");
+        if (processingRequest == null) {
+            throw new NullPointerException("Null processingRequest");
+        }
+        this.processingRequest = processingRequest;
+        this.imageProxy = imageProxy;
     }
 
     @Override
