@@ -256,7 +256,7 @@ public class KeyStoreCipher {
             }
 
             // return data without suffix
-            return data.substring(0, data.length() - suffix.length());
+            return (suffix == null) ? data : data.substring(0, data.length() - suffix.length());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
