@@ -85,7 +85,8 @@ public final class RecoveryPasswordFragment extends BaseFragment {
                 Intrinsics.throwUninitializedProperty("countDownTimer");
                 countDownTimer = null;
             }
-            // onFinish only runs the callback; it does not cancel the timer, which keeps ticking.
+            // onFinish only runs the callback; it does not cancel the timer, so it is cancelled first.
+            countDownTimer.cancel();
             countDownTimer.onFinish();
         }
 
@@ -136,6 +137,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
                 Intrinsics.throwUninitializedProperty("countDownTimer");
                 countDownTimer = null;
             }
+            countDownTimer.cancel();
             countDownTimer.onFinish();
         }
         String string = fragment.getString(StringIds.error);
