@@ -165,10 +165,11 @@ public final class RootActivity extends AppCompatActivity implements NetworkList
             // bundle with just TypeId and RequestId is ignored.
             if (accountId.length() > 0 && notifyId.length() > 0) {
                 getViewModel().setDiscount(new PushItem(typeId, requestId, accountId, notifyId));
-                bundle.remove("TypeId");
-                bundle.remove("RequestId");
-                bundle.remove("AccountId");
-                bundle.remove("NotifyId");
+                Intent source = intent != null && intent.getExtras() != null ? intent : getIntent();
+                source.removeExtra("TypeId");
+                source.removeExtra("RequestId");
+                source.removeExtra("AccountId");
+                source.removeExtra("NotifyId");
             }
         }
     }
