@@ -180,7 +180,7 @@ public final class PinView extends View {
             // below.
             case EMPTY:
 
-                paint.setColor(activeColor);
+                paint.setColor(idleColor);
 
                 paint.setStyle(Paint.Style.STROKE);
 
