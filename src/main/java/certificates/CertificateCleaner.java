@@ -7,7 +7,7 @@ import java.util.List;
 import javax.net.ssl.X509TrustManager;
 
 import runtime.DefaultConstructorMarker;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CertificateCleaner {
 
@@ -26,7 +26,7 @@ public abstract class CertificateCleaner {
          * the platform is asked.
          */
         public final CertificateCleaner create(X509TrustManager trustManager) {
-            Intrinsics.checkParameterNotNull(trustManager, "trustManager");
+            Intrinsics.checkNotNullParameter(trustManager, "trustManager");
             return Platform.Companion.get().buildCertificateCleaner(trustManager);
         }
 

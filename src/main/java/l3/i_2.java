@@ -22,7 +22,7 @@ abstract class i_2 {
         // The check runs first, so a rejected context fails before any wrapping.
         a(context);
 
-        boolean equals = l3.l_2.b(context, c3.h_2.e);
+        boolean equals = kotlin.jvm.internal.Intrinsics.areEqual(context, c3.h_2.e);
         // A context equal to c3.h_2.e returns the flow unchanged.
         if (!equals) {
             if (block instanceof y3.i_2) {

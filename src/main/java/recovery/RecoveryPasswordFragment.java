@@ -28,7 +28,7 @@ import app.support2.ViewUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import res.LayoutIds;
 import res.StringIds;
 import res.ViewIds;
@@ -62,10 +62,10 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      * viewModel is set in onCreate, so the throw fires only if a click arrives before that.
      */
     private static final void onSubmitClick(RecoveryPasswordFragment fragment, View view) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecoveryViewModel recoveryViewModel = fragment.viewModel;
         if (recoveryViewModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             recoveryViewModel = null;
         }
         recoveryViewModel.confirmCode();
@@ -76,13 +76,13 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      * shows.
      */
     private static final void onEmailErrorChanged(RecoveryPasswordFragment fragment, Integer num) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TextInputLayout textInputLayout = (TextInputLayout) fragment.findCachedView(ViewIds.email_layout);
         textInputLayout.setError(num == null ? null : fragment.getString(num.intValue()));
         CountDownTimer countDownTimer = fragment.countDownTimer;
         if (countDownTimer != null) {
             if (countDownTimer == null) {
-                Intrinsics.throwUninitializedProperty("countDownTimer");
+                Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
                 countDownTimer = null;
             }
             // onFinish only runs the callback; it does not cancel the timer, so it is cancelled first.
@@ -93,8 +93,8 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     private static final void onCodeSent(RecoveryPasswordFragment fragment, Unit unit) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
-        Intrinsics.checkParameterNotNull(unit, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(unit, "it");
         fragment.startCountdown();
     }
 
@@ -103,14 +103,14 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      * confirm button show (0).
      */
     private static final void onEmailSent(RecoveryPasswordFragment fragment, Unit unit) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
-        Intrinsics.checkParameterNotNull(unit, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(unit, "it");
 
         AppCompatTextView appCompatTextView = (AppCompatTextView) fragment.findCachedView(ViewIds.email_info_text);
         int messageId = StringIds.code_sent_to_email;
         RecoveryViewModel recoveryViewModel = fragment.viewModel;
         if (recoveryViewModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             recoveryViewModel = null;
         }
         appCompatTextView.setText(fragment.getString(messageId, recoveryViewModel.getEmail()));
@@ -129,39 +129,39 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      * message.
      */
     private static final void onGeneralError(RecoveryPasswordFragment fragment, String str) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
-        Intrinsics.checkParameterNotNull(str, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "it");
         CountDownTimer countDownTimer = fragment.countDownTimer;
         if (countDownTimer != null) {
             if (countDownTimer == null) {
-                Intrinsics.throwUninitializedProperty("countDownTimer");
+                Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
                 countDownTimer = null;
             }
             countDownTimer.cancel();
             countDownTimer.onFinish();
         }
         String string = fragment.getString(StringIds.error);
-        Intrinsics.checkExpressionNotNull(string, "getString(R.string.error)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error)");
 
         fragment.showAlertWithDefaults(string, str);
     }
 
     private static final void onCodeErrorChanged(RecoveryPasswordFragment fragment, Integer num) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         TextInputLayout textInputLayout = (TextInputLayout) fragment.findCachedView(ViewIds.code_layout);
         textInputLayout.setError(num == null ? null : fragment.getString(num.intValue()));
     }
 
     private static final void onHideKeyboard(RecoveryPasswordFragment fragment, Unit unit) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
-        Intrinsics.checkParameterNotNull(unit, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(unit, "it");
         ViewUtils.hideKeyboard(fragment);
     }
 
     private static final void onSnackbarMessage(RecoveryPasswordFragment fragment, String str) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
-        Intrinsics.checkParameterNotNull(str, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "it");
         fragment.showSnackbar(str);
     }
 
@@ -203,7 +203,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
                 }
             }
         }.start();
-        Intrinsics.checkExpressionNotNull(countDownTimerStart, "private fun initTimer() \u2026}\n        }.start()\n    }");
+        Intrinsics.checkNotNullExpressionValue(countDownTimerStart, "private fun initTimer() \u2026}\n        }.start()\n    }");
         countDownTimer = countDownTimerStart;
     }
 
@@ -217,23 +217,23 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     private static final void onResendClick(RecoveryPasswordFragment fragment, View view) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecoveryViewModel
                 recoveryViewModel = fragment.viewModel;
         if (recoveryViewModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             recoveryViewModel = null;
         }
         recoveryViewModel.requestCode();
     }
 
     private static final void onRetryClick(RecoveryPasswordFragment fragment, View view) {
-        Intrinsics.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecoveryViewModel
 
                 recoveryViewModel = fragment.viewModel;
         if (recoveryViewModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             recoveryViewModel = null;
         }
         recoveryViewModel.requestCode();
@@ -249,7 +249,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         if (edit != null) {
             AmountTextWatcher watcher = emailListener;
             if (watcher == null) {
-                Intrinsics.throwUninitializedProperty("emailListener");
+                Intrinsics.throwUninitializedPropertyAccessException("emailListener");
                 watcher = null;
             }
             edit.removeTextChangedListener(watcher);
@@ -258,7 +258,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         if (edit != null) {
             AmountTextWatcher watcher = codeListener;
             if (watcher == null) {
-                Intrinsics.throwUninitializedProperty("codeListener");
+                Intrinsics.throwUninitializedPropertyAccessException("codeListener");
                 watcher = null;
             }
             edit.removeTextChangedListener(watcher);
@@ -279,7 +279,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         if (edit != null) {
             AmountTextWatcher watcher = emailListener;
             if (watcher == null) {
-                Intrinsics.throwUninitializedProperty("emailListener");
+                Intrinsics.throwUninitializedPropertyAccessException("emailListener");
                 watcher = null;
             }
             edit.addTextChangedListener(watcher);
@@ -288,7 +288,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         if (edit != null) {
             AmountTextWatcher watcher = codeListener;
             if (watcher == null) {
-                Intrinsics.throwUninitializedProperty("codeListener");
+                Intrinsics.throwUninitializedPropertyAccessException("codeListener");
                 watcher = null;
             }
             edit.addTextChangedListener(watcher);
@@ -299,7 +299,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         if (edit != null) {
             RecoveryViewModel recoveryViewModel = viewModel;
             if (recoveryViewModel == null) {
-                Intrinsics.throwUninitializedProperty("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 recoveryViewModel = null;
             }
             edit.setText(recoveryViewModel.getEmail());
@@ -315,7 +315,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         CountDownTimer timer = countDownTimer;
         if (timer != null) {
             if (timer == null) {
-                Intrinsics.throwUninitializedProperty("countDownTimer");
+                Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
                 timer = null;
             }
             timer.cancel();
@@ -335,7 +335,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      * onDestroyView read them and throw if this has not run.
      */
     @Override protected void onViewReady(View view, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final class EmailHandler extends l3.Lambda implements kotlin.jvm.functions.Function1 {
             EmailHandler() {
                 super(1);
@@ -347,10 +347,10 @@ public final class RecoveryPasswordFragment extends BaseFragment {
             }
 
             public final void onEmailChanged(String str) {
-                Intrinsics.checkParameterNotNull(str, "email");
+                Intrinsics.checkNotNullParameter(str, "email");
                 RecoveryViewModel recoveryViewModel = viewModel;
                 if (recoveryViewModel == null) {
-                    Intrinsics.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     recoveryViewModel = null;
                 }
                 recoveryViewModel.setEmail(str);
@@ -371,10 +371,10 @@ public final class RecoveryPasswordFragment extends BaseFragment {
             }
 
             public final void onCodeChanged(String str) {
-                Intrinsics.checkParameterNotNull(str, "code");
+                Intrinsics.checkNotNullParameter(str, "code");
                 RecoveryViewModel recoveryViewModel = viewModel;
                 if (recoveryViewModel == null) {
-                    Intrinsics.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     recoveryViewModel = null;
                 }
                 recoveryViewModel.setCode(str);
@@ -385,10 +385,10 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         codeListener = new AmountTextWatcher(codeHandler);
 
         MaterialToolbar materialToolbar = (MaterialToolbar) findCachedView(ViewIds.toolbar);
-        Intrinsics.checkExpressionNotNull(materialToolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "toolbar");
         NavAction navAction = NavAction.BACK;
         String string = getString(StringIds.recovery_password);
-        Intrinsics.checkExpressionNotNull(string, "getString(R.string.recovery_password)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.recovery_password)");
         initToolbar(materialToolbar, navAction, string);
 
         setupClickListeners();
@@ -402,67 +402,67 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         super.onAfterViewCreated();
         RecoveryViewModel recoveryViewModel = viewModel;
         if (recoveryViewModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             recoveryViewModel = null;
         }
         SingleEventLiveData emailErrorEvents = recoveryViewModel.getEmailError();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.checkExpressionNotNull(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         emailErrorEvents.observe(viewLifecycleOwner, value -> onEmailErrorChanged((RecoveryPasswordFragment) this, (Integer) value));
 
         RecoveryViewModel codeSentModel = viewModel;
         if (codeSentModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             codeSentModel = null;
         }
         SingleEventLiveData codeSentEvents = codeSentModel.getCodeSentEvent();
         LifecycleOwner codeSentOwner = getViewLifecycleOwner();
-        Intrinsics.checkExpressionNotNull(codeSentOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(codeSentOwner, "viewLifecycleOwner");
         codeSentEvents.observe(codeSentOwner, value -> onCodeSent((RecoveryPasswordFragment) this, (Unit) value));
         RecoveryViewModel emailSentModel = viewModel;
         if (emailSentModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             emailSentModel = null;
         }
         SingleEventLiveData emailSentEvents = emailSentModel.getEmailSentEvent();
         LifecycleOwner emailSentOwner = getViewLifecycleOwner();
-        Intrinsics.checkExpressionNotNull(emailSentOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(emailSentOwner, "viewLifecycleOwner");
         emailSentEvents.observe(emailSentOwner, value -> onEmailSent((RecoveryPasswordFragment) this, (Unit) value));
         RecoveryViewModel errorModel = viewModel;
         if (errorModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             errorModel = null;
         }
         SingleEventLiveData errorEvents = errorModel.getErrorMessage();
         LifecycleOwner errorOwner = getViewLifecycleOwner();
-        Intrinsics.checkExpressionNotNull(errorOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(errorOwner, "viewLifecycleOwner");
         errorEvents.observe(errorOwner, value -> onGeneralError((RecoveryPasswordFragment) this, (String) value));
 
         RecoveryViewModel codeErrorModel = viewModel;
         if (codeErrorModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             codeErrorModel = null;
         }
         codeErrorModel.getCodeError().observe(getViewLifecycleOwner(), value -> onCodeErrorChanged((RecoveryPasswordFragment) this, (Integer) value));
 
         ScopedComponent scopedComponent = viewModel;
         if (scopedComponent == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             scopedComponent = null;
         }
         // Navigator events only hide the keyboard here.
         SingleEventLiveData navigatorEvents = scopedComponent.getNavigator();
         LifecycleOwner navigatorOwner = getViewLifecycleOwner();
-        Intrinsics.checkExpressionNotNull(navigatorOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(navigatorOwner, "viewLifecycleOwner");
         navigatorEvents.observe(navigatorOwner, value -> onHideKeyboard((RecoveryPasswordFragment) this, (Unit) value));
         RecoveryViewModel snackbarModel = viewModel;
         if (snackbarModel == null) {
-            Intrinsics.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             snackbarModel = null;
         }
         SingleEventLiveData snackbarEvents = snackbarModel.getSnackbarMessage();
         LifecycleOwner snackbarOwner = getViewLifecycleOwner();
-        Intrinsics.checkExpressionNotNull(snackbarOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(snackbarOwner, "viewLifecycleOwner");
         snackbarEvents.observe(snackbarOwner, value -> onSnackbarMessage((RecoveryPasswordFragment) this, (String) value));
     }
 

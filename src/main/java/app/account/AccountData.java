@@ -1,6 +1,6 @@
 package app.account;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Информация об одном лицевом счете

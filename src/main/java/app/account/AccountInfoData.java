@@ -1,6 +1,6 @@
 package app.account;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Информация об одном лицевом счете
@@ -266,16 +266,16 @@ public final class AccountInfoData {
         if (!Intrinsics.areEqual(this.address, other.address)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.balance, other.balance)) {
+        if (Double.compare(this.balance, other.balance) != 0) {
             return false;
         }
         if (this.countResident != other.countResident) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.livingSpace, other.livingSpace)) {
+        if (Double.compare(this.livingSpace, other.livingSpace) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.totalArea, other.totalArea)) {
+        if (Double.compare(this.totalArea, other.totalArea) != 0) {
             return false;
         }
         if (!Intrinsics.areEqual(this.name, other.name)) {
@@ -290,7 +290,7 @@ public final class AccountInfoData {
         if (this.emailOn != other.emailOn) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.insuarenceCalc, other.insuarenceCalc)) {
+        if (Double.compare(this.insuarenceCalc, other.insuarenceCalc) != 0) {
             return false;
         }
         if (this.insuarencePayed != other.insuarencePayed) {

@@ -1,7 +1,7 @@
 package app.account;
 
 import java.util.List;
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one CounterData with its list of CounterValueData. Equality and hash cover both fields,
@@ -33,10 +33,10 @@ public final class Counter {
             return false;
         }
         Counter counter = (Counter) other;
-        if (!l_2.b(this.counterData, counter.counterData)) {
+        if (!Intrinsics.areEqual(this.counterData, counter.counterData)) {
             return false;
         }
-        return l_2.b(this.counterValue, counter.counterValue);
+        return Intrinsics.areEqual(this.counterValue, counter.counterValue);
     }
 
     @Override

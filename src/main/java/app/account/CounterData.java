@@ -1,7 +1,7 @@
 package app.account;
 
 import java.util.Date;
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one counter. Every constructor field takes part in equals and hashCode. The getters return
@@ -31,14 +31,14 @@ public final class CounterData {
     private final int messageType;
 
     public CounterData(String accountId, String userId, int counterId, Date inspectionFd, Date inspectionTd, String nameCounter, String numberCounter, String serviceName, int typeCounter1, int orderCounter, String message, int messageType) {
-        l_2.g(accountId, "accountId");
-        l_2.g(userId, "userId");
-        l_2.g(inspectionFd, "inspectionFd");
-        l_2.g(inspectionTd, "inspectionTd");
-        l_2.g(nameCounter, "nameCounter");
-        l_2.g(numberCounter, "numberCounter");
-        l_2.g(serviceName, "serviceName");
-        l_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(inspectionFd, "inspectionFd");
+        Intrinsics.checkNotNullParameter(inspectionTd, "inspectionTd");
+        Intrinsics.checkNotNullParameter(nameCounter, "nameCounter");
+        Intrinsics.checkNotNullParameter(numberCounter, "numberCounter");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.accountId = accountId;
         this.userId = userId;
         this.counterId = counterId;
@@ -82,28 +82,28 @@ public final class CounterData {
             return false;
         }
         CounterData counterData = (CounterData) other;
-        if (!l_2.b(this.accountId, counterData.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, counterData.accountId)) {
             return false;
         }
-        if (!l_2.b(this.userId, counterData.userId)) {
+        if (!Intrinsics.areEqual(this.userId, counterData.userId)) {
             return false;
         }
         if (this.counterId != counterData.counterId) {
             return false;
         }
-        if (!l_2.b(this.inspectionFd, counterData.inspectionFd)) {
+        if (!Intrinsics.areEqual(this.inspectionFd, counterData.inspectionFd)) {
             return false;
         }
-        if (!l_2.b(this.inspectionTd, counterData.inspectionTd)) {
+        if (!Intrinsics.areEqual(this.inspectionTd, counterData.inspectionTd)) {
             return false;
         }
-        if (!l_2.b(this.nameCounter, counterData.nameCounter)) {
+        if (!Intrinsics.areEqual(this.nameCounter, counterData.nameCounter)) {
             return false;
         }
-        if (!l_2.b(this.numberCounter, counterData.numberCounter)) {
+        if (!Intrinsics.areEqual(this.numberCounter, counterData.numberCounter)) {
             return false;
         }
-        if (!l_2.b(this.serviceName, counterData.serviceName)) {
+        if (!Intrinsics.areEqual(this.serviceName, counterData.serviceName)) {
             return false;
         }
         if (this.typeCounter1 != counterData.typeCounter1) {
@@ -112,7 +112,7 @@ public final class CounterData {
         if (this.orderCounter != counterData.orderCounter) {
             return false;
         }
-        if (!l_2.b(this.message, counterData.message)) {
+        if (!Intrinsics.areEqual(this.message, counterData.message)) {
             return false;
         }
         // All twelve fields are compared, including message and messageType, so two records of the

@@ -1,7 +1,7 @@
 package app.account;
 
 import java.util.Date;
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of one historical reading. All fields are final and set once here. The Date fields are
@@ -33,16 +33,16 @@ public final class CounterHistoryValueData {
     private final int counterType;
 
     public CounterHistoryValueData(String accountId, String userId, Date inspectionFd, Date inspectionTd, String counterName, String counterNumber, double rate, String serviceName, String typeName, double counterValue, Date counterDate, String zoneName, int counterType) {
-        l_2.g(accountId, "accountId");
-        l_2.g(userId, "userId");
-        l_2.g(inspectionFd, "inspectionFd");
-        l_2.g(inspectionTd, "inspectionTd");
-        l_2.g(counterName, "counterName");
-        l_2.g(counterNumber, "counterNumber");
-        l_2.g(serviceName, "serviceName");
-        l_2.g(typeName, "typeName");
-        l_2.g(counterDate, "counterDate");
-        l_2.g(zoneName, "zoneName");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(inspectionFd, "inspectionFd");
+        Intrinsics.checkNotNullParameter(inspectionTd, "inspectionTd");
+        Intrinsics.checkNotNullParameter(counterName, "counterName");
+        Intrinsics.checkNotNullParameter(counterNumber, "counterNumber");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(typeName, "typeName");
+        Intrinsics.checkNotNullParameter(counterDate, "counterDate");
+        Intrinsics.checkNotNullParameter(zoneName, "zoneName");
         this.accountId      = accountId;
         this.userId         = userId;
         this.inspectionFd   = inspectionFd;
@@ -87,43 +87,43 @@ public final class CounterHistoryValueData {
             return false;
         }
         CounterHistoryValueData counterHistoryValueData = (CounterHistoryValueData) other;
-        if (!l_2.b(this.accountId, counterHistoryValueData.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, counterHistoryValueData.accountId)) {
             return false;
         }
-        if (!l_2.b(this.userId, counterHistoryValueData.userId)) {
+        if (!Intrinsics.areEqual(this.userId, counterHistoryValueData.userId)) {
             return false;
         }
-        if (!l_2.b(this.inspectionFd, counterHistoryValueData.inspectionFd)) {
+        if (!Intrinsics.areEqual(this.inspectionFd, counterHistoryValueData.inspectionFd)) {
             return false;
         }
-        if (!l_2.b(this.inspectionTd, counterHistoryValueData.inspectionTd)) {
+        if (!Intrinsics.areEqual(this.inspectionTd, counterHistoryValueData.inspectionTd)) {
             return false;
         }
-        if (!l_2.b(this.counterName, counterHistoryValueData.counterName)) {
+        if (!Intrinsics.areEqual(this.counterName, counterHistoryValueData.counterName)) {
             return false;
         }
-        if (!l_2.b(this.counterNumber, counterHistoryValueData.counterNumber)) {
+        if (!Intrinsics.areEqual(this.counterNumber, counterHistoryValueData.counterNumber)) {
             return false;
         }
         // hashCode uses Double.hashCode for rate and counterValue, which gives 0.0 and -0.0
         // different hashes. Keep equals and hashCode on the same double semantics when changing
         // either.
-        if (!l_2.b(this.rate, counterHistoryValueData.rate)) {
+        if (Double.compare(this.rate, counterHistoryValueData.rate) != 0) {
             return false;
         }
-        if (!l_2.b(this.serviceName, counterHistoryValueData.serviceName)) {
+        if (!Intrinsics.areEqual(this.serviceName, counterHistoryValueData.serviceName)) {
             return false;
         }
-        if (!l_2.b(this.typeName, counterHistoryValueData.typeName)) {
+        if (!Intrinsics.areEqual(this.typeName, counterHistoryValueData.typeName)) {
             return false;
         }
-        if (!l_2.b(this.counterValue, counterHistoryValueData.counterValue)) {
+        if (Double.compare(this.counterValue, counterHistoryValueData.counterValue) != 0) {
             return false;
         }
-        if (!l_2.b(this.counterDate, counterHistoryValueData.counterDate)) {
+        if (!Intrinsics.areEqual(this.counterDate, counterHistoryValueData.counterDate)) {
             return false;
         }
-        if (!l_2.b(this.zoneName, counterHistoryValueData.zoneName)) {
+        if (!Intrinsics.areEqual(this.zoneName, counterHistoryValueData.zoneName)) {
             return false;
         }
         return this.counterType == counterHistoryValueData.counterType;

@@ -2,7 +2,7 @@ package app.account;
 
 import java.util.Date;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Current value of one counter zone. Only enterValue can change after construction, and only
@@ -30,12 +30,12 @@ public final class CounterValueData {
     private String enterValue;
 
     public CounterValueData(String accountId, String userId, int counterId, String numberCounter, String zoneName, int typeCounter2, String typeName, int zoneCode, double valueCounter, Date valueCounterDate, String enterValue) {
-        l_2.g(accountId, "accountId");
-        l_2.g(userId, "userId");
-        l_2.g(numberCounter, "numberCounter");
-        l_2.g(zoneName, "zoneName");
-        l_2.g(typeName, "typeName");
-        l_2.g(valueCounterDate, "valueCounterDate");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(numberCounter, "numberCounter");
+        Intrinsics.checkNotNullParameter(zoneName, "zoneName");
+        Intrinsics.checkNotNullParameter(typeName, "typeName");
+        Intrinsics.checkNotNullParameter(valueCounterDate, "valueCounterDate");
         this.accountId          = accountId;
         this.userId             = userId;
         this.counterId          = counterId;
@@ -78,37 +78,37 @@ public final class CounterValueData {
             return false;
         }
         CounterValueData counterValueData = (CounterValueData) other;
-        if (!l_2.b(this.accountId, counterValueData.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, counterValueData.accountId)) {
             return false;
         }
-        if (!l_2.b(this.userId, counterValueData.userId)) {
+        if (!Intrinsics.areEqual(this.userId, counterValueData.userId)) {
             return false;
         }
         if (this.counterId != counterValueData.counterId) {
             return false;
         }
-        if (!l_2.b(this.numberCounter, counterValueData.numberCounter)) {
+        if (!Intrinsics.areEqual(this.numberCounter, counterValueData.numberCounter)) {
             return false;
         }
-        if (!l_2.b(this.zoneName, counterValueData.zoneName)) {
+        if (!Intrinsics.areEqual(this.zoneName, counterValueData.zoneName)) {
             return false;
         }
         if (this.typeCounter2 != counterValueData.typeCounter2) {
             return false;
         }
-        if (!l_2.b(this.typeName, counterValueData.typeName)) {
+        if (!Intrinsics.areEqual(this.typeName, counterValueData.typeName)) {
             return false;
         }
         if (this.zoneCode != counterValueData.zoneCode) {
             return false;
         }
-        if (!l_2.b(this.valueCounter, counterValueData.valueCounter)) {
+        if (Double.compare(this.valueCounter, counterValueData.valueCounter) != 0) {
             return false;
         }
-        if (!l_2.b(this.valueCounterDate, counterValueData.valueCounterDate)) {
+        if (!Intrinsics.areEqual(this.valueCounterDate, counterValueData.valueCounterDate)) {
             return false;
         }
-        return l_2.b(this.enterValue, counterValueData.enterValue);
+        return Intrinsics.areEqual(this.enterValue, counterValueData.enterValue);
     }
 
     public final String getTypeName() {

@@ -1,7 +1,7 @@
 package app.account;
 
 import java.util.Date;
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One notification entry. createDate, requestId and categoryId may be null and are handled as such
@@ -30,12 +30,12 @@ public final class NotifyItemData {
     private final Integer categoryId;
 
     public NotifyItemData(String accountId, String userId, String text, Date createDate, String title, int typeId, String subText, String requestId, String notifyId, boolean unread, Integer categoryId) {
-        l_2.g(accountId, "accountId");
-        l_2.g(userId, "userId");
-        l_2.g(text, "text");
-        l_2.g(title, "title");
-        l_2.g(subText, "subText");
-        l_2.g(notifyId, "notifyId");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subText, "subText");
+        Intrinsics.checkNotNullParameter(notifyId, "notifyId");
         this.accountId  = accountId;
         this.userId     = userId;
         this.text       = text;
@@ -78,37 +78,37 @@ public final class NotifyItemData {
             return false;
         }
         NotifyItemData notifyItemData = (NotifyItemData) other;
-        if (!l_2.b(this.accountId, notifyItemData.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, notifyItemData.accountId)) {
             return false;
         }
-        if (!l_2.b(this.userId, notifyItemData.userId)) {
+        if (!Intrinsics.areEqual(this.userId, notifyItemData.userId)) {
             return false;
         }
-        if (!l_2.b(this.text, notifyItemData.text)) {
+        if (!Intrinsics.areEqual(this.text, notifyItemData.text)) {
             return false;
         }
-        if (!l_2.b(this.createDate, notifyItemData.createDate)) {
+        if (!Intrinsics.areEqual(this.createDate, notifyItemData.createDate)) {
             return false;
         }
-        if (!l_2.b(this.title, notifyItemData.title)) {
+        if (!Intrinsics.areEqual(this.title, notifyItemData.title)) {
             return false;
         }
         if (this.typeId != notifyItemData.typeId) {
             return false;
         }
-        if (!l_2.b(this.subText, notifyItemData.subText)) {
+        if (!Intrinsics.areEqual(this.subText, notifyItemData.subText)) {
             return false;
         }
-        if (!l_2.b(this.requestId, notifyItemData.requestId)) {
+        if (!Intrinsics.areEqual(this.requestId, notifyItemData.requestId)) {
             return false;
         }
-        if (!l_2.b(this.notifyId, notifyItemData.notifyId)) {
+        if (!Intrinsics.areEqual(this.notifyId, notifyItemData.notifyId)) {
             return false;
         }
         if (this.unread != notifyItemData.unread) {
             return false;
         }
-        return l_2.b(this.categoryId, notifyItemData.categoryId);
+        return Intrinsics.areEqual(this.categoryId, notifyItemData.categoryId);
     }
 
     public final String getSubText() {

@@ -1,6 +1,6 @@
 package app.account;
 
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment record. Every field is final and takes part in equality and hashing.
@@ -22,10 +22,10 @@ public final class PaymentData {
     private final String typeName;
 
     public PaymentData(String accountId, String userId, double amount, int status, String payDate, String typeName) {
-        l_2.g(accountId, "accountId");
-        l_2.g(userId, "userId");
-        l_2.g(payDate, "payDate");
-        l_2.g(typeName, "typeName");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(payDate, "payDate");
+        Intrinsics.checkNotNullParameter(typeName, "typeName");
         this.accountId = accountId;
         this.userId = userId;
         this.amount = amount;
@@ -63,22 +63,22 @@ public final class PaymentData {
             return false;
         }
         PaymentData paymentData = (PaymentData) other;
-        if (!l_2.b(this.accountId, paymentData.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, paymentData.accountId)) {
             return false;
         }
-        if (!l_2.b(this.userId, paymentData.userId)) {
+        if (!Intrinsics.areEqual(this.userId, paymentData.userId)) {
             return false;
         }
-        if (!l_2.b(this.amount, paymentData.amount)) {
+        if (Double.compare(this.amount, paymentData.amount) != 0) {
             return false;
         }
         if (this.status != paymentData.status) {
             return false;
         }
-        if (!l_2.b(this.payDate, paymentData.payDate)) {
+        if (!Intrinsics.areEqual(this.payDate, paymentData.payDate)) {
             return false;
         }
-        return l_2.b(this.typeName, paymentData.typeName);
+        return Intrinsics.areEqual(this.typeName, paymentData.typeName);
     }
 
     public final String getUserId() {

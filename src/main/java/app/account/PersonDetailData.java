@@ -1,6 +1,6 @@
 package app.account;
 
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of a title, name and description for one user and account. All five fields are final
@@ -22,11 +22,11 @@ public final class PersonDetailData {
     private final String description;
 
     public PersonDetailData(String accountId, String userId, String title, String name, String description) {
-        l_2.g(accountId,"accountId");
-        l_2.g(userId,"userId");
-        l_2.g(title,"title");
-        l_2.g(name,"name");
-        l_2.g(description,"description");
+        Intrinsics.checkNotNullParameter(accountId,"accountId");
+        Intrinsics.checkNotNullParameter(userId,"userId");
+        Intrinsics.checkNotNullParameter(title,"title");
+        Intrinsics.checkNotNullParameter(name,"name");
+        Intrinsics.checkNotNullParameter(description,"description");
         this.accountId      = accountId;
         this.userId         = userId;
         this.title          = title;
@@ -63,19 +63,19 @@ public final class PersonDetailData {
             return false;
         }
         PersonDetailData personDetailData = (PersonDetailData) other;
-        if (!l_2.b(this.accountId, personDetailData.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, personDetailData.accountId)) {
             return false;
         }
-        if (!l_2.b(this.userId, personDetailData.userId)) {
+        if (!Intrinsics.areEqual(this.userId, personDetailData.userId)) {
             return false;
         }
-        if (!l_2.b(this.title, personDetailData.title)) {
+        if (!Intrinsics.areEqual(this.title, personDetailData.title)) {
             return false;
         }
-        if (!l_2.b(this.name, personDetailData.name)) {
+        if (!Intrinsics.areEqual(this.name, personDetailData.name)) {
             return false;
         }
-        return l_2.b(this.description, personDetailData.description);
+        return Intrinsics.areEqual(this.description, personDetailData.description);
     }
 
     @Override

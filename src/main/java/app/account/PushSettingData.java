@@ -1,6 +1,6 @@
 package app.account;
 
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushSettingData {
      private int typeId;
@@ -9,7 +9,7 @@ public final class PushSettingData {
      private boolean enabled;
 
     public PushSettingData(int typeId, String title, boolean enabled) {
-        l_2.g(title,"title");
+        Intrinsics.checkNotNullParameter(title,"title");
         this.typeId  = typeId;
         this.title   = title;
         this.enabled = enabled;
@@ -47,7 +47,7 @@ public final class PushSettingData {
         if (this.typeId != pushSettingData.typeId) {
             return false;
         }
-        if (!l_2.b(this.title, pushSettingData.title)) {
+        if (!Intrinsics.areEqual(this.title, pushSettingData.title)) {
             return false;
         }
         return this.enabled == pushSettingData.enabled;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
@@ -61,11 +61,11 @@ public final class AddAccountFragment extends BaseFragment {
          }
 
          public final void onNumber(String number) {
-            Intrinsics.g(number, "number");
+            Intrinsics.checkNotNullParameter(number, "number");
             LoginFormViewModel viewModel = AddAccountFragment.this.viewModel;
             LoginFormViewModel viewModel1 = viewModel;
             if (viewModel == null) {
-               Intrinsics.t("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                viewModel1 = null;
             }
 
@@ -87,11 +87,11 @@ public final class AddAccountFragment extends BaseFragment {
          }
 
          public final void onName(String name) {
-            Intrinsics.g(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             LoginFormViewModel viewModel = AddAccountFragment.this.viewModel;
             LoginFormViewModel viewModel1 = viewModel;
             if (viewModel == null) {
-               Intrinsics.t("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                viewModel1 = null;
             }
 
@@ -117,11 +117,11 @@ public final class AddAccountFragment extends BaseFragment {
    }
 
    private static final void onSubmitClicked(AddAccountFragment fragment, View view) {
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       LoginFormViewModel current = fragment.viewModel;
       LoginFormViewModel model = current;
       if (current == null) {
-         Intrinsics.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -129,11 +129,11 @@ public final class AddAccountFragment extends BaseFragment {
    }
 
    private static final void onCancelClicked(AddAccountFragment fragment, View view) {
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       LoginFormViewModel current = fragment.viewModel;
       LoginFormViewModel model = current;
       if (current == null) {
-         Intrinsics.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -145,8 +145,8 @@ public final class AddAccountFragment extends BaseFragment {
     * The first value is passed on unchanged.
     */
    private static final void showErrorMessage(AddAccountFragment fragment, Pair it) {
-      Intrinsics.g(fragment, "this$0");
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(it, "it");
       CharSequence second = (CharSequence)it.getSecond();
       boolean isEmpty = false;
       String value;
@@ -161,11 +161,11 @@ public final class AddAccountFragment extends BaseFragment {
          message = fragment.getString(StringIds.error);
       } else {
          value = (String)it.getSecond();
-         Intrinsics.d(value);
+         Intrinsics.checkNotNull(value);
          message = value;
       }
 
-      Intrinsics.f(message, "if (it.second.isNullOrEm\u2026g.error) else it.second!!");
+      Intrinsics.checkNotNullExpressionValue(message, "if (it.second.isNullOrEm\u2026g.error) else it.second!!");
       // Mask 12 is 4 + 8, which marks the third and fourth parameters as defaulted, so the two
       // nulls there are not used.
       fragment.showMessage(message, (String)it.getFirst());
@@ -175,7 +175,7 @@ public final class AddAccountFragment extends BaseFragment {
     * Validity events enable or disable the add button.
     */
    private static final void setSubmitEnabled(AddAccountFragment fragment, boolean enabled) {
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       ((MaterialButton)fragment.findCachedView(ViewIds.button_add)).setEnabled(enabled);
    }
 
@@ -183,14 +183,14 @@ public final class AddAccountFragment extends BaseFragment {
     * Any navigator emission leads back, since the Unit value carries nothing.
     */
    private static final void onCloseRequested(AddAccountFragment fragment, Unit it) {
-      Intrinsics.g(fragment, "this$0");
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(it, "it");
       ViewUtils.hideKeyboard(fragment);
    }
 
    private static final void onAccountAdded(AddAccountFragment fragment, String it) {
-      Intrinsics.g(fragment, "this$0");
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(it, "it");
       fragment.showSnackbar(it);
    }
 
@@ -204,7 +204,7 @@ public final class AddAccountFragment extends BaseFragment {
       if (editText != null) {
          AmountTextWatcher numberListener = this.accountNumberListener;
          if (numberListener == null) {
-            Intrinsics.t("accountNumberListener");
+            Intrinsics.throwUninitializedPropertyAccessException("accountNumberListener");
             numberListener = null;
          }
 
@@ -215,7 +215,7 @@ public final class AddAccountFragment extends BaseFragment {
       if (nameEditText != null) {
          AmountTextWatcher nameListener = this.secondNameListener;
          if (nameListener == null) {
-            Intrinsics.t("secondNameListener");
+            Intrinsics.throwUninitializedPropertyAccessException("secondNameListener");
          } else {
             watcher = nameListener;
          }
@@ -233,7 +233,7 @@ public final class AddAccountFragment extends BaseFragment {
       if (editText != null) {
          AmountTextWatcher numberListener = this.accountNumberListener;
          if (numberListener == null) {
-            Intrinsics.t("accountNumberListener");
+            Intrinsics.throwUninitializedPropertyAccessException("accountNumberListener");
             numberListener = null;
          }
 
@@ -244,7 +244,7 @@ public final class AddAccountFragment extends BaseFragment {
       if (nameEditText != null) {
          AmountTextWatcher nameListener = this.secondNameListener;
          if (nameListener == null) {
-            Intrinsics.t("secondNameListener");
+            Intrinsics.throwUninitializedPropertyAccessException("secondNameListener");
          } else {
             watcher = nameListener;
          }
@@ -267,12 +267,12 @@ public final class AddAccountFragment extends BaseFragment {
 
    @Override
    protected void onViewReady(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       MaterialToolbar toolbar = (MaterialToolbar)this.findCachedView(ViewIds.toolbar);
-      Intrinsics.f(toolbar, "toolbar");
+      Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
       NavAction action = NavAction.CLOSE;
       String title = this.getString(StringIds.fragment_add_account_add);
-      Intrinsics.f(title, "getString(R.string.fragment_add_account_add)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.fragment_add_account_add)");
       this.initToolbar(toolbar, action, title);
       this.setupListeners();
    }
@@ -283,7 +283,7 @@ public final class AddAccountFragment extends BaseFragment {
       LoginFormViewModel model = this.viewModel;
       LoginFormViewModel checked = null;
       if (model == null) {
-         Intrinsics.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -291,46 +291,46 @@ public final class AddAccountFragment extends BaseFragment {
       model.getLoadingData().observe(this.getViewLifecycleOwner(), value -> updateToolbarVisibility(this, (Boolean) value));
       LoginFormViewModel errorModel = this.viewModel;
       if (errorModel == null) {
-         Intrinsics.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          errorModel = null;
       }
 
       SingleEventLiveData errorEvent = errorModel.getErrorEvent();
       LifecycleOwner errorOwner = this.getViewLifecycleOwner();
-      Intrinsics.f(errorOwner, "viewLifecycleOwner");
+      Intrinsics.checkNotNullExpressionValue(errorOwner, "viewLifecycleOwner");
       errorEvent.observe(errorOwner, value -> showErrorMessage(this, (Pair) value));
       LoginFormViewModel validityModel = this.viewModel;
       if (validityModel == null) {
-         Intrinsics.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          validityModel = null;
       }
 
       SingleEventLiveData validityEvent = validityModel.getValidityEvent();
       LifecycleOwner validityOwner = this.getViewLifecycleOwner();
-      Intrinsics.f(validityOwner, "viewLifecycleOwner");
+      Intrinsics.checkNotNullExpressionValue(validityOwner, "viewLifecycleOwner");
       validityEvent.observe(validityOwner, value -> setSubmitEnabled(this, (Boolean) value));
       // The navigator is read through the ScopedComponent type that the view model also
       // implements.
       ScopedComponent navigatorModel = this.viewModel;
       if (navigatorModel == null) {
-         Intrinsics.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          navigatorModel = null;
       }
 
       SingleEventLiveData navigator = navigatorModel.getNavigator();
       LifecycleOwner navigatorOwner = this.getViewLifecycleOwner();
-      Intrinsics.f(navigatorOwner, "viewLifecycleOwner");
+      Intrinsics.checkNotNullExpressionValue(navigatorOwner, "viewLifecycleOwner");
       navigator.observe(navigatorOwner, value -> onCloseRequested(this, (Unit) value));
       LoginFormViewModel infoModel = this.viewModel;
       if (infoModel == null) {
-         Intrinsics.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       } else {
          checked = infoModel;
       }
 
       SingleEventLiveData infoEvent = checked.getInfoEvent();
       LifecycleOwner infoOwner = this.getViewLifecycleOwner();
-      Intrinsics.f(infoOwner, "viewLifecycleOwner");
+      Intrinsics.checkNotNullExpressionValue(infoOwner, "viewLifecycleOwner");
       infoEvent.observe(infoOwner, value -> onAccountAdded(this, (String) value));
    }
 
@@ -372,13 +372,13 @@ public final class AddAccountFragment extends BaseFragment {
     * Toolbar and success layout are always set to opposite visibility from the same value.
     */
    private static final void updateToolbarVisibility(AddAccountFragment fragment, Boolean success) {
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       MaterialToolbar toolbar = (MaterialToolbar)fragment.findCachedView(ViewIds.toolbar);
-      Intrinsics.f(toolbar, "toolbar");
+      Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
       ViewUtils.setVisible(toolbar, !success);
       LinearLayoutCompat successLayout = (LinearLayoutCompat)fragment.findCachedView(ViewIds.layout_add_account_success);
-      Intrinsics.f(successLayout, "layout_add_account_success");
-      Intrinsics.f(success, "it");
+      Intrinsics.checkNotNullExpressionValue(successLayout, "layout_add_account_success");
+      Intrinsics.checkNotNullExpressionValue(success, "it");
       ViewUtils.setVisible(successLayout, success);
    }
 }

@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import k3.Function2;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l3.Lambda;
 import kotlin.jvm.internal.Reflection;
 

@@ -59,7 +59,7 @@ public final class DataModule {
       }
 
       public final void configureModule(Module $this$module) {
-         l3.l_2.g($this$module, "$this$module");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$module, "$this$module");
          DataModule.ModuleConfigurator.StoreFactory storeFactory = DataModule.ModuleConfigurator.StoreFactory.INSTANCE;
          ScopeRegistry.Companion registryCompanion = ScopeRegistry.Companion;
          StringQualifier storeQualifier = registryCompanion.getRootScopeQualifier();
@@ -131,10 +131,10 @@ public final class DataModule {
           * definitions are resolved.
           */
          public final Cicerone createStore(Scope $this$single, ParametersHolder it) {
-            l3.l_2.g($this$single, "$this$single");
-            l3.l_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$single, "$this$single");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             Cicerone store = Cicerone.create(new EventBus());
-            l3.l_2.f(store, "create()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "create()");
             return store;
          }
 
@@ -152,8 +152,8 @@ public final class DataModule {
          }
 
          public final EventBus provideProvider(Scope $this$single, ParametersHolder it) {
-            l3.l_2.g($this$single, "$this$single");
-            l3.l_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$single, "$this$single");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Resolves the registered Cicerone and casts its router to EventBus. The cast throws if
             // the router is of another type.
             return (EventBus)((Cicerone)$this$single.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getRouter();
@@ -173,8 +173,8 @@ public final class DataModule {
          }
 
          public final NavigatorHolder provideService(Scope $this$single, ParametersHolder it) {
-            l3.l_2.g($this$single, "$this$single");
-            l3.l_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$single, "$this$single");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Uses the holder of the same resolved Cicerone that provideProvider reads.
             return ((Cicerone)$this$single.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getNavigatorHolder();
          }
@@ -193,8 +193,8 @@ public final class DataModule {
          }
 
          public final Tracker provideHelper(Scope $this$single, ParametersHolder it) {
-            l3.l_2.g($this$single, "$this$single");
-            l3.l_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$single, "$this$single");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Resolves nothing and returns a new TrackerImpl each time it is called.
             return new TrackerImpl();
          }

@@ -55,7 +55,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l3.Lambda;
 import kotlin.jvm.internal.Reflection;
 

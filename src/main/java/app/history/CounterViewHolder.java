@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function2;
 
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.counters.ErrorMessageMapper;
 import app.ids.DrawableIds;
@@ -83,7 +83,7 @@ public final class CounterViewHolder extends ItemHolder {
             // The name is compared with the localized day and night strings. If it matches
             // neither, no drawable is shown.
             this.zoneIconView.setImageDrawable(null);
-            if (l_2.b(
+            if (Intrinsics.areEqual(
                     data.getZoneName(),
                     this.itemView.getContext().getString(StringIds.zone_day)
             )) {
@@ -92,7 +92,7 @@ public final class CounterViewHolder extends ItemHolder {
                 );
             }
 
-            if (l_2.b(
+            if (Intrinsics.areEqual(
                     data.getZoneName(),
                     this.itemView.getContext().getString(StringIds.zone_night)
             )) {

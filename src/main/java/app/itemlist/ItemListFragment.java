@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -73,13 +73,13 @@ public final class ItemListFragment extends BaseFragment {
      * has to exist before the first list arrives.
      */
     private static final void onItemsLoaded(ItemListFragment itemListFragment, List list) {
-        Intrinsics.g(itemListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(itemListFragment, "this$0");
         ItemAdapter itemAdapter = itemListFragment.adapter;
         if (itemAdapter == null) {
-            Intrinsics.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             itemAdapter = null;
         }
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         itemAdapter.replaceItems(list);
     }
 
@@ -104,10 +104,10 @@ public final class ItemListFragment extends BaseFragment {
              * Tapping a row passes the item to the view model. The position argument is ignored.
              */
             public final void onItemClick(ItemTypeRequest itemTypeRequest, int i) {
-                Intrinsics.g(itemTypeRequest, "item");
+                Intrinsics.checkNotNullParameter(itemTypeRequest, "item");
                 ItemListViewModel itemListViewModel = ItemListFragment.access$getViewModel$p(ItemListFragment.this);
                 if (itemListViewModel == null) {
-                    Intrinsics.t("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     itemListViewModel = null;
                 }
                 itemListViewModel.selectItem(itemTypeRequest);
@@ -129,7 +129,7 @@ public final class ItemListFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.U4);
         ItemAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
-            Intrinsics.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             itemAdapter = null;
         }
         recyclerView.setAdapter(itemAdapter);
@@ -147,10 +147,10 @@ public final class ItemListFragment extends BaseFragment {
 
     @Override
     protected void onViewReady(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemListViewModel itemListViewModel = this.viewModel;
         if (itemListViewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             itemListViewModel = null;
         }
         // Sets the filter before the adapter and observer are wired. A missing or mismatched
@@ -158,10 +158,10 @@ public final class ItemListFragment extends BaseFragment {
         // the lazy is created and read once here.
         itemListViewModel.setFilter((RequestData) LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentArgsInitializer(this)).getValue());
         MaterialToolbar materialToolbar = (MaterialToolbar) findViewCached(ViewIds.h6);
-        Intrinsics.f(materialToolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "toolbar");
         NavAction navAction = NavAction.BACK;
         String title = getString(StringIds.u0);
-        Intrinsics.f(title, "getString(R.string.subject)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.subject)");
         initToolbar(materialToolbar, navAction, title);
         setupAdapter();
     }
@@ -171,7 +171,7 @@ public final class ItemListFragment extends BaseFragment {
         super.onAfterViewCreated();
         ItemListViewModel itemListViewModel = this.viewModel;
         if (itemListViewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             itemListViewModel = null;
         }
         // Each emitted list is routed to onItemsLoaded.
@@ -221,7 +221,7 @@ public final class ItemListFragment extends BaseFragment {
         }
 
         public final ItemHolder invoke(View view) {
-            Intrinsics.g(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             return new ItemViewHolder(view);
         }
 

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Lambda;
@@ -85,7 +85,7 @@ public final class ItemListViewModel extends ScopedComponent {
              * compare equal.
              */
             public final List apply(List list) {
-                Intrinsics.g(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 AbstractCollection result = new LinkedHashSet();
                 if (ItemListViewModel.this.getFilter() != null) {
                     Iterable items = list;
@@ -98,13 +98,13 @@ public final class ItemListViewModel extends ScopedComponent {
                         if (owner.getFilter() != null) {
                             int subTypeId = item.getSubTypeId();
                             RequestData filter = owner.getFilter();
-                            Intrinsics.d(filter);
+                            Intrinsics.checkNotNull(filter);
                             Integer num = filter.getSubTypeId();
                             if (num != null && subTypeId == num.intValue()) {
                                 String subTypeName = item.getSubTypeName();
                                 RequestData nameFilter = owner.getFilter();
-                                Intrinsics.d(nameFilter);
-                                if (Intrinsics.b(subTypeName, nameFilter.getSubTypeName())) {
+                                Intrinsics.checkNotNull(nameFilter);
+                                if (Intrinsics.areEqual(subTypeName, nameFilter.getSubTypeName())) {
                                     item.setSelect(true);
                                 }
                             }
@@ -198,7 +198,7 @@ public final class ItemListViewModel extends ScopedComponent {
      * event carries the choice. Nothing happens when there is no filter.
      */
     public final void selectItem(ItemTypeRequest itemTypeRequest) {
-        Intrinsics.g(itemTypeRequest, "itemTypeRequest");
+        Intrinsics.checkNotNullParameter(itemTypeRequest, "itemTypeRequest");
         RequestData requestData = currentFilter;
         if (requestData != null) {
             requestData.setSubTypeId(itemTypeRequest.getId());

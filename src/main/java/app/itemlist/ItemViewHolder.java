@@ -11,12 +11,12 @@ import app.payment.ItemTypeRequest;
 import app.sheet.ItemHolder;
 
 import kotlin.jvm.functions.Function2;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemViewHolder extends ItemHolder {
     public ItemViewHolder(View view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
@@ -29,23 +29,23 @@ public final class ItemViewHolder extends ItemHolder {
      * item with its position. With a null listener, neither handler has any effect.
      */
     public void bindData(final ItemTypeRequest data, final Function2 listener) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         final ItemViewHolder itemViewHolder = this;
         View view = itemViewHolder.itemView;
         ((AppCompatTextView) view.findViewById(ViewIds.T0)).setText(data.getName());
         ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setOnCheckedChangeListener(null);
         ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setChecked(data.getIsSelect());
         itemViewHolder.itemView.setOnClickListener(view2 -> {
-            Intrinsics.g(data, "$data");
-            Intrinsics.g(itemViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(data, "$data");
+            Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
             if (listener != null) {
                 data.setSelect(true);
                 listener.invoke(data, itemViewHolder.getAdapterPosition());
             }
         });
         ((MaterialRadioButton) view.findViewById(ViewIds.y4)).setOnCheckedChangeListener((compoundButton, z) -> {
-            Intrinsics.g(data, "$data");
-            Intrinsics.g(itemViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(data, "$data");
+            Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
             if (listener != null && z) {
                 data.setSelect(true);
                 listener.invoke(data, itemViewHolder.getAdapterPosition());

@@ -4,7 +4,7 @@ import org.koin.core.module.Module;
 
 import kotlin.jvm.functions.Function1;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ModuleDeclarations {
     public static final Module buildModule(boolean createdAtStart, Function1 moduleDeclaration) {

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KClass;
 

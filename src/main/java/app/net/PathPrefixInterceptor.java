@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelveza.App;
 
@@ -27,7 +27,7 @@ public final class PathPrefixInterceptor implements Interceptor {
 
         // Only in test mode is the request URL rewritten. Otherwise the request is rebuilt from
         // its own builder and passed on.
-        if (App.companion.isTestMode() && !l_2.b("prod", "stage")) {
+        if (App.companion.isTestMode() && !Intrinsics.areEqual("prod", "stage")) {
             HttpUrl.Companion companion = HttpUrl.Companion;
             HttpUrl tmp = companion.parse("https://staging.example/test/");
 

@@ -18,7 +18,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item count and binding read the adapter's own items list, which submitItems replaces wholesale.
@@ -31,8 +31,8 @@ public final class NoticeAdapter extends ListAdapter<NotifyItemData, NoticeViewH
     public static final NoticeAdapter.Companion Companion = new NoticeAdapter.Companion((DefaultConstructorMarker)null);
     private static final DiffUtil.ItemCallback<NotifyItemData> diffCallback = (DiffUtil.ItemCallback) (new DiffUtil.ItemCallback<NotifyItemData>() {
         public boolean areItemsTheSame(NotifyItemData oldItem, NotifyItemData newItem) {
-            Intrinsics.g(oldItem, "oldItem");
-            Intrinsics.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             int oldTypeId = oldItem.getTypeId();
             // Only the old item's type is checked. Types 1, 3 and 4 match on inId plus categoryId,
             // with nulls compared by Objects.equals. Type 2 always matches. Any other type never
@@ -51,8 +51,8 @@ public final class NoticeAdapter extends ListAdapter<NotifyItemData, NoticeViewH
         }
 
         public boolean areContentsTheSame(NotifyItemData oldItem, NotifyItemData newItem) {
-            Intrinsics.g(oldItem, "oldItem");
-            Intrinsics.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity check: a new object with equal fields still counts as changed content.
             return oldItem == newItem;
         }
@@ -60,28 +60,28 @@ public final class NoticeAdapter extends ListAdapter<NotifyItemData, NoticeViewH
 
     public NoticeAdapter(Function1<? super NotifyItemData, Unit> onItemClick) {
         super(diffCallback);
-        Intrinsics.g(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = onItemClick;
         this.items = new ArrayList();
     }
 
     public void bindItem(NoticeViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be below items.size(), the value g() returns.
         Object item = this.items.get(position);
-        Intrinsics.f(item, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         holder.bind((NotifyItemData)item, (Function1)this.onItemClick);
     }
 
     @Override
     public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutId = LayoutIds.ITEM_NOTIFICATION;
         ViewGroup root = parent;
         boolean attachToRoot = false;
         View view = inflater.inflate(layoutId, root, attachToRoot);
-        Intrinsics.f(view, "from(parent.context).inf…ification, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…ification, parent, false)");
         return new NoticeViewHolder(view);
     }
 
@@ -90,7 +90,7 @@ public final class NoticeAdapter extends ListAdapter<NotifyItemData, NoticeViewH
      * reflected here. An empty list leaves the adapter empty.
      */
     public final void submitItems(List list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items.clear();
         this.items.addAll((Collection)list);
         this.notifyDataSetChanged();

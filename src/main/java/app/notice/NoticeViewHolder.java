@@ -14,7 +14,7 @@ import app.text.DateFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one notification row. Its icon comes from NoticeIconMapper using the type and category.
@@ -22,20 +22,20 @@ import l3.Intrinsics;
 public final class NoticeViewHolder extends RecyclerView.ViewHolder {
     public NoticeViewHolder(View view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public final void bind(NotifyItemData data, Function1<? super NotifyItemData, Unit> onItemClick) {
-        Intrinsics.g(data, "data");
-        Intrinsics.g(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         View root = this.itemView;
         ((AppCompatImageView)root.findViewById(ViewIds.ICON_NOTICE)).setImageDrawable(ContextCompat.getDrawable(root.getContext(), NoticeIconMapper.INSTANCE.resolveIcon(data.getTypeId(), data.getCategoryId())));
         ((AppCompatTextView)root.findViewById(ViewIds.NOTICE_TITLE)).setText((CharSequence)data.getTitle());
         AppCompatImageView unreadIcon = (AppCompatImageView)root.findViewById(ViewIds.ICON_NOTICE_NOT_READ);
-        Intrinsics.f(unreadIcon, "icon_notice_not_read");
+        Intrinsics.checkNotNullExpressionValue(unreadIcon, "icon_notice_not_read");
         ViewUtils.setVisible((View)unreadIcon, data.isUnread());
         AppCompatTextView bodyView = (AppCompatTextView)root.findViewById(ViewIds.NOTICE_BODY);
-        Intrinsics.f(bodyView, "notice_body");
+        Intrinsics.checkNotNullExpressionValue(bodyView, "notice_body");
         // The body view is hidden when the text is empty, but its text is still set so a recycled
         // row never keeps an old body.
         ViewUtils.setVisible((View)bodyView, data.getText().length() > 0);
@@ -44,7 +44,7 @@ public final class NoticeViewHolder extends RecyclerView.ViewHolder {
         textView = (AppCompatTextView)root.findViewById(ViewIds.NOTICE_DATE);
         textView.setText((CharSequence)DateFormatter.INSTANCE.formatDateTime(data.getCreateDate()));
         AppCompatTextView paymentSumView = (AppCompatTextView)root.findViewById(ViewIds.NOTICE_PAYMENT_SUM);
-        Intrinsics.f(paymentSumView, "notice_payment_sum");
+        Intrinsics.checkNotNullExpressionValue(paymentSumView, "notice_payment_sum");
         // The payment sum shows only when subText is non-empty.
         ViewUtils.setVisible((View)paymentSumView, data.getSubText().length() > 0);
         textView = (AppCompatTextView)root.findViewById(ViewIds.NOTICE_PAYMENT_SUM);
@@ -59,8 +59,8 @@ public final class NoticeViewHolder extends RecyclerView.ViewHolder {
     }
 
     static void bind$lambda$2$lambda$1$lambda$0(NotifyItemData $data, Function1 $onItemClick, View view) {
-        Intrinsics.g($data, "$data");
-        Intrinsics.g($onItemClick, "$onItemClick");
+        Intrinsics.checkNotNullParameter($data, "$data");
+        Intrinsics.checkNotNullParameter($onItemClick, "$onItemClick");
         // Only types 1, 3 and 4 pass the click on, the same types the diff callback matches by id.
         // Type 2 and unknown types ignore the click.
         switch($data.getTypeId()) {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the notification list. A new adapter is built for every non-null list the view model
@@ -49,11 +49,11 @@ public final class NotificationFragment extends BaseFragment {
      */
     private final void setupRecycler(List<NotifyItemData> list) {
         this.adapter = new NoticeAdapter(item -> {
-            Intrinsics.g(item, "it");
+            Intrinsics.checkNotNullParameter(item, "it");
             // viewModel is read when the click happens, not when the adapter is built.
             NotificationViewModel model = this.viewModel;
             if (model == null) {
-                Intrinsics.t("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 model = null;
             }
             model.onNotificationClick(item);
@@ -62,13 +62,13 @@ public final class NotificationFragment extends BaseFragment {
         RecyclerView recycler = (RecyclerView) this.findCachedView(ViewIds.RECYCLER_NOTIFICATION);
         NoticeAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Intrinsics.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             currentAdapter = null;
         }
         recycler.setAdapter(currentAdapter);
         currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Intrinsics.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             currentAdapter = null;
         }
 
@@ -76,25 +76,25 @@ public final class NotificationFragment extends BaseFragment {
     }
 
     static void onNotificationsChanged$lambda$4$lambda$3(NotificationFragment this$0, List it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null emission changes nothing. An empty list shows the empty-state text, hides the
         // recycler and still installs an empty adapter.
         if (it != null) {
             RecyclerView recycler = (RecyclerView) this$0.findCachedView(ViewIds.RECYCLER_NOTIFICATION);
-            Intrinsics.f(recycler, "recycler_notification");
+            Intrinsics.checkNotNullExpressionValue(recycler, "recycler_notification");
             ViewUtils.setVisible((View)recycler, !((Collection) it).isEmpty());
             AppCompatTextView emptyView = (AppCompatTextView) this$0.findCachedView(ViewIds.NOT_NOTIFICATION);
-            Intrinsics.f(emptyView, "not_notification");
+            Intrinsics.checkNotNullExpressionValue(emptyView, "not_notification");
             ViewUtils.setVisible((View)emptyView, it.isEmpty());
             this$0.setupRecycler(it);
         }
     }
 
     static void showError$lambda$8(NotificationFragment this$0, String it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         String title = this$0.getString(StringIds.ERROR);
-        Intrinsics.f(title, "getString(R.string.error)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error)");
         this$0.showDialog(title, it);
     }
 
@@ -104,7 +104,7 @@ public final class NotificationFragment extends BaseFragment {
         // Notifications are reloaded every time M0 runs, not only on first creation.
         NotificationViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
 
@@ -123,12 +123,12 @@ public final class NotificationFragment extends BaseFragment {
 
     @Override
     protected void onViewReady(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MaterialToolbar toolbar = (MaterialToolbar)this.findCachedView(ViewIds.TOOLBAR);
-        Intrinsics.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         NavAction action = NavAction.BACK;
         String title = this.getString(StringIds.NOTIFICATION);
-        Intrinsics.f(title, "getString(R.string.notification)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.notification)");
         this.initToolbar(toolbar, action, title);
     }
 
@@ -137,7 +137,7 @@ public final class NotificationFragment extends BaseFragment {
         super.onAfterViewCreated();
         NotificationViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
 
@@ -145,13 +145,13 @@ public final class NotificationFragment extends BaseFragment {
         model.getNotifications().observe(this.getViewLifecycleOwner(), obj -> onNotificationsChanged$lambda$4$lambda$3(this, (List) obj));
         model = this.viewModel;
         if (model == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
 
         SingleEventLiveData errorEvent = model.getErrorEvent();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        Intrinsics.f(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, obj -> showError$lambda$8(this, (String) obj));
     }
 
@@ -196,13 +196,13 @@ public final class NotificationFragment extends BaseFragment {
         if (this.adapter != null) {
             CheckoutViewModel root = this.rootViewModel;
             if (root == null) {
-                Intrinsics.t("rootViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("rootViewModel");
                 root = null;
             }
 
             NoticeAdapter currentAdapter = this.adapter;
             if (currentAdapter == null) {
-                Intrinsics.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 currentAdapter = null;
             }
 

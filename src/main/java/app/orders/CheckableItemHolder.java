@@ -15,7 +15,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import kotlin.jvm.functions.Function2;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for an AccountBottomSheetItem: a radio button plus address, name and pay-code text,
@@ -24,7 +24,7 @@ import l3.Intrinsics;
 public final class CheckableItemHolder extends ItemHolder {
     public CheckableItemHolder(View itemView) {
         super(itemView);
-        Intrinsics.g(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     /**
@@ -32,8 +32,8 @@ public final class CheckableItemHolder extends ItemHolder {
      * ignores the event.
      */
     private static final void bind$lambda$0(Function2 function2, AccountBottomSheetItem accountBottomSheetItem, CheckableItemHolder checkableItemHolder, CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.g(accountBottomSheetItem, "$data");
-        Intrinsics.g(checkableItemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(accountBottomSheetItem, "$data");
+        Intrinsics.checkNotNullParameter(checkableItemHolder, "this$0");
         if (!isChecked || function2 == null) {
             return;
         }
@@ -44,8 +44,8 @@ public final class CheckableItemHolder extends ItemHolder {
      * A tap anywhere on the row reports the same item and k() value as a check does.
      */
     private static final void bind$lambda$1(Function2 function2, AccountBottomSheetItem accountBottomSheetItem, CheckableItemHolder checkableItemHolder, View view) {
-        Intrinsics.g(accountBottomSheetItem, "$data");
-        Intrinsics.g(checkableItemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(accountBottomSheetItem, "$data");
+        Intrinsics.checkNotNullParameter(checkableItemHolder, "this$0");
         if (function2 != null) {
             function2.invoke(accountBottomSheetItem, Integer.valueOf(checkableItemHolder.getAdapterPosition()));
         }
@@ -65,7 +65,7 @@ public final class CheckableItemHolder extends ItemHolder {
      * bound to.
      */
     public void bind(final AccountBottomSheetItem accountBottomSheetItem, final Function2 function2) {
-        Intrinsics.g(accountBottomSheetItem, "data");
+        Intrinsics.checkNotNullParameter(accountBottomSheetItem, "data");
         View view = this.itemView;
         ((MaterialRadioButton) view.findViewById(ViewIds.selectButton)).setOnCheckedChangeListener(null);
         ((MaterialRadioButton) view.findViewById(ViewIds.selectButton)).setChecked(accountBottomSheetItem.getSelect());

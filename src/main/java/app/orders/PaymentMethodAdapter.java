@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -38,12 +38,12 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     public static final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
         public PaymentMethodViewHolder(View view) {
             super(view);
-            Intrinsics.g(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         private static final void bind$lambda$0(Function2 function2, PaymentListItem paymentListItem, PaymentMethodViewHolder paymentMethodViewHolder, View view) {
-            Intrinsics.g(paymentListItem, "$data");
-            Intrinsics.g(paymentMethodViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(paymentListItem, "$data");
+            Intrinsics.checkNotNullParameter(paymentMethodViewHolder, "this$0");
             if (function2 != null) {
                 function2.invoke(paymentListItem, Integer.valueOf(paymentMethodViewHolder.getAdapterPosition()));
             }
@@ -56,20 +56,20 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
         public final void bind(final PaymentListItem paymentListItem, int selectedPosition, final Function2 function2) {
             String string;
             int icon;
-            Intrinsics.g(paymentListItem, "data");
+            Intrinsics.checkNotNullParameter(paymentListItem, "data");
             View view = this.itemView;
             ((MaterialRadioButton) view.findViewById(ViewIds.paymentMethodButton)).setChecked(getAdapterPosition() == selectedPosition);
             if (paymentListItem instanceof PaymentListItem.BankCardItem) {
                 Context context = view.getContext();
                 PaymentListItem.BankCardItem bankCardItem = (PaymentListItem.BankCardItem) paymentListItem;
                 string = context.getString(bankCardItem.getNameRes());
-                Intrinsics.f(string, "context.getString(data.nameRes)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(data.nameRes)");
                 icon = bankCardItem.getIconRes();
             } else if (paymentListItem instanceof PaymentListItem.SberbankOnlineItem) {
                 Context context2 = view.getContext();
                 PaymentListItem.SberbankOnlineItem sberbankOnlineItem = (PaymentListItem.SberbankOnlineItem) paymentListItem;
                 string = context2.getString(sberbankOnlineItem.getNameRes());
-                Intrinsics.f(string, "context.getString(data.nameRes)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(data.nameRes)");
                 icon = sberbankOnlineItem.getIconRes();
             } else {
                 // Link items show the link's own name. Icon 0 leaves the start drawable empty.
@@ -97,7 +97,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
      * the selection.
      */
     public PaymentMethodAdapter(List list, PaymentListItem paymentListItem, Function2 function2) {
-        Intrinsics.g(list, "paymentMethods");
+        Intrinsics.checkNotNullParameter(list, "paymentMethods");
         this.paymentMethods = list;
         this.onItemClick = function2;
         // Both positions start from the same n_2.C result. A previousPosition of -1 means there is
@@ -107,7 +107,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(PaymentMethodViewHolder paymentMethodViewHolder, int position) {
-        Intrinsics.g(paymentMethodViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(paymentMethodViewHolder, "holder");
         // Moves the selection to the clicked item and refreshes the old and new rows
         final class SelectionListener extends Lambda implements Function2 {
             SelectionListener() {
@@ -122,7 +122,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
 
             public final void invoke(PaymentListItem paymentListItem, int clickedPosition) {
                 Function2 function2;
-                Intrinsics.g(paymentListItem, "item");
+                Intrinsics.checkNotNullParameter(paymentListItem, "item");
                 // Order matters: the old row is handled first, then previousPosition moves to this
                 // row. Example: with row 0 checked, clicking row 2 gives m(0), previousPosition =
                 // 2, then m(2).
@@ -147,9 +147,9 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
 
     @Override
     public PaymentMethodViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.itemPaymentMethod, viewGroup, false);
-        Intrinsics.f(viewInflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "itemView");
         return new PaymentMethodViewHolder(viewInflate);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for RequestData rows. It keeps its own list, so later changes to the caller's list do
@@ -27,16 +27,16 @@ public final class RequestAdapter extends RecyclerView.Adapter {
     private final Function1<? super RequestData, Unit> onItemClick;
 
     public RequestAdapter(Function1<? super RequestData, Unit> onItemClick) {
-        Intrinsics.g(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = onItemClick;
         this.items = new ArrayList();
     }
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.itemRequests, viewGroup, false);
-        Intrinsics.f(viewInflate, "from(parent.context).inf…_requests, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…_requests, parent, false)");
         return new OrderViewHolder(viewInflate);
     }
 
@@ -45,7 +45,7 @@ public final class RequestAdapter extends RecyclerView.Adapter {
      * adapter.
      */
     public final void setItems(List list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items.clear();
         this.items.addAll(list);
         notifyDataSetChanged();
@@ -62,9 +62,9 @@ public final class RequestAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(OrderViewHolder orderViewHolder, int position) {
-        Intrinsics.g(orderViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(orderViewHolder, "holder");
         Object obj = this.items.get(position);
-        Intrinsics.f(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         // Each holder also receives the total row count at bind time.
         orderViewHolder.bind((RequestData) obj, this.items.size(), this.onItemClick);
     }

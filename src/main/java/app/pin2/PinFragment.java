@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l3.Lambda;
 import res.ColorIds;
 import res.LayoutIds;

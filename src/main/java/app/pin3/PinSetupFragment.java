@@ -39,7 +39,7 @@ import res.ViewIds;
 
 import ru.pelveza.ui.view.PinView;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l3.Lambda;
 
 /**

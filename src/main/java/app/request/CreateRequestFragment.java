@@ -59,7 +59,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
@@ -118,17 +118,17 @@ public final class CreateRequestFragment extends BaseFragment {
         if (valueBinderData != null) {
             UploadViewModel viewModel = this.viewModel;
             if(viewModel == null) {
-                Intrinsics.t("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
 
             viewModel.setItem(valueBinderData);
         }
 
         MaterialToolbar toolbar = (MaterialToolbar)this.findViewCached(ViewIds.toolbar_create_request);
-        Intrinsics.f(toolbar, "toolbar_create_request");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_create_request");
         NavAction action = NavAction.BACK;
         String title = this.getString(StringIds.create_request);
-        Intrinsics.f(title, "getString(R.string.create_request)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.create_request)");
         this.initToolbar(toolbar, action, title);
         this.setupListeners();
         // Runs after setItem above, so the phone editor starts from whatever order number the view
@@ -139,18 +139,18 @@ public final class CreateRequestFragment extends BaseFragment {
 
     private void setupPhoneField() {
         Slot[] pattern = PatternSlots.RUS_PHONE_NUMBER;
-        Intrinsics.f(pattern, "RUS_PHONE_NUMBER");
+        Intrinsics.checkNotNullExpressionValue(pattern, "RUS_PHONE_NUMBER");
         TextInputEditText editText = (TextInputEditText)this.findViewCached(ViewIds.contact_phone);
-        Intrinsics.f(editText, "contact_phone");
+        Intrinsics.checkNotNullExpressionValue(editText, "contact_phone");
         UploadViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         this.phoneFormatWatcher = MaskPatterns.createEditor$default(pattern, editText, viewModel.getOrderNumber(), false, false, 24, null);
         FormatWatcher watcher = this.phoneFormatWatcher;
         if (watcher == null) {
-            Intrinsics.t("phoneFormatWatcher");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneFormatWatcher");
         }
 
         // On every text change, stores the new text and then recomputes whether the filter is
@@ -162,26 +162,26 @@ public final class CreateRequestFragment extends BaseFragment {
             }
 
             public final void invoke(String it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 UploadViewModel viewModel = CreateRequestFragment.this.viewModel;
                 if(viewModel == null) {
-                    Intrinsics.t("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
 
                 viewModel.setOrderNumber(it);
                 viewModel = CreateRequestFragment.this.viewModel;
                 if(viewModel == null) {
-                    Intrinsics.t("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
 
                 FormatWatcher phoneFormatWatcher = CreateRequestFragment.this.phoneFormatWatcher;
 
                 if(phoneFormatWatcher == null) {
-                    Intrinsics.t("phoneFormatWatcher");
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneFormatWatcher");
                 }
 
                 Mask formatterPattern = phoneFormatWatcher.getMask();
-                Intrinsics.f(formatterPattern, "phoneFormatWatcher.mask");
+                Intrinsics.checkNotNullExpressionValue(formatterPattern, "phoneFormatWatcher.mask");
                 // The flag is true only while the mask reports valid input, so a partially typed
                 // number disables it again.
                 viewModel.setFilteringEnabled(MaskPatterns.isValidInput(formatterPattern));
@@ -206,10 +206,10 @@ public final class CreateRequestFragment extends BaseFragment {
             }
 
             public final void invoke(ItemFile it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 UploadViewModel viewModel = CreateRequestFragment.this.viewModel;
                 if(viewModel == null) {
-                    Intrinsics.t("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
 
                 viewModel.removeItem(it);
@@ -225,7 +225,7 @@ public final class CreateRequestFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recycler_files);
         FilesAdapter adapter = this.adapterFiles;
         if(adapter == null) {
-            Intrinsics.t("adapterFiles");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterFiles");
         }
 
         recyclerView.setAdapter(adapter);
@@ -241,10 +241,10 @@ public final class CreateRequestFragment extends BaseFragment {
             }
 
             public final void invoke(String email) {
-                Intrinsics.g(email, "email");
+                Intrinsics.checkNotNullParameter(email, "email");
                 UploadViewModel viewModel = CreateRequestFragment.this.viewModel;
                 if(viewModel == null) {
-                    Intrinsics.t("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
 
                 viewModel.setSearchQuery(email);
@@ -264,10 +264,10 @@ public final class CreateRequestFragment extends BaseFragment {
             }
 
             public final void invoke(String person) {
-                Intrinsics.g(person, "person");
+                Intrinsics.checkNotNullParameter(person, "person");
                 UploadViewModel viewModel = CreateRequestFragment.this.viewModel;
                 if(viewModel == null) {
-                    Intrinsics.t("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
 
                 viewModel.setDescription(person);
@@ -287,10 +287,10 @@ public final class CreateRequestFragment extends BaseFragment {
             }
 
             public final void invoke(String text) {
-                Intrinsics.g(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 UploadViewModel viewModel = CreateRequestFragment.this.viewModel;
                 if(viewModel == null) {
-                    Intrinsics.t("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
 
                 viewModel.setName(text);
@@ -331,7 +331,7 @@ public final class CreateRequestFragment extends BaseFragment {
      * Returns false for any other item, so the click is reported as unhandled.
      */
     private static final boolean onToolbarMenuItemClick(CreateRequestFragment fragment, MenuItem item) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean handled = true;
         if (item.getItemId() == ViewIds.action_call) {
             fragment.makeCallWithPermission();
@@ -345,40 +345,40 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     private static final void onFirstFieldClick(CreateRequestFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UploadViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.requestSelectionUpdate();
     }
 
     private static final void onSecondFieldClick(CreateRequestFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UploadViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.requestListRefresh();
     }
 
     private static final void onThirdFieldClick(CreateRequestFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UploadViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.requestSelectionDetails();
     }
 
     private static final void onSubmitClick(CreateRequestFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UploadViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.isFormValid();
@@ -389,99 +389,99 @@ public final class CreateRequestFragment extends BaseFragment {
         super.onAfterViewCreated();
         UploadViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.getItems().observe(this.getViewLifecycleOwner(), (value) -> submitFiles((CreateRequestFragment) this, (List)value));
 
         viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // Each error stream is observed separately. The show method named in each lambda decides
         // which field receives the message, regardless of the getter's name.
         SingleEventLiveData errorEvent = viewModel.getSearchQueryError();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        Intrinsics.f(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, (value) -> showEmailError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         errorEvent = viewModel.getPriceError();
         owner = this.getViewLifecycleOwner();
 
-        Intrinsics.f(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, (value) -> showSubtypeError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         errorEvent = viewModel.getTitleError();
         owner = this.getViewLifecycleOwner();
 
-        Intrinsics.f(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, (value) -> showSecondFieldError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         errorEvent = viewModel.getDescriptionError();
         owner = this.getViewLifecycleOwner();
 
-        Intrinsics.f(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, (value) -> showContactPersonError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         errorEvent = viewModel.getNameError();
         owner = this.getViewLifecycleOwner();
 
-        Intrinsics.f(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, (value) -> showCommentError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         errorEvent = viewModel.getOrderError();
         owner = this.getViewLifecycleOwner();
 
-        Intrinsics.f(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, (value) -> showNoteError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         errorEvent = viewModel.getQuantityError();
         owner = this.getViewLifecycleOwner();
 
-        Intrinsics.f(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         errorEvent.observe(owner, (value) -> showNameError((CreateRequestFragment) this, (Integer)value));
 
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // Drives updateFieldLabels; the field labels change only when this value changes.
@@ -490,7 +490,7 @@ public final class CreateRequestFragment extends BaseFragment {
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.getStatus().observe(this.getViewLifecycleOwner(), (value) -> setNameText((CreateRequestFragment) this, (String)value));
@@ -498,7 +498,7 @@ public final class CreateRequestFragment extends BaseFragment {
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.getDate().observe(this.getViewLifecycleOwner(), (value) -> setSecondFieldText((CreateRequestFragment) this, (String)value));
@@ -506,7 +506,7 @@ public final class CreateRequestFragment extends BaseFragment {
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.getAmount().observe(this.getViewLifecycleOwner(), (value) -> setSubtypeText((CreateRequestFragment) this, (String)value));
@@ -514,7 +514,7 @@ public final class CreateRequestFragment extends BaseFragment {
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.getCount().observe(this.getViewLifecycleOwner(), (value) -> setNoteText((CreateRequestFragment) this, (String)value));
@@ -522,7 +522,7 @@ public final class CreateRequestFragment extends BaseFragment {
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.getItemDescription().observe(this.getViewLifecycleOwner(), (value) -> setCommentText((CreateRequestFragment) this, (String)value));
@@ -530,7 +530,7 @@ public final class CreateRequestFragment extends BaseFragment {
         viewModel = this.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         viewModel.getPrice().observe(this.getViewLifecycleOwner(), (value) -> setContactPersonText((CreateRequestFragment) this, (String)value));
@@ -548,7 +548,7 @@ public final class CreateRequestFragment extends BaseFragment {
      * A null type is ignored, so the labels keep their previous state.
      */
     private static final void onRequestTypeChanged(CreateRequestFragment fragment, Integer value) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (value != null) {
             fragment.updateFieldLabels(value.intValue());
         }
@@ -559,7 +559,7 @@ public final class CreateRequestFragment extends BaseFragment {
      * writes the value straight back into the view model.
      */
     private static final void setNameText(CreateRequestFragment fragment, String value) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditText editText = ((TextInputLayout)fragment.findViewCached(ViewIds.field_request_type)).getEditText();
         if (editText != null) {
             editText.setText((CharSequence)value);
@@ -568,7 +568,7 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     private static final void setSecondFieldText(CreateRequestFragment fragment, String value) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditText editText = ((TextInputLayout)fragment.findViewCached(ViewIds.field_second)).getEditText();
         if (editText != null) {
             editText.setText((CharSequence)value);
@@ -577,7 +577,7 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     private static final void setSubtypeText(CreateRequestFragment fragment, String value) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditText editText = ((TextInputLayout)fragment.findViewCached(ViewIds.field_select_subtype)).getEditText();
         if (editText != null) {
             editText.setText((CharSequence)value);
@@ -586,7 +586,7 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     private static final void setNoteText(CreateRequestFragment fragment, String value) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditText editText = ((TextInputLayout)fragment.findViewCached(ViewIds.field_note)).getEditText();
         if (editText != null) {
             editText.setText((CharSequence)value);
@@ -595,7 +595,7 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     private static final void setCommentText(CreateRequestFragment fragment, String value) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditText editText = ((TextInputLayout)fragment.findViewCached(ViewIds.field_comment)).getEditText();
         if (editText != null) {
             editText.setText((CharSequence)value);
@@ -604,7 +604,7 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     private static final void setContactPersonText(CreateRequestFragment fragment, String value) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditText editText = ((TextInputLayout)fragment.findViewCached(ViewIds.field_contact_person)).getEditText();
         if (editText != null) {
             editText.setText((CharSequence)value);
@@ -617,11 +617,11 @@ public final class CreateRequestFragment extends BaseFragment {
      * setupFilesList.
      */
     private static final void submitFiles(CreateRequestFragment fragment, List items) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (items != null) {
             FilesAdapter adapter = fragment.adapterFiles;
             if (adapter == null) {
-                Intrinsics.t("adapterFiles");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterFiles");
             }
 
             adapter.submit(items);
@@ -633,37 +633,37 @@ public final class CreateRequestFragment extends BaseFragment {
      * an int on the way in. All error setters below follow the same rule.
      */
     private static final void showEmailError(CreateRequestFragment fragment, Integer id) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((TextInputLayout)fragment.findViewCached(ViewIds.field_email)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
     private static final void showSubtypeError(CreateRequestFragment fragment, Integer id) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((TextInputLayout)fragment.findViewCached(ViewIds.field_select_subtype)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
     private static final void showSecondFieldError(CreateRequestFragment fragment, Integer id) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((TextInputLayout)fragment.findViewCached(ViewIds.field_second)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
     private static final void showContactPersonError(CreateRequestFragment fragment, Integer id) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((TextInputLayout)fragment.findViewCached(ViewIds.field_contact_person)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
     private static final void showCommentError(CreateRequestFragment fragment, Integer id) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((TextInputLayout)fragment.findViewCached(ViewIds.field_comment)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
     private static final void showNameError(CreateRequestFragment fragment, Integer id) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((TextInputLayout)fragment.findViewCached(ViewIds.field_request_type)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
     private static final void showNoteError(CreateRequestFragment fragment, Integer id) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((TextInputLayout)fragment.findViewCached(ViewIds.field_note)).setError(id == null ? null : (CharSequence)fragment.getString(id));
     }
 
@@ -692,7 +692,7 @@ public final class CreateRequestFragment extends BaseFragment {
                     if (mimeType != null) {
                         CheckoutViewModel rootViewModel = this.rootViewModel;
                         if(rootViewModel == null) {
-                            Intrinsics.t("rootViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("rootViewModel");
                         }
 
                         AccountInfo config = rootViewModel.getConfig();
@@ -733,7 +733,7 @@ public final class CreateRequestFragment extends BaseFragment {
                                 UploadViewModel viewModel = this.viewModel;
 
                                 if(viewModel == null) {
-                                    Intrinsics.t("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 }
 
                                 // On success the file is handed to the view model and the method
@@ -743,20 +743,20 @@ public final class CreateRequestFragment extends BaseFragment {
                             }
 
                             title = this.getString(StringIds.attention);
-                            Intrinsics.f(title, "getString(R.string.attention)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.attention)");
                             message = this.getString(StringIds.file_size_exceeded);
-                            Intrinsics.f(message, "getString(R.string.file_size_exceeded)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.file_size_exceeded)");
                         } else {
                             title = this.getString(StringIds.attention);
-                            Intrinsics.f(title, "getString(R.string.attention)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.attention)");
                             message = this.getString(StringIds.file_type_not_supported);
-                            Intrinsics.f(message, "getString(R.string.this_…le_type_is_not_supported)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.this_…le_type_is_not_supported)");
                         }
                     } else {
                         title = this.getString(StringIds.attention);
-                        Intrinsics.f(title, "getString(R.string.attention)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.attention)");
                         message = this.getString(StringIds.file_type_undetermined);
-                        Intrinsics.f(message, "getString(R.string.faile…_determine_the_file_type)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.faile…_determine_the_file_type)");
                     }
 
                     // Reached only from the three rejection branches, each of which has set title
@@ -777,7 +777,7 @@ public final class CreateRequestFragment extends BaseFragment {
             StringBuilder builder = new StringBuilder();
             CheckoutViewModel rootViewModel = this.rootViewModel;
             if (rootViewModel == null) {
-                Intrinsics.t("rootViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("rootViewModel");
             }
 
             AccountInfo config = rootViewModel.getConfig();
@@ -828,7 +828,7 @@ public final class CreateRequestFragment extends BaseFragment {
         // The picker accepts any type. Filtering against the configured attachment types and the
         // size limit happens only in onActivityResult.
         Intent intent = (new Intent("android.intent.action.OPEN_DOCUMENT")).addCategory("android.intent.category.OPENABLE").setType("*/*");
-        Intrinsics.f(intent, "Intent(Intent.ACTION_OPE…_OPENABLE).setType(\"*/*\")");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_OPE…_OPENABLE).setType(\"*/*\")");
         this.startActivityForResult(intent, 101);
     }
 
@@ -855,11 +855,11 @@ public final class CreateRequestFragment extends BaseFragment {
             ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.getString(StringIds.comment_hint));
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_email));
-            Intrinsics.f(layout, "field_email");
+            Intrinsics.checkNotNullExpressionValue(layout, "field_email");
             ViewUtils.hide(layout);
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_select_subtype));
-            Intrinsics.f(layout, "field_select_subtype");
+            Intrinsics.checkNotNullExpressionValue(layout, "field_select_subtype");
             ViewUtils.show(layout);
             return;
         case 2:
@@ -867,11 +867,11 @@ public final class CreateRequestFragment extends BaseFragment {
             ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.getString(StringIds.comment_hint));
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_email));
-            Intrinsics.f(layout, "field_email");
+            Intrinsics.checkNotNullExpressionValue(layout, "field_email");
             ViewUtils.hide(layout);
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_select_subtype));
-            Intrinsics.f(layout, "field_select_subtype");
+            Intrinsics.checkNotNullExpressionValue(layout, "field_select_subtype");
             ViewUtils.show(layout);
             return;
         case 3:
@@ -880,11 +880,11 @@ public final class CreateRequestFragment extends BaseFragment {
             ((TextInputLayout)this.findViewCached(ViewIds.field_comment)).setHint((CharSequence)this.getString(StringIds.comment_hint_alt));
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_email));
-            Intrinsics.f(layout, "field_email");
+            Intrinsics.checkNotNullExpressionValue(layout, "field_email");
             ViewUtils.hide(layout);
 
             layout = ((TextInputLayout)this.findViewCached(ViewIds.field_select_subtype));
-            Intrinsics.f(layout, "field_select_subtype");
+            Intrinsics.checkNotNullExpressionValue(layout, "field_select_subtype");
             ViewUtils.hide(layout);
             return;
         default:
@@ -894,8 +894,8 @@ public final class CreateRequestFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.g(permissions, "permissions");
-        Intrinsics.g(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // true when any permission in the result was granted (0 == PERMISSION_GRANTED)
         boolean hasStorage = ArraysKt.contains(grantResults, 0);
         // 102 matches requestStorageAndPickFile and 9 makeCallWithPermission; every other code is
@@ -930,7 +930,7 @@ public final class CreateRequestFragment extends BaseFragment {
             // The watchers are built in setupListeners, which must have run before this point.
             AmountTextWatcher listener = this.emailListener;
             if(listener == null) {
-                Intrinsics.t("emailListener");
+                Intrinsics.throwUninitializedPropertyAccessException("emailListener");
             }
 
             txt.addTextChangedListener(listener);
@@ -942,7 +942,7 @@ public final class CreateRequestFragment extends BaseFragment {
             EditText txt = editText;
             AmountTextWatcher listener = this.contactPersonListener;
             if(listener == null) {
-                Intrinsics.t("contactPersonListener");
+                Intrinsics.throwUninitializedPropertyAccessException("contactPersonListener");
             }
 
             txt.addTextChangedListener(listener);
@@ -953,7 +953,7 @@ public final class CreateRequestFragment extends BaseFragment {
             EditText txt = editText;
             AmountTextWatcher listener = this.commentListener;
             if(listener == null) {
-                Intrinsics.t("commentListener");
+                Intrinsics.throwUninitializedPropertyAccessException("commentListener");
             }
 
             txt.addTextChangedListener(listener);
@@ -973,7 +973,7 @@ public final class CreateRequestFragment extends BaseFragment {
             EditText txt = editText;
             AmountTextWatcher listener = this.emailListener;
             if(listener == null) {
-                Intrinsics.t("emailListener");
+                Intrinsics.throwUninitializedPropertyAccessException("emailListener");
             }
 
             txt.removeTextChangedListener(listener);
@@ -984,7 +984,7 @@ public final class CreateRequestFragment extends BaseFragment {
             EditText txt = editText;
             AmountTextWatcher listener = this.contactPersonListener;
             if(listener == null) {
-                Intrinsics.t("contactPersonListener");
+                Intrinsics.throwUninitializedPropertyAccessException("contactPersonListener");
             }
 
             txt.removeTextChangedListener(listener);
@@ -995,7 +995,7 @@ public final class CreateRequestFragment extends BaseFragment {
             EditText txt = editText;
             AmountTextWatcher listener = this.commentListener;
             if(listener == null) {
-                Intrinsics.t("commentListener");
+                Intrinsics.throwUninitializedPropertyAccessException("commentListener");
             }
 
             txt.removeTextChangedListener(listener);
@@ -1024,15 +1024,15 @@ public final class CreateRequestFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        Intrinsics.g(menu, "menu");
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(MenuIds.menu_create_request, menu);
         MenuItem phoneItem = menu.findItem(ViewIds.action_call);
         MenuItem attachmentItem = menu.findItem(ViewIds.action_attach_file);
 
         CheckoutViewModel rootViewModel = this.rootViewModel;
         if(rootViewModel == null) {
-            Intrinsics.t("rootViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("rootViewModel");
         }
 
         AccountInfo config = rootViewModel.getConfig();

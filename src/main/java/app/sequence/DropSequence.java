@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m3.IteratorMarker;
 

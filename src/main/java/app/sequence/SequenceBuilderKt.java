@@ -6,7 +6,7 @@ import d3.SuspendIntrinsics;
 
 import k3.Function2;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract class SequenceBuilderKt {
    public static final Iterator buildIterator(Function2 block) {

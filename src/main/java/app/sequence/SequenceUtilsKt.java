@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract class SequenceUtilsKt extends SequenceOpsBase{
    public static Sequence asSequence(Iterator iterator) {

@@ -24,7 +24,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. Views are looked up through findCachedView, and all clicks go to
@@ -49,7 +49,7 @@ public final class SettingsFragment extends BaseFragment {
    private final boolean isBiometricSupported() {
       BiometricHelper helper = BiometricHelper.INSTANCE;
       Context context = this.requireContext();
-      l_2.f(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       return helper.canAuthenticate(context);
    }
 
@@ -64,19 +64,19 @@ public final class SettingsFragment extends BaseFragment {
          ((SwitchMaterial)this.findCachedView(R.id.switch_biometrics)).setOnCheckedChangeListener((buttonView, isChecked) -> setupClickListeners$lambda$5(this, buttonView, isChecked));
       } else {
          LinearLayoutCompat biometricsLayout = (LinearLayoutCompat)this.findCachedView(R.id.layout_login_in_biometrics);
-         l_2.f(biometricsLayout, "layout_login_in_biometrics");
+         Intrinsics.checkNotNullExpressionValue(biometricsLayout, "layout_login_in_biometrics");
          ViewUtils.hide(biometricsLayout);
       }
 
    }
 
    private static final void setupClickListeners$lambda$0(SettingsFragment this$0, View v) {
-      l_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       SettingsViewModel model = this$0.viewModel;
       // viewModel is set in r0. If it is still null, l_2.t is called with the field name before
       // any use.
       if (model == null) {
-         l_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -84,10 +84,10 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private static final void setupClickListeners$lambda$1(SettingsFragment this$0, View v) {
-      l_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       SettingsViewModel model = this$0.viewModel;
       if (model == null) {
-         l_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -95,10 +95,10 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private static final void setupClickListeners$lambda$2(SettingsFragment this$0, View v) {
-      l_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       SettingsViewModel model = this$0.viewModel;
       if (model == null) {
-         l_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -106,10 +106,10 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private static final void setupClickListeners$lambda$3(SettingsFragment this$0, View v) {
-      l_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       SettingsViewModel model = this$0.viewModel;
       if (model == null) {
-         l_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -117,10 +117,10 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private static final void setupClickListeners$lambda$4(SettingsFragment this$0, View v) {
-      l_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       SettingsViewModel model = this$0.viewModel;
       if (model == null) {
-         l_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -128,10 +128,10 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private static final void setupClickListeners$lambda$5(SettingsFragment this$0, CompoundButton buttonView, boolean isChecked) {
-      l_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       SettingsViewModel model = this$0.viewModel;
       if (model == null) {
-         l_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 
@@ -139,7 +139,7 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    private static final void syncBiometricSwitch$lambda$6(SettingsFragment this$0, Boolean enabled) {
-      l_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // A null value leaves the switch as it is.
       if (enabled != null) {
          boolean enabledValue = enabled;
@@ -164,12 +164,12 @@ public final class SettingsFragment extends BaseFragment {
 
    @Override
    protected void onViewReady(View view, Bundle savedInstanceState) {
-      l_2.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       MaterialToolbar toolbar = (MaterialToolbar)this.findCachedView(R.id.toolbar);
-      l_2.f(toolbar, "toolbar");
+      Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
       NavAction navAction = NavAction.BACK;
       String title = this.getString(R.string.settings);
-      l_2.f(title, "getString(R.string.settings)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.settings)");
       this.initToolbar(toolbar, navAction, title);
       this.setupClickListeners();
    }
@@ -179,7 +179,7 @@ public final class SettingsFragment extends BaseFragment {
       super.onAfterViewCreated();
       SettingsViewModel model = this.viewModel;
       if (model == null) {
-         l_2.t("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          model = null;
       }
 

@@ -2,7 +2,7 @@ package app.text;
 
 import android.content.Context;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContextHolder {
     public static final AppContextHolder INSTANCE = new AppContextHolder();
@@ -18,16 +18,16 @@ public final class AppContextHolder {
     public final String getString(int id) {
         Context current = context;
         if (current == null) {
-            Intrinsics.t("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             current = null;
         }
         String string = current.getString(id);
-        Intrinsics.f(string, "context.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(id)");
         return string;
     }
 
     public final void setContext(Context newContext) {
-        Intrinsics.g(newContext, "context");
+        Intrinsics.checkNotNullParameter(newContext, "context");
         context = newContext;
     }
 }

@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only rejected attempts reach processFailed. Errors and cancellation go to the inherited handler
@@ -29,7 +29,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
 
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        Intrinsics.g(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         super.onAuthenticationSucceeded(result);
         this.processSuccess.invoke(result);
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o4.StringIds;
 
 public final class BiometricHelper {
@@ -22,20 +22,20 @@ public final class BiometricHelper {
 
     private final BiometricPrompt.PromptInfo buildPromptInfo(Fragment fragment) {
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(fragment.getString(StringIds.biometricPromptTitle)).setSubtitle("").setDescription("").setConfirmationRequired(false).setNegativeButtonText(fragment.getString(StringIds.biometricPromptCancel)).build();
-        Intrinsics.f(promptInfo, "Builder().apply {\n      …ancel))\n        }.build()");
+        Intrinsics.checkNotNullExpressionValue(promptInfo, "Builder().apply {\n      …ancel))\n        }.build()");
         return promptInfo;
     }
 
     public final void authenticate(BiometricPrompt biometricPrompt, Fragment fragment) {
-        Intrinsics.g(biometricPrompt, "<this>");
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(biometricPrompt, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         biometricPrompt.authenticate(buildPromptInfo(fragment));
     }
 
     public final boolean canAuthenticate(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BiometricManager biometricManager = BiometricManager.from(context);
-        Intrinsics.f(biometricManager, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(biometricManager, "from(context)");
         // BIOMETRIC_SUCCESS is 0, so any other status makes this false, such as no hardware or no
         // enrolled biometrics.
         return biometricManager.canAuthenticate() == 0;
@@ -47,11 +47,11 @@ public final class BiometricHelper {
      * views directly.
      */
     public final BiometricPrompt createPrompt(Fragment fragment, Function1 processSuccess, Function0 processFailed) {
-        Intrinsics.g(fragment, "fragment");
-        Intrinsics.g(processSuccess, "processSuccess");
-        Intrinsics.g(processFailed, "processFailed");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(processSuccess, "processSuccess");
+        Intrinsics.checkNotNullParameter(processFailed, "processFailed");
         Executor executor = ContextCompat.getMainExecutor(fragment.requireContext());
-        Intrinsics.f(executor, "getMainExecutor(fragment.requireContext())");
+        Intrinsics.checkNotNullExpressionValue(executor, "getMainExecutor(fragment.requireContext())");
         return new BiometricPrompt(fragment, executor, new BiometricCallback(processSuccess, processFailed));
     }
 }

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormatter {
     private static final DateFormat DATE_FORMAT;
@@ -39,7 +39,7 @@ public final class DateFormatter {
 
     public final String formatYear(Date date) {
         String format = YEAR_FORMAT.format(date);
-        Intrinsics.f(format, "year.format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "year.format(date)");
         return format;
     }
 
@@ -74,7 +74,7 @@ public final class DateFormatter {
      * The argument must be non-null. Null is returned when it is not a parseable ISO timestamp.
      */
     public final String formatDateString(String value) {
-        Intrinsics.g(value, "string");
+        Intrinsics.checkNotNullParameter(value, "string");
         Date parsed = parseIsoDate(value);
         return parsed == null ? null : DATE_FORMAT.format(parsed);
     }
@@ -98,7 +98,7 @@ public final class DateFormatter {
      * month 03 gives "05 марта" followed by the four-digit year.
      */
     public final String formatFullDate(Date date) {
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return DAY_FORMAT.format(date) + ' ' + formatMonthName(date) + ' ' + formatYear(date);
     }
 
@@ -107,7 +107,7 @@ public final class DateFormatter {
      */
     public final String formatMonthName(Date date) {
         String str = null;
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         String month = MONTH_FORMAT.format(date);
         if (month != null) {
             // The case labels are String hash codes: "01" is 48*31+49 = 1537 and "10" is 49*31+48

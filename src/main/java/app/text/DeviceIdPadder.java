@@ -1,6 +1,6 @@
 package app.text;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceIdPadder {
     public static final DeviceIdPadder INSTANCE = new DeviceIdPadder();
@@ -14,7 +14,7 @@ public final class DeviceIdPadder {
         String zeros;
         // Null is rejected here. Ids of 16 characters or more fall to the default branch and come
         // back unchanged, never truncated.
-        Intrinsics.g(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Each case n appends 16 − n zeros. For example, "abc" (3) gets 13 zeros and becomes
         // "abc0000000000000", and an empty id becomes sixteen zeros.
         switch (deviceId.length()) {

@@ -5,13 +5,13 @@ import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DeviceInfo {
     public static final String getAppVersion(Context context) {
         PackageInfo packageInfo;
         try {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // getPackageInfo declares NameNotFoundException. It is rethrown unchecked through
             // sneakyThrow, not wrapped.
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -19,7 +19,7 @@ public abstract class DeviceInfo {
             throw sneakyThrow(th);
         }
         String versionName = packageInfo.versionName;
-        Intrinsics.f(versionName, "packageInfo.versionName");
+        Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
         return versionName;
     }
 
@@ -31,7 +31,7 @@ public abstract class DeviceInfo {
     }
 
     public static final String getDisplaySizeText(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Point displaySize = getDisplaySize(context);
         // The result is width then height in pixels, so 1080 and 2340 give "1080 x 2340".
         return displaySize.x + " x " + displaySize.y;
@@ -43,9 +43,9 @@ public abstract class DeviceInfo {
     }
 
     public static final String getUniqueDeviceId(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String uniqueId = DeviceIdentifier.getUniqueId(context);
-        Intrinsics.f(uniqueId, "getUniqueId(context)");
+        Intrinsics.checkNotNullExpressionValue(uniqueId, "getUniqueId(context)");
         return uniqueId;
     }
 

@@ -5,7 +5,7 @@ import app.inputmask.Slot;
 import app.parcel.CopyableSelection;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.tinkoff.decoro.Mask;
 import ru.tinkoff.decoro.MaskImpl;
 
@@ -23,9 +23,9 @@ public abstract class MaskPatterns {
     private static final Slot[] SHORT_SLASH_SLOTS = {PatternSlots.createDigitSlot(), PatternSlots.createDigitSlot(), PatternSlots.createLiteralSlot('/'), PatternSlots.createDigitSlot(), PatternSlots.createDigitSlot()};
 
     public static final CopyableSelection createEditor(Slot[] slots, TextInputEditText editor, String initialText, boolean secondaryFlag, boolean primaryFlag) {
-        Intrinsics.g(slots, "slots");
-        Intrinsics.g(editor, "editor");
-        Intrinsics.g(initialText, "initialText");
+        Intrinsics.checkNotNullParameter(slots, "slots");
+        Intrinsics.checkNotNullParameter(editor, "editor");
+        Intrinsics.checkNotNullParameter(initialText, "initialText");
         // The initial text goes into the mask before the watcher wraps it. The editor text is then
         // replaced with the mask's rendering.
         MaskImpl mask = MaskImpl.createTerminated(slots);
@@ -72,9 +72,9 @@ public abstract class MaskPatterns {
      * string with DateStringValidator. A mask with no slots yields true.
      */
     public static final boolean isValidInput(Mask mask) {
-        Intrinsics.g(mask, "<this>");
+        Intrinsics.checkNotNullParameter(mask, "<this>");
         String unformatted = mask.toUnformattedString();
-        Intrinsics.f(unformatted, "toUnformattedString()");
+        Intrinsics.checkNotNullExpressionValue(unformatted, "toUnformattedString()");
         Iterator it = mask.iterator();
         int index = 0;
         while (true) {

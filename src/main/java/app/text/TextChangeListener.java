@@ -1,7 +1,7 @@
 package app.text;
 
 import kotlin.jvm.functions.Function1;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.tinkoff.decoro.FormattedTextChangeListener;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
 
@@ -9,7 +9,7 @@ public final class TextChangeListener implements FormattedTextChangeListener {
     private final Function1 textChangedCallback;
 
     public TextChangeListener(Function1 textChanged) {
-        Intrinsics.g(textChanged, "textChanged");
+        Intrinsics.checkNotNullParameter(textChanged, "textChanged");
         this.textChangedCallback = textChanged;
     }
 

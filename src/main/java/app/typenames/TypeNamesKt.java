@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 
 import org.koin.mp.KoinPlatformTools;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TypeNamesKt {
 

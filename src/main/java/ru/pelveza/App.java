@@ -19,7 +19,7 @@ import app.di2.DataModule;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l3.Lambda;
 
 import app.network.NetworkMonitor;
@@ -62,12 +62,12 @@ public final class App extends Application {
             if (context != null) {
                 return context;
             }
-            Intrinsics.t("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             return null;
         }
 
         public final void setContext(Context context) {
-            Intrinsics.g(context, "<set-?>");
+            Intrinsics.checkNotNullParameter(context, "<set-?>");
             App.context = context;
         }
 
@@ -105,7 +105,7 @@ public final class App extends Application {
         // Koin start-up block: logging level, Android context and the app's modules.
         final class KoinConfig extends Lambda implements Function1 {
             public final void configure(KoinApplication $this$startKoin) {
-                Intrinsics.g($this$startKoin, "$this$startKoin");
+                Intrinsics.checkNotNullParameter($this$startKoin, "$this$startKoin");
                 org.koin.android.ext.koin.KoinExtKt.androidLogger($this$startKoin, Level.NONE);
                 org.koin.android.ext.koin.KoinExtKt.androidContext($this$startKoin, App.this);
                 $this$startKoin.modules(CollectionsKt.listOf(new Module[] {DataModule.INSTANCE.createModule(), AppModule.INSTANCE.createModule()}));
@@ -148,7 +148,7 @@ public final class App extends Application {
         // The application context is stored because it lives as long as the process, unlike an
         // activity context.
         Context applicationContext = this.getApplicationContext();
-        Intrinsics.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         companion.setContext(applicationContext);
         AppContextHolder.INSTANCE.setContext(this);
         // DI starts last, after both context holders are set, so anything built during Koin

@@ -34,7 +34,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 import app.res.ViewIds;
@@ -51,7 +51,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
 
     public DualCounterHolder(View view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -67,11 +67,11 @@ public final class DualCounterHolder extends CounterBaseHolder {
             Function1 onItemScan,
             Function1 isError
     ) {
-        Intrinsics.g(counter, "data");
-        Intrinsics.g(onItemSaveData, "onItemSaveData");
-        Intrinsics.g(onItemOpenInfo, "onItemOpenInfo");
-        Intrinsics.g(onItemScan, "onItemScan");
-        Intrinsics.g(isError, "isError");
+        Intrinsics.checkNotNullParameter(counter, "data");
+        Intrinsics.checkNotNullParameter(onItemSaveData, "onItemSaveData");
+        Intrinsics.checkNotNullParameter(onItemOpenInfo, "onItemOpenInfo");
+        Intrinsics.checkNotNullParameter(onItemScan, "onItemScan");
+        Intrinsics.checkNotNullParameter(isError, "isError");
 
         final boolean isEditable = operation;
         boolean editable = isEditable;
@@ -120,7 +120,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
         // zero hides the icon.
         if (counter.getCounterData().getMessageType() != 0) {
             AppCompatImageView infoIconAppCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.image_info_second);
-            Intrinsics.f(infoIconAppCompatImageView, "image_info_second");
+            Intrinsics.checkNotNullExpressionValue(infoIconAppCompatImageView, "image_info_second");
 
             ViewUtils.show(infoIconAppCompatImageView);
 
@@ -139,12 +139,12 @@ public final class DualCounterHolder extends CounterBaseHolder {
                     });
         } else {
             AppCompatImageView infoIconAppCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.image_info_second);
-            Intrinsics.f(infoIconAppCompatImageView, "image_info_second");
+            Intrinsics.checkNotNullExpressionValue(infoIconAppCompatImageView, "image_info_second");
 
             ViewUtils.hide(infoIconAppCompatImageView);
         }
         List<CounterValueData> counterValueDtos = counter.getCounterValue();
-        Intrinsics.d(counterValueDtos);
+        Intrinsics.checkNotNull(counterValueDtos);
 
         // Each entry overwrites the views of its zone. If two entries share a zone code, the
         // value, label and scan target of the later one win. A zone with no entry keeps whatever
@@ -170,7 +170,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
                         }
                     } else {
                         String enterValue2 = counterValueDto.getEnterValue();
-                        Intrinsics.d(enterValue2);
+                        Intrinsics.checkNotNull(enterValue2);
 
                         counterValue = Double.parseDouble(enterValue2);
                     }
@@ -210,7 +210,7 @@ public final class DualCounterHolder extends CounterBaseHolder {
                     }
                 } else {
                     String enterValue2 = counterValueDto.getEnterValue();
-                    Intrinsics.d(enterValue2);
+                    Intrinsics.checkNotNull(enterValue2);
 
                     counterValue = Double.parseDouble(enterValue2);
                 }

@@ -33,7 +33,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 import app.res.ViewIds;
@@ -50,7 +50,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
 
     public SingleCounterHolder(View view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -66,11 +66,11 @@ public final class SingleCounterHolder extends CounterBaseHolder {
             Function1 onScanClick,
             Function1 operation2
     ) {
-        Intrinsics.g(counter, "data");
-        Intrinsics.g(operation, "onItemSaveData");
-        Intrinsics.g(onInfoClick, "onItemOpenInfo");
-        Intrinsics.g(onScanClick, "onItemScan");
-        Intrinsics.g(operation2, "isError");
+        Intrinsics.checkNotNullParameter(counter, "data");
+        Intrinsics.checkNotNullParameter(operation, "onItemSaveData");
+        Intrinsics.checkNotNullParameter(onInfoClick, "onItemOpenInfo");
+        Intrinsics.checkNotNullParameter(onScanClick, "onItemScan");
+        Intrinsics.checkNotNullParameter(operation2, "isError");
 
         // Input stays locked when the counter carries message type 1
         boolean editable = isOnline;
@@ -106,7 +106,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
         // zero hides the icon.
         if (counter.getCounterData().getMessageType() != 0) {
             AppCompatImageView infoIconAppCompatImageView = (AppCompatImageView) v.findViewById(ViewIds.image_info);
-            Intrinsics.f(infoIconAppCompatImageView, "image_info");
+            Intrinsics.checkNotNullExpressionValue(infoIconAppCompatImageView, "image_info");
 
             ViewUtils.show(infoIconAppCompatImageView);
 
@@ -122,7 +122,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
             );
         } else {
             AppCompatImageView infoIconAppCompatImageView = (AppCompatImageView) v.findViewById(ViewIds.image_info);
-            Intrinsics.f(infoIconAppCompatImageView, "image_info");
+            Intrinsics.checkNotNullExpressionValue(infoIconAppCompatImageView, "image_info");
 
             ViewUtils.hide(infoIconAppCompatImageView);
         }
@@ -140,7 +140,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
                 counterValue =  one.getValueCounter() < 0.0 ? 0.0 : one.getValueCounter();
             } else {
                 String enterValue2 = one.getEnterValue();
-                Intrinsics.d(enterValue2);
+                Intrinsics.checkNotNull(enterValue2);
 
                 counterValue = Double.parseDouble(enterValue2);
             }
@@ -187,7 +187,7 @@ public final class SingleCounterHolder extends CounterBaseHolder {
                     // callback and nothing is saved.
                     if (value >= 0.0) {
                         Integer counterId = counter.getCounterData().getCounterId();
-                        Intrinsics.d(one);
+                        Intrinsics.checkNotNull(one);
 
                         operation.invoke(counterId, CollectionsKt.listOf(new CounterValueDtoRequest(value, one.getZoneCode())));
                     } else {

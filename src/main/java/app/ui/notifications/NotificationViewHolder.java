@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import kotlin.jvm.functions.Function2;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import res.ViewIds;
 

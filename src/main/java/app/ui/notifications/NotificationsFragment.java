@@ -24,7 +24,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l3.Lambda;
 
 import res.LayoutIds;

@@ -6,7 +6,7 @@ import app.sheet.ItemHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import l3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l3.Lambda;
 
 /**
