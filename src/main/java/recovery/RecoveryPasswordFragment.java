@@ -336,7 +336,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      */
     @Override protected void onViewReady(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        final class EmailHandler extends l3.Lambda implements kotlin.jvm.functions.Function1 {
+        final class EmailHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             EmailHandler() {
                 super(1);
             }
@@ -360,7 +360,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         EmailHandler emailHandler = new EmailHandler();
         emailListener = new AmountTextWatcher(emailHandler);
 
-        final class CodeHandler extends l3.Lambda implements kotlin.jvm.functions.Function1 {
+        final class CodeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             CodeHandler() {
                 super(1);
             }

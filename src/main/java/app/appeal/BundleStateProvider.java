@@ -9,7 +9,7 @@ import app.sheet.ValueBinder;
 
 import kotlin.jvm.functions.Function0;
 
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BundleStateProvider extends Lambda implements Function0 {
    final Fragment $this_bundleState;

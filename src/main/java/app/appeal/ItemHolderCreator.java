@@ -7,7 +7,7 @@ import app.sheet.ItemHolder;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so a single shared instance wraps every inflated item view in an

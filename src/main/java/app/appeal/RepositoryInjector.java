@@ -7,7 +7,7 @@ import app.value.ValueHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;

@@ -19,7 +19,7 @@ import app.sheet.NavAction;
 
 import kotlin.jvm.functions.Function2;
 
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import res.LayoutIds;
 import res.StringIds;

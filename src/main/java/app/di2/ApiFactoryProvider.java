@@ -5,10 +5,10 @@ import app.network2.ApiClientFactory;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
-import k3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton at the root of the network stack. It takes nothing from the scope, so it resolves

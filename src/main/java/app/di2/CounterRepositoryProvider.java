@@ -11,10 +11,10 @@ import app.remote.NotifyRepository;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
-import k3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**

@@ -40,7 +40,7 @@ import res.ViewIds;
 import ru.pelveza.ui.view.PinView;
 
 import kotlin.jvm.internal.Intrinsics;
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * PIN setup screen.

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import d3.SuspendIntrinsics;
 
-import k3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 

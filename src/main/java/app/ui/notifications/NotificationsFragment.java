@@ -25,7 +25,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import res.LayoutIds;
 import res.StringIds;

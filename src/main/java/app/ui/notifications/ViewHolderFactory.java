@@ -7,7 +7,7 @@ import app.sheet.ItemHolder;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import l3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance given to the adapter. It wraps every item view it receives in a new
