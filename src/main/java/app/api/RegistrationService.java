@@ -11,9 +11,9 @@ public interface RegistrationService {
     /**
      * Each call ends with a Continuation and returns an untyped Object.
      */
-    Object fetchRegistrationForm(Continuation<? super ApiResult<String>> continuation);
+    Object ping(Continuation<? super ApiResult<String>> continuation);
 
     Object register(RegistrationDtoRequest request, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object confirmRegistration(Continuation<? super ApiResult<Boolean>> continuation);
+    Object loadTenants(Continuation<? super ApiResult<Boolean>> continuation);
 }

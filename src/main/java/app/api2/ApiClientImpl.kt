@@ -49,20 +49,20 @@ class ApiClientImpl(context: Context, private val cipher: KeyStoreCipher) : Pref
     override fun getDeviceId(): String? = text(ACCOUNT_ID)
 
     // The PIN, and the device token from SetupToken sealed with it.
-    override fun setCurrency(str: String?) = putText(PIN, str)
-    override fun getUserName(): String? = text(PIN)
+    override fun setPin(str: String?) = putText(PIN, str)
+    override fun getPin(): String? = text(PIN)
     override fun setValue(str: String?, str2: String?) = putText(DEVICE_TOKEN, str, str2.orEmpty())
     override fun getPreference(str: String?): String = text(DEVICE_TOKEN, str.orEmpty()).orEmpty()
 
     override fun setBiometricEnabled(z: Boolean) = putFlag(BIOMETRIC, z)
-    override fun isOnboarded(): Boolean = prefs.getBoolean(BIOMETRIC, false)
+    override fun isBiometricEnabled(): Boolean = prefs.getBoolean(BIOMETRIC, false)
 
     override fun setLoggedIn(z: Boolean) {
         putFlag(LOGGED_IN, z)
         if (Looper.myLooper() == Looper.getMainLooper()) loggedIn.value = z else loggedIn.postValue(z)
     }
     override fun setDarkMode(z: Boolean) = setLoggedIn(z)
-    override fun getUserNameObservable(): LiveData<Boolean> = loggedIn
+    override fun getLoggedInObservable(): LiveData<Boolean> = loggedIn
 
     // Login's refresh interval, and the tab chosen from it.
     override fun setFontSize(i: Int) = putNumber(REFRESH, i)
@@ -80,7 +80,7 @@ class ApiClientImpl(context: Context, private val cipher: KeyStoreCipher) : Pref
     override fun setNotificationsEnabled(z: Boolean) = putFlag(NOTIFICATIONS, z)
     override fun setPushEnabled(z: Boolean) = putFlag(PUSH_ENABLED, z)
     override fun setCompactMode(z: Boolean) = putFlag(COMPACT_MODE, z)
-    override fun setUserNameValue(str: String?) = putText(PUSH_TOKEN, str)
+    override fun setPushToken(str: String?) = putText(PUSH_TOKEN, str)
 
     // The four push types of PushSettingList (TypeId 1 to 4).
     override fun setAnalyticsEnabled(z: Boolean) = putFlag(PUSH_TYPE + 1, z)

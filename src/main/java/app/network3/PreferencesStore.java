@@ -3,7 +3,7 @@ package app.network3;
 import androidx.lifecycle.LiveData;
 
 /**
- * Plain synchronous getters and setters. Only the user name also has an observable form; every
+ * Plain synchronous getters and setters. Only the logged-in flag also has an observable form; every
  * other value has to be read again to see a change.
  */
 public interface PreferencesStore {
@@ -11,7 +11,7 @@ public interface PreferencesStore {
 
     void setAutoSync(boolean z);
 
-    void setCurrency(String str);
+    void setPin(String str);
 
     void setBiometricEnabled(boolean z);
 
@@ -29,7 +29,7 @@ public interface PreferencesStore {
 
     void setNotificationsEnabled(boolean z);
 
-    void setUserNameValue(String str);
+    void setPushToken(String str);
 
     void setPushEnabled(boolean z);
 
@@ -39,7 +39,7 @@ public interface PreferencesStore {
 
     void setFirstLaunch(boolean z);
 
-    boolean isOnboarded();
+    boolean isBiometricEnabled();
 
     String getDeviceId();
 
@@ -57,9 +57,9 @@ public interface PreferencesStore {
      * The logged-in flag (setLoggedIn, setDarkMode) as LiveData; unlike the getters it follows
      * changes.
      */
-    LiveData<Boolean> getUserNameObservable();
+    LiveData<Boolean> getLoggedInObservable();
 
-    String getUserName();
+    String getPin();
 
     void setCount(int i);
 

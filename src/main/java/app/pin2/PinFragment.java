@@ -140,13 +140,13 @@ public final class PinFragment extends BaseFragment {
     }
 
     /**
-     * The lock count is not read. Any lock event clears the whole PIN.
+     * The lock count is not read. Any lock event logs out.
      */
     private static final void onFailureCountChanged(PinFragment this$0, int it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PinViewModel pinViewModel = this$0.viewModel;
         if (pinViewModel != null) {
-            pinViewModel.resetPin();
+            pinViewModel.logout();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -284,7 +284,7 @@ public final class PinFragment extends BaseFragment {
             public void onClear() {
                 PinViewModel pinViewModel = PinFragment.this.viewModel;
                 if (pinViewModel != null) {
-                    pinViewModel.resetPin();
+                    pinViewModel.logout();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

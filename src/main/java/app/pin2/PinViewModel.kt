@@ -58,10 +58,10 @@ class PinViewModel: ScopedComponent() {
         indicator5.addSource(enteredPin) { value -> refreshIndicator5(value) }
         indicator5.addSource(errorState) { value -> refreshIndicator5(value) }
     }
-    fun isBiometricEnabled(): Boolean = session.isOnboarded()
+    fun isBiometricEnabled(): Boolean = session.isBiometricEnabled()
 
     fun publishBiometricState() {
-        biometricEnabled.value = session.isOnboarded()
+        biometricEnabled.value = session.isBiometricEnabled()
     }
 
     /**
@@ -196,12 +196,12 @@ class PinViewModel: ScopedComponent() {
         }
     }
 
-    fun resetPin() = launch(launchContext()) {
+    fun logout() = launch(launchContext()) {
         progressIndicator.startLoading()
         when (val response = userRepository.fetchAgreement()) {
             is ApiResult.Success -> {
                 // Stored session settings are cleared before LoggedOutScreen is posted.
-                session.setCurrency("")
+                session.setPin("")
                 App.setCurrentSession(null)
                 session.setBiometricEnabled(false)
                 session.setNotificationsEnabled(false)
@@ -224,10 +224,10 @@ class PinViewModel: ScopedComponent() {
     }
 
     /**
-     * Verifies the stored user name as the PIN without touching enteredPin or the dots.
+     * Verifies the stored PIN without touching enteredPin or the dots.
      */
     fun submitCurrentPin() {
-        verifyPin(session.getUserName())
+        verifyPin(session.getPin())
     }
 
 }

@@ -236,7 +236,7 @@ class PinViewModel : ScopedComponent() {
                 is ApiResult.Success -> {
                     this@PinViewModel.analytics.endRequest()
                     
-                    if (this@PinViewModel.getSession().isOnboarded()) {
+                    if (this@PinViewModel.getSession().isBiometricEnabled()) {
                         this@PinViewModel.finishSetup()
                     } else {
                         this@PinViewModel.successEvent.value = true
@@ -258,7 +258,7 @@ class PinViewModel : ScopedComponent() {
     }
 
     fun verifyCurrentPin() {
-        this.verifyPin(this.getSession().getUserName())
+        this.verifyPin(this.getSession().getPin())
     }
 
     /**

@@ -362,14 +362,14 @@ public final class RegistrationFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       vm = null;
     }
-    vm.submitCode();
+    vm.ping();
 
     vm = viewModel;
     if(vm == null){
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       vm = null;
     }
-    vm.resendCode();
+    vm.loadTenants();
 
     //Selected tenant:
     vm = viewModel;

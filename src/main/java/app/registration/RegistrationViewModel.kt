@@ -75,8 +75,8 @@ internal class RegistrationViewModel : ScopedComponent() {
             field = value
         }
 
-    fun resendCode() = launch(workContext()) {
-        val result = repository.confirmRegistration()
+    fun loadTenants() = launch(workContext()) {
+        val result = repository.loadTenants()
         when  {
             // Only failures are reported here, and a success result is ignored.
             result is ApiResult.Failure -> errorEvent.setValue(result.message)
@@ -84,8 +84,8 @@ internal class RegistrationViewModel : ScopedComponent() {
     }
 
 
-    fun submitCode() = launch(workContext()) {
-        val result = repository.fetchRegistrationForm()
+    fun ping() = launch(workContext()) {
+        val result = repository.ping()
         when  {
             result is ApiResult.Failure -> errorEvent.setValue(result.message)
         }

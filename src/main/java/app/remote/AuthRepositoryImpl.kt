@@ -25,7 +25,7 @@ class AuthRepositoryImpl(
 
     override fun isLoggedIn(): Boolean = !prefs.token.isNullOrEmpty()
 
-    override fun getSession(): LiveData<Boolean> = prefs.userNameObservable
+    override fun getSession(): LiveData<Boolean> = prefs.loggedInObservable
 
     override suspend fun refreshSession(): ApiResult<String> =
         networkRepository.ping()
@@ -110,7 +110,7 @@ class AuthRepositoryImpl(
             is ApiResult.Success -> {
                 // Preferences are written only on success; a null deviceToken is stored as an
                 // empty string.
-                prefs.setCurrency(id)
+                prefs.setPin(id)
                 prefs.setValue(response.value.deviceToken ?: "", id)
                 ApiResult.Success(Unit)
             }

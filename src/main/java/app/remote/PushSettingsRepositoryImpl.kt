@@ -32,7 +32,7 @@ class PushSettingsRepositoryImpl(
     override suspend fun fetchDocuments(): ApiResult<Boolean> {
         return when (val result = networkRepository.removeToken()) {
             is ApiResult.Success -> {
-                prefs.setCurrency("")
+                prefs.setPin("")
                 prefs.setValue("", "")
                 ApiResult.Success(true)
             }
@@ -55,7 +55,7 @@ class PushSettingsRepositoryImpl(
                 if (!userMessage.isNullOrEmpty()) {
                     cacheRepository.upsert(UserAllMessageData(prefs.userId.orEmpty(), userMessage))
                 }
-                prefs.setCurrency("")
+                prefs.setPin("")
                 prefs.setValue("", "")
                 ApiResult.Success(true)
             }

@@ -24,7 +24,7 @@ class TenantRegistrationRepository(
     /**
      * Загрузка данных с сервера.
      */
-    override suspend fun fetchRegistrationForm(): ApiResult<String> {
+    override suspend fun ping(): ApiResult<String> {
         return networkRepository.ping()
     }
 
@@ -63,7 +63,7 @@ class TenantRegistrationRepository(
     /**
      * Загружает список жильцов с сервера и сохраняет его в кэш.
      */
-    override suspend fun confirmRegistration(): ApiResult<Boolean> {
+    override suspend fun loadTenants(): ApiResult<Boolean> {
         val result = withContext(Dispatchers.IO) {
             networkRepository.versionTenantInfo()
         }

@@ -29,7 +29,7 @@ class SettingsViewModel : ScopedComponent() {
     private val repository: DocumentRepository by inject()
     private val context: Context by inject()
 
-    private val biometricsEnabledData = MutableLiveData(session.isOnboarded())
+    private val biometricsEnabledData = MutableLiveData(session.isBiometricEnabled())
     val biometricsEnabled: LiveData<Boolean> = biometricsEnabledData
 
     /** The activity to start: the system's language settings. */
@@ -67,7 +67,7 @@ class SettingsViewModel : ScopedComponent() {
         val result = repository.fetchAgreement()
         loading.stop()
         if (result is ApiResult.Success) {
-            session.setCurrency("")
+            session.setPin("")
             App.setCurrentSession(null)
             session.setBiometricEnabled(false)
             session.setNotificationsEnabled(false)

@@ -24,7 +24,7 @@ class ApiClientImplTest {
         store.setLocale("session-1")
         store.setRegion("user-7")
         store.setAuthToken("account-42")
-        store.setCurrency("12345")
+        store.setPin("12345")
         store.setValue("device-token", "12345")
         store.setLoggedIn(true)
 
@@ -33,10 +33,10 @@ class ApiClientImplTest {
         assertEquals("user-7", again.token)
         assertEquals("user-7", again.userId)
         assertEquals("account-42", again.deviceId)
-        assertEquals("12345", again.userName)
+        assertEquals("12345", again.pin)
         assertEquals("device-token", again.getPreference("12345"))
         assertThrows(IntegrityException::class.java) { again.getPreference("54321") }
-        assertEquals(true, again.userNameObservable.value)
+        assertEquals(true, again.loggedInObservable.value)
 
         val stored = context.getSharedPreferences("app_preferences", 0).all.values.joinToString()
         listOf("session-1", "user-7", "account-42", "12345", "device-token")

@@ -88,7 +88,7 @@ class PinScreensTest {
         app.open(ContinuePayment())
         repeat(5) { keypad("11111"); app.idle() }
         assertTrue(app.idle { app.shown() is LoginFragment })
-        assertEquals("", prefs.userName)
+        assertEquals("", prefs.pin)
 
         login()
         setUp("13579")
@@ -96,7 +96,7 @@ class PinScreensTest {
         assertTrue(app.shown() is SettingsFragment)
         app.click(R.id.text_logout)
         assertTrue(app.idle { app.shown() is LoginFragment })
-        assertEquals("", prefs.userName)
+        assertEquals("", prefs.pin)
         // The next start asks for a login, not for the PIN.
         app.controller.recreate()
         app.idle()

@@ -35,14 +35,14 @@ class SettingsTest {
         val switch = app.view<SwitchMaterial>(R.id.switch_biometrics)
         assertFalse(switch.isChecked)
         switch.performClick()
-        assertTrue(app.koin.get<PreferencesStore>().isOnboarded)
+        assertTrue(app.koin.get<PreferencesStore>().isBiometricEnabled)
         app.open(ContinuePayment())
         assertEquals(View.VISIBLE, app.view<View>(R.id.keyboard_backspace).visibility)
 
         app.open(CloseRequest())
         assertTrue(app.view<SwitchMaterial>(R.id.switch_biometrics).isChecked)
         app.view<SwitchMaterial>(R.id.switch_biometrics).performClick()
-        assertFalse(app.koin.get<PreferencesStore>().isOnboarded)
+        assertFalse(app.koin.get<PreferencesStore>().isBiometricEnabled)
 
         app.click(R.id.layout_about)
         assertEquals("Версия 6.1.14", app.shownDialog())

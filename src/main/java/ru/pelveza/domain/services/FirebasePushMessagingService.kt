@@ -99,7 +99,7 @@ class FirebasePushMessagingService : FirebaseMessagingService()  {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        getPushTokenService().setUserNameValue(token)
+        getPushTokenService().setPushToken(token)
     }
 
     fun getPushTokenService() = serviceLazy.value
