@@ -78,7 +78,7 @@ public final class AddAccountFragment extends BaseFragment {
             return Unit.INSTANCE;
          }
       }
-      // H0 and M0 read both watcher fields, so setupListeners has to run before either of them.
+      // onPause and onResume read both watcher fields, so setupListeners has to run before either of them.
       this.accountNumberListener = new AmountTextWatcher(new AccountNumberCallback());
       // Text from the second name field goes to the view model through setLogin.
       final class SecondNameCallback extends Lambda implements Function1 {
@@ -197,8 +197,8 @@ public final class AddAccountFragment extends BaseFragment {
    @Override
    public void onPause() {
       super.onPause();
-      // Removes the same watcher instances M0 added, because a new instance would not match.
-      // Skipping removal would leave a second copy attached after the next M0.
+      // Removes the same watcher instances onResume added, because a new instance would not match.
+      // Skipping removal would leave a second copy attached after the next onResume.
       TextView editText = ((TextInputLayout)this.findCachedView(ViewIds.input_account_number)).getEditText();
       AmountTextWatcher watcher = null;
       if (editText != null) {
@@ -226,7 +226,7 @@ public final class AddAccountFragment extends BaseFragment {
 
    @Override
    public void onResume() {
-      // A field gets its watcher only when its input layout has an edit text, and H0 mirrors this
+      // A field gets its watcher only when its input layout has an edit text, and onPause mirrors this
       // check.
       TextView editText = ((TextInputLayout)this.findCachedView(ViewIds.input_account_number)).getEditText();
       AmountTextWatcher watcher = null;
@@ -342,7 +342,7 @@ public final class AddAccountFragment extends BaseFragment {
       if (cached == null) {
          View root = this.getView();
          // Misses are not cached, so a view that is absent now is searched again on the next call.
-         // Null comes back when Y() returns null.
+         // Null comes back when getView() returns null.
          if (root == null || (found = root.findViewById(id)) == null) {
             return null;
          }

@@ -35,7 +35,7 @@ public final class AppealItemViewHolder extends ItemHolder {
    }
 
    /**
-    * Any checked change, on or off, marks the item selected. isChecked is not read.
+    * Only a change to checked marks the item selected and reports it.
     */
    private static final void onItemCheckedChange(Function2 $tmp0, ItemTypeRequest $data, AppealItemViewHolder this$0, CompoundButton buttonView, boolean isChecked) {
       if ($tmp0 != null && isChecked) {

@@ -68,7 +68,8 @@ public final class DataModule {
          List storeSecondaryTypes = CollectionsKt.emptyList();
          BeanDefinition storeDefinition = new BeanDefinition(storeQualifier, Reflection.getOrCreateKotlinClass(Cicerone.class), null, storeFactory, kind, storeSecondaryTypes);
          SingleInstanceFactory storeInstanceFactory = new SingleInstanceFactory(storeDefinition);
-         // Every factory is passed to f. It is passed to g as well only when e() returns true.
+         // Every factory is passed to indexPrimaryType. It is passed to prepareForCreationAtStart as well
+         // only when get_createdAtStart() returns true.
          $this$module.indexPrimaryType(storeInstanceFactory);
          if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(storeInstanceFactory);

@@ -169,7 +169,7 @@ public final class HistoryFragment extends BaseFragment {
     }
 
     /**
-     * Returns null when Y() gives no root view or the id is not found. Such misses are not cached,
+     * Returns null when getView() gives no root view or the id is not found. Such misses are not cached,
      * so a later call looks again.
      */
     public View findCachedView(int id) {

@@ -67,7 +67,7 @@ public final class NoticeAdapter extends ListAdapter<NotifyItemData, NoticeViewH
 
     public void bindItem(NoticeViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // position must be below items.size(), the value g() returns.
+        // position must be below items.size(), the value getItemCount() returns.
         Object item = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         holder.bind((NotifyItemData)item, (Function1)this.onItemClick);

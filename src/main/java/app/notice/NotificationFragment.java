@@ -101,7 +101,7 @@ public final class NotificationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Notifications are reloaded every time M0 runs, not only on first creation.
+        // Notifications are reloaded every time onResume runs, not only on first creation.
         NotificationViewModel model = this.viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -141,7 +141,7 @@ public final class NotificationFragment extends BaseFragment {
             model = null;
         }
 
-        // Both observers use the owner returned by Z().
+        // Both observers use the owner returned by getViewLifecycleOwner().
         model.getNotifications().observe(this.getViewLifecycleOwner(), obj -> onNotificationsChanged$lambda$4$lambda$3(this, (List) obj));
         model = this.viewModel;
         if (model == null) {
@@ -156,7 +156,7 @@ public final class NotificationFragment extends BaseFragment {
     }
 
     /**
-     * Returns null when Y() returns null or the id is not found. Misses are not cached, so a later
+     * Returns null when getView() returns null or the id is not found. Misses are not cached, so a later
      * call tries again. Found views stay cached until clearCache.
      */
     public View findCachedView(int id) {

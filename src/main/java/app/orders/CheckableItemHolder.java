@@ -41,7 +41,7 @@ public final class CheckableItemHolder extends ItemHolder {
     }
 
     /**
-     * A tap anywhere on the row reports the same item and k() value as a check does.
+     * A tap anywhere on the row reports the same item and getAdapterPosition() value as a check does.
      */
     private static final void bind$lambda$1(Function2 function2, AccountBottomSheetItem accountBottomSheetItem, CheckableItemHolder checkableItemHolder, View view) {
         Intrinsics.checkNotNullParameter(accountBottomSheetItem, "$data");

@@ -50,7 +50,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The button is checked only when k() equals selectedPosition, so rows must be rebound
+         * The button is checked only when getAdapterPosition() equals selectedPosition, so rows must be rebound
          * after the selection moves.
          */
         public final void bind(final PaymentListItem paymentListItem, int selectedPosition, final Function2 function2) {
@@ -100,7 +100,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(list, "paymentMethods");
         this.paymentMethods = list;
         this.onItemClick = function2;
-        // Both positions start from the same n_2.C result. A previousPosition of -1 means there is
+        // Both positions start from the same indexOf result. A previousPosition of -1 means there is
         // no earlier row to touch.
         this.selectedPosition = list.indexOf(paymentListItem);
         this.previousPosition = list.indexOf(paymentListItem);

@@ -134,7 +134,7 @@ public final class ChangePasswordFragment extends BaseFragment {
    }
 
    /**
-    * Only creates the watchers; they are attached to the edit texts in M0 and detached in H0.
+    * Only creates the watchers; they are attached to the edit texts in onResume and detached in onPause.
     * Click handlers go straight onto the views.
     */
    private final void bindInputListeners() {

@@ -53,8 +53,8 @@ public final class RegistrationFragment extends BaseFragment {
   private SettingsSheet bottomSheets;
 
   /**
-   * Each field has one watcher. They are built once in bindListeners, added in M0 and removed in
-   * H0. Removal only works on the same instance that was added, so these fields must not be
+   * Each field has one watcher. They are built once in bindListeners, added in onResume and removed in
+   * onPause. Removal only works on the same instance that was added, so these fields must not be
    * reassigned between those calls.
    */
   private AmountTextWatcher accountListener;
@@ -237,7 +237,7 @@ public final class RegistrationFragment extends BaseFragment {
         return Unit.INSTANCE;
       }
     }
-    // The watchers are only created here. M0 attaches them to the fields.
+    // The watchers are only created here. onResume attaches them to the fields.
     this.accountListener = new AmountTextWatcher(new AccountCallback());
     final class SurnameCallback extends Lambda implements Function1 {
       SurnameCallback() {
@@ -311,7 +311,7 @@ public final class RegistrationFragment extends BaseFragment {
   }
 
   /**
-   * Removes the watchers that M0 adds. M0 adds the same instances again each time it runs.
+   * Removes the watchers that onResume adds. onResume adds the same instances again each time it runs.
    * Skipping this would leave a field with two copies of its watcher, and each edit would reach
    * the view model twice.
    */
@@ -349,7 +349,7 @@ public final class RegistrationFragment extends BaseFragment {
 
   /**
    * Restores the tenant text and the button state from the view model, then attaches the text
-   * watchers. Every add here must stay paired with a removal in H0.
+   * watchers. Every add here must stay paired with a removal in onPause.
    */
   @Override
   public void onResume() {

@@ -232,7 +232,7 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     /**
-     * Builds the three watchers but does not attach them; M0 attaches them and H0 removes them.
+     * Builds the three watchers but does not attach them; onResume attaches them and onPause removes them.
      */
     private void setupListeners() {
         final class _e extends Lambda implements Function1 {
@@ -555,7 +555,7 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     /**
-     * While the M0 watchers are attached, setText on a watched field fires its watcher, which
+     * While the onResume watchers are attached, setText on a watched field fires its watcher, which
      * writes the value straight back into the view model.
      */
     private static final void setNameText(CreateRequestFragment fragment, String value) {
@@ -916,8 +916,8 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     /**
-     * Attaches the three text watchers. H0 removes the same instances, so the fields must not be
-     * reassigned between the two calls, or the old watcher stays attached and a later M0 adds a
+     * Attaches the three text watchers. onPause removes the same instances, so the fields must not be
+     * reassigned between the two calls, or the old watcher stays attached and a later onResume adds a
      * second one.
      */
     @Override
@@ -962,7 +962,7 @@ public final class CreateRequestFragment extends BaseFragment {
     }
 
     /**
-     * Mirror of M0: it removes exactly the instances M0 added, in the same three fields.
+     * Mirror of onResume: it removes exactly the instances onResume added, in the same three fields.
      */
     @Override
     public void onPause() {

@@ -73,7 +73,7 @@ public final class SettingsFragment extends BaseFragment {
    private static final void setupClickListeners$lambda$0(SettingsFragment this$0, View v) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       SettingsViewModel model = this$0.viewModel;
-      // viewModel is set in r0. If it is still null, l_2.t is called with the field name before
+      // viewModel is set in onCreate. If it is still null, throwUninitializedPropertyAccessException is called with the field name before
       // any use.
       if (model == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -191,7 +191,7 @@ public final class SettingsFragment extends BaseFragment {
    }
 
    /**
-    * Returns null when Y() returns null or no view has this id. Misses are not stored, so the next
+    * Returns null when getView() returns null or no view has this id. Misses are not stored, so the next
     * call searches again.
     */
    public View findCachedView(int key) {
@@ -221,7 +221,7 @@ public final class SettingsFragment extends BaseFragment {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Gets the view model from a ViewModelProvider scoped to this fragment, using the factory
-      // from factoryProvider().d().
+      // from SettingsViewModel.Companion.getFactory().
       this.viewModel = (SettingsViewModel)(new ViewModelProvider(this, (ViewModelProvider.Factory)SettingsViewModel.Companion.getFactory().invoke())).get(SettingsViewModel.class);
    }
 

@@ -32,7 +32,7 @@ public final class ItemViewHolder extends ItemHolder {
     public void bindData(final RequestTypeData data, final Function2 listener) {
         View ctx;
 
-        // Both child views are looked up under this.a, and this.a takes the click.
+        // Both child views are looked up under itemView, and itemView takes the click.
         ctx = this.itemView;
         Drawable iconRes = ContextCompat.getDrawable(
                 ctx.getContext(),
@@ -48,7 +48,7 @@ public final class ItemViewHolder extends ItemHolder {
     }
 
     private static void onItemClick(Function2 listener, RequestTypeData data, ItemViewHolder holder, View v) {
-        // With a null listener a click does nothing. The position from holder.k() is read at click
+        // With a null listener a click does nothing. The position from holder.getAdapterPosition() is read at click
         // time, not at bind time.
         if (listener != null) {
             listener.invoke(data, holder.getAdapterPosition());

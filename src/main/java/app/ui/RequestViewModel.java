@@ -109,7 +109,7 @@ public final class RequestViewModel extends ScopedComponent {
         }
 
         /**
-         * The g_2 argument is ignored; this only calls the private constructor.
+         * The marker argument is ignored; this only calls the private constructor.
          */
         public Companion(DefaultConstructorMarker marker) {
             this();
