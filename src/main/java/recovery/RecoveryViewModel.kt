@@ -8,7 +8,7 @@ import app.result.ApiResult
 import app.sheet.ScopedComponent
 import app.sheet.noArgsFactory
 import app.support2.SingleEventLiveData
-import app.text.DateStringValidator
+import app.text.InputValidator
 import app.tracking.Tracker
 import checkout.PasswordResetScreen
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class RecoveryViewModel : ScopedComponent() {
 
     /** The send button and the resend link: checks the e-mail, then asks the server for a code. */
     fun requestCode() {
-        if (email.isEmpty() || !DateStringValidator.isValidEmail(email)) {
+        if (email.isEmpty() || !InputValidator.isValidEmail(email)) {
             emailError.value = if (email.isEmpty()) R.string.field_required else R.string.invalid_email
             return
         }

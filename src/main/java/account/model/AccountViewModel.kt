@@ -7,7 +7,7 @@ import app.payment.PushItem
 import app.sheet.ScopedComponent
 import app.sheet.noArgsFactory
 import app.tracking.Tracker
-import app.text.DateStringValidator
+import app.text.InputValidator
 import checkout.LoginSuccess
 import checkout.NavToMain
 import checkout.NavToRegistration
@@ -50,8 +50,8 @@ internal class AccountViewModel : ScopedComponent() {
     private val demoModeData = MutableLiveData<Boolean>()
     val demoMode: LiveData<Boolean> = demoModeData
     private var isDemo = false
-    private fun isEmailValid()=DateStringValidator.isValidEmail(email)
-    private fun isPasswordValid()=DateStringValidator.isValidPassword(password)
+    private fun isEmailValid()=InputValidator.isValidEmail(email)
+    private fun isPasswordValid()=InputValidator.isValidPassword(password)
 
     private fun login() = launch(dispatcher()) {
         // Loading is shown before the request and hidden on both outcomes.

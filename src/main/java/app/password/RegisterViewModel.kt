@@ -7,7 +7,7 @@ import app.result.ApiResult
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
 import app.support2.SingleEventLiveData
-import app.text.DateStringValidator
+import app.text.InputValidator
 import checkout.NavigateHome
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -63,12 +63,12 @@ class RegisterViewModel : ScopedComponent() {
             emailError.value = R.string.input_required
             hasError = true
         }
-        if (password.isEmpty() || !DateStringValidator.isValid(password)) {
+        if (password.isEmpty() || !InputValidator.isValid(password)) {
             loadingIndicator.hide()
             passwordError.value = if (password.isEmpty()) R.string.input_required else R.string.input_invalid_password
             hasError = true
         }
-        if (confirmPassword.isEmpty() || !DateStringValidator.isValid(confirmPassword)) {
+        if (confirmPassword.isEmpty() || !InputValidator.isValid(confirmPassword)) {
             loadingIndicator.hide()
             confirmPasswordError.value = if (confirmPassword.isEmpty()) R.string.input_required else R.string.input_invalid_password
             hasError = true

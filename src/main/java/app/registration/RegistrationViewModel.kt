@@ -10,7 +10,7 @@ import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
 import app.support2.SingleEventLiveData
 import app.tenant.TenantSelectionListener
-import app.text.DateStringValidator
+import app.text.InputValidator
 import checkout.EmailConfirmationScreen
 import checkout.TenantSelectionScreen
 import kotlinx.coroutines.launch
@@ -145,19 +145,19 @@ internal class RegistrationViewModel : ScopedComponent() {
             loadingState.stop()
             lastNameError.setValue(StringIds.errorFieldRequired)
         }
-        if (email.isEmpty() || DateStringValidator.isValidEmail(email).not()) {
+        if (email.isEmpty() || InputValidator.isValidEmail(email).not()) {
             isError = true
             // An empty email gets the required message. A non-empty one that fails the format
             // check gets the invalid message.
             emailError.setValue(if (email.isNotEmpty()) StringIds.errorInvalidEmail else StringIds.errorFieldRequired)
             loadingState.stop()
         }
-        if (password.isEmpty() || DateStringValidator.isValidPassword(password).not()) {
+        if (password.isEmpty() || InputValidator.isValidPassword(password).not()) {
             isError = true
             passwordError.setValue(if (password.isNotEmpty()) StringIds.errorInvalidPassword else StringIds.errorFieldRequired)
             loadingState.stop()
         }
-        if (passwordConfirmation.isEmpty() || DateStringValidator.isValidPassword(passwordConfirmation).not()) {
+        if (passwordConfirmation.isEmpty() || InputValidator.isValidPassword(passwordConfirmation).not()) {
             isError = true
             if (passwordConfirmation.isNotEmpty()) {
                 passwordConfirmationError.setValue(StringIds.errorInvalidPassword)

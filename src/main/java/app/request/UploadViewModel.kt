@@ -10,7 +10,7 @@ import app.payment.ItemFile
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
 import app.support2.SingleEventLiveData
-import app.text.DateStringValidator
+import app.text.InputValidator
 import app.tracking.Tracker
 import checkout.DetailsCommand
 import checkout.FilterResetCommand
@@ -150,7 +150,7 @@ class UploadViewModel : ScopedComponent() {
             valid = false
         }
         // The search query is optional and is only checked when it has text.
-        if (!searchQuery.isNullOrEmpty() && !DateStringValidator.isValidEmail(searchQuery!!)) {
+        if (!searchQuery.isNullOrEmpty() && !InputValidator.isValidEmail(searchQuery!!)) {
             loader.stop()
             searchQueryError.value = R.string.error_invalid
             valid = false

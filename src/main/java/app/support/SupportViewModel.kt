@@ -12,7 +12,7 @@ import app.resources.StringIds
 import app.sheet.RegistrationMode
 import app.sheet.ScopedComponent
 import app.sheet.ViewModelFactories
-import app.text.DateStringValidator
+import app.text.InputValidator
 import app.support2.SingleEventLiveData
 import checkout.TenantSelectionScreen as TenantSelection
 import kotlinx.coroutines.launch
@@ -232,9 +232,9 @@ class SupportViewModel : ScopedComponent() {
             hasErrors = true
         }
 
-        // An empty code gives fieldRequired. A non-empty code that DateStringValidator rejects
+        // An empty code gives fieldRequired. A non-empty code that InputValidator rejects
         // gives fieldInvalid. Both go to cityErrorEvents.
-        if (tenantCode.isEmpty() || !DateStringValidator.isValid(tenantCode)) {
+        if (tenantCode.isEmpty() || !InputValidator.isValid(tenantCode)) {
             analytics.hideLoading()
             cityErrorEvents.value = if (tenantCode.isNotEmpty()) StringIds.fieldInvalid
             else StringIds.fieldRequired

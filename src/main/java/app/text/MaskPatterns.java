@@ -69,7 +69,7 @@ public abstract class MaskPatterns {
     /**
      * Walks the slots by index against the unformatted string. A slot whose getValue() is null needs a
      * digit at the same index, and a missing character fails. Any other slot checks the whole
-     * string with DateStringValidator. A mask with no slots yields true.
+     * string with InputValidator. A mask with no slots yields true.
      */
     public static final boolean isValidInput(Mask mask) {
         Intrinsics.checkNotNullParameter(mask, "<this>");
@@ -92,7 +92,7 @@ public abstract class MaskPatterns {
                 if (character == null || !StringsKt.contains("0123456789", character, false)) {
                     return false;
                 }
-            } else if (!DateStringValidator.INSTANCE.isValid(unformatted)) {
+            } else if (!InputValidator.INSTANCE.isValid(unformatted)) {
                 return false;
             }
             index = nextIndex;

@@ -6,7 +6,7 @@ import app.result.ApiResult
 import app.sheet.ScopedComponent
 import app.sheet.noArgsFactory
 import app.support2.SingleEventLiveData
-import app.text.DateStringValidator
+import app.text.InputValidator
 import app.tracking.Tracker
 import checkout.BackCommand
 import kotlinx.coroutines.delay
@@ -75,11 +75,11 @@ class InvoicePreviewViewModel : ScopedComponent() {
 
     fun validate() {
         var error = false
-        if (emailInput.isEmpty() || !DateStringValidator.isValid(emailInput)) {
+        if (emailInput.isEmpty() || !InputValidator.isValid(emailInput)) {
             emailError.setValue(if (emailInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
             error = true
         }
-        if (codeInput.isEmpty() || !DateStringValidator.isValid(codeInput)) {
+        if (codeInput.isEmpty() || !InputValidator.isValid(codeInput)) {
             codeError.setValue(if (codeInput.isNotEmpty()) StringIds.invalid_value else StringIds.empty_field)
             error = true
         }
