@@ -99,8 +99,8 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     }
 
     /**
-     * Switches to the code step: the email field and send button go (8) and the code field and
-     * confirm button show (0).
+     * Switches to the code step: the email field and send button go and the code field and
+     * confirm button show.
      */
     private static final void onEmailSent(RecoveryPasswordFragment fragment, Unit unit) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -116,11 +116,11 @@ public final class RecoveryPasswordFragment extends BaseFragment {
         appCompatTextView.setText(fragment.getString(messageId, recoveryViewModel.getEmail()));
 
         TextInputLayout textInputLayout = (TextInputLayout) fragment.findCachedView(ViewIds.email_layout);
-        textInputLayout.setVisibility(8);
+        textInputLayout.setVisibility(View.GONE);
         TextInputLayout codeInputLayout = (TextInputLayout) fragment.findCachedView(ViewIds.code_layout);
-        codeInputLayout.setVisibility(0);
-        ((MaterialButton) fragment.findCachedView(ViewIds.confirm_button)).setVisibility(0);
-        ((MaterialButton) fragment.findCachedView(ViewIds.send_button)).setVisibility(8);
+        codeInputLayout.setVisibility(View.VISIBLE);
+        ((MaterialButton) fragment.findCachedView(ViewIds.confirm_button)).setVisibility(View.VISIBLE);
+        ((MaterialButton) fragment.findCachedView(ViewIds.send_button)).setVisibility(View.GONE);
 
     }
 
@@ -170,9 +170,9 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      */
     private final void showResendLink() {
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) findCachedView(ViewIds.timer_layout);
-        linearLayoutCompat.setVisibility(8);
+        linearLayoutCompat.setVisibility(View.GONE);
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.resend_text);
-        appCompatTextView.setVisibility(0);
+        appCompatTextView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -182,10 +182,10 @@ public final class RecoveryPasswordFragment extends BaseFragment {
      */
     private final void startCountdown() {
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) findCachedView(ViewIds.timer_layout);
-        linearLayoutCompat.setVisibility(0);
+        linearLayoutCompat.setVisibility(View.VISIBLE);
 
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.resend_text);
-        appCompatTextView.setVisibility(8);
+        appCompatTextView.setVisibility(View.GONE);
 
         CountDownTimer countDownTimerStart =
           new CountDownTimer((long) 60000,
@@ -274,7 +274,7 @@ public final class RecoveryPasswordFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.resend_text);
-        appCompatTextView.setVisibility(8);
+        appCompatTextView.setVisibility(View.GONE);
         TextView edit = ((TextInputLayout) findCachedView(ViewIds.email_layout)).getEditText();
         if (edit != null) {
             AmountTextWatcher watcher = emailListener;

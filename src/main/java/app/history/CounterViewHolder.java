@@ -75,10 +75,10 @@ public final class CounterViewHolder extends ItemHolder {
                         Double.valueOf(data.getCounterValue()))
         );
 
-        // The zone name must be non-null. An empty name hides the zone icon with visibility 8, and
-        // a non-empty one shows it with visibility 0.
+        // The zone name must be non-null. An empty name hides the zone icon (GONE), and a
+        // non-empty one shows it.
         if (data.getZoneName().length() > 0) {
-            this.zoneIconView.setVisibility(0);
+            this.zoneIconView.setVisibility(View.VISIBLE);
 
             // The name is compared with the localized day and night strings. If it matches
             // neither, no drawable is shown.
@@ -101,7 +101,7 @@ public final class CounterViewHolder extends ItemHolder {
                 );
             }
         } else {
-            this.zoneIconView.setVisibility(8);
+            this.zoneIconView.setVisibility(View.GONE);
         }
     }
 }

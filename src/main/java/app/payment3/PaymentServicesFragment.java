@@ -61,12 +61,12 @@ public final class PaymentServicesFragment extends BaseFragment {
 
     Intrinsics.checkNotNullExpressionValue($this$with, "button_open_qr_camera");
     // 8 is View.GONE.
-    $this$with.setVisibility(8);
+    $this$with.setVisibility(View.GONE);
 
     View $this$with2 = (RecyclerView) this.findCachedView(ViewIds.recyclerPaymentServices);
 
     Intrinsics.checkNotNullExpressionValue($this$with2, "recycler_payment_services");
-    $this$with2.setVisibility(8);
+    $this$with2.setVisibility(View.GONE);
 
     // These calls clear storage and cookies for every WebView in the app, not only this one.
     WebStorage.getInstance().deleteAllData();

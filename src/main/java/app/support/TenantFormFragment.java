@@ -576,7 +576,7 @@ public final class TenantFormFragment extends BaseFragment {
         if (supportActionBar != null) {
             supportActionBar.setElevation(0.0f);
         }
-        ((LinearLayoutCompat) tenantFormFragment.findCachedView(R.id.form_layout)).setVisibility(0);
+        ((LinearLayoutCompat) tenantFormFragment.findCachedView(R.id.form_layout)).setVisibility(View.VISIBLE);
     }
 
     private static final void showAgreeError(TenantFormFragment tenantFormFragment, Integer num) {

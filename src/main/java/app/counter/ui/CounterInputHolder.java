@@ -1,8 +1,10 @@
 package app.counter.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -117,13 +119,12 @@ public final class CounterInputHolder extends CounterBaseHolder {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         // Style 1 is Typeface.BOLD.
         StyleSpan styleSpan = new StyleSpan(1);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-16777216);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
         // The offsets assume the formatted number starts at index 20 of the localized string, and
         // the span covers length + 1 characters. For example, "123.5" (length 5) spans 20 to 26.
-        // The string must be at least length + 21 characters long or setSpan throws. Flag 18 is
-        // SPAN_INCLUSIVE_INCLUSIVE, and -16777216 is opaque black.
-        spannableStringBuilder.setSpan(foregroundColorSpan, 20, length + 21, 18);
-        spannableStringBuilder.setSpan(styleSpan, 20, length + 21, 18);
+        // The string must be at least length + 21 characters long or setSpan throws.
+        spannableStringBuilder.setSpan(foregroundColorSpan, 20, length + 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(styleSpan, 20, length + 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableStringBuilder;
     }
 

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -269,8 +270,8 @@ public final class DualCounterHolder extends CounterBaseHolder {
 
         // The formatted value starts at offset 20 of the label and is shown bold and black
         int length2 = length + 20;
-        str2.setSpan(color, 20, length2, 18);
-        str2.setSpan(style, 20, length2, 18);
+        str2.setSpan(color, 20, length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        str2.setSpan(style, 20, length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return str2;
     }

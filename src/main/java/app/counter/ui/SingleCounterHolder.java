@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -221,10 +222,10 @@ public final class SingleCounterHolder extends CounterBaseHolder {
 
         // The formatted value starts at offset 20 of the label and is shown bold and black
         int length2 = length + 20;
-        // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. For example, a value formatted as "1234.5"
-        // (6 characters) is styled over offsets 20 to 26, so the label must be at least that long.
-        str2.setSpan(color, 20, length2, 18);
-        str2.setSpan(style, 20, length2, 18);
+        // For example, a value formatted as "1234.5" (6 characters) is styled over offsets 20 to 26,
+        // so the label must be at least that long.
+        str2.setSpan(color, 20, length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        str2.setSpan(style, 20, length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return str2;
     }
