@@ -63,14 +63,12 @@ class InvoicePreviewFragment : BaseFragment() {
      * Evaluated on every read, so a permission granted later is seen.
      */
     private val permissionsGranted: Boolean
-        get() = run {
-        permissions.all {
+        get() = permissions.all {
             ContextCompat.checkSelfPermission(
                 requireContext(),
                 it
             ) == PackageManager.PERMISSION_GRANTED
         }
-    }
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
